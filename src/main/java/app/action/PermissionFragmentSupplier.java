@@ -1,0 +1,30 @@
+package app.action;
+
+import app.config.io.AppSettings;
+
+import functions.Supplier;
+
+/**
+ * Both branches call require* methods, so invoke throws if the fragment is not attached to a
+ * context or activity.
+ */
+public final class PermissionFragmentSupplier implements Supplier {
+public final int index;
+public final PermissionFragment fragment;
+
+public PermissionFragmentSupplier(final PermissionFragment fragment, final int index) {
+    super();
+    this.index = index;
+    this.fragment=fragment;
+
+}
+
+@Override
+public final Object invoke() {
+    // index 0 supplies the activity's back-press dispatcher, any other index the app settings
+    return switch (index){
+        default -> new AppSettings(fragment.requireContext());
+        case 0 -> fragment.requireActivity().getOnBackPressedDispatcher();
+    };
+}
+}

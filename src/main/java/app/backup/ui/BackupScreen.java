@@ -1,0 +1,62 @@
+package app.backup.ui;
+
+import app.dispatch.BackupCoroutine;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.u6e6u6d6u6d6;
+import androidx.lifecycle.u6e6u6d8u6dc;
+
+import app.action.ViewBottomSheetDialogFragment;
+import app.ui.ProgressListView;
+
+import app.function.Action;
+
+import app.coroutine.AppConfig;
+import app.coroutine.HttpClient;
+
+import yc.u6e5u6e1u6ecu6e5;
+import yc.u6e6u6d6u6ec;
+
+import app.adapter.ValueListHolder;
+
+/**
+ * Bottom sheet listing local and cloud restore points. Rows are built and bound by
+ * ItemViewDelegate.
+ */
+public final class BackupScreen extends ViewBottomSheetDialogFragment {
+    public final ValueListHolder adapter;
+    public final Action onRestoreItem;
+    public final Action onRestoreCloudItem;
+
+    public BackupScreen(Action onRestoreItem, Action onRestoreCloudItem) {
+        this.onRestoreItem = onRestoreItem;
+        this.onRestoreCloudItem = onRestoreCloudItem;
+        this.adapter = new ValueListHolder(null, 7);
+    }
+
+    @Override
+    public final View createView() {
+        Context requireContext = requireContext();
+        return new ProgressListView(requireContext);
+    }
+
+    @Override
+    public final void onViewCreated() {
+        // Local rows pair view type 1 with forwarding code 0, and cloud rows pair view type 0 with
+        // code 1. These pairs must match the casts in ItemViewDelegate and ForwardingAction.
+        ForwardingAction restoreItemHandler = new ForwardingAction(this, 0);
+        ValueListHolder valueListHolder = this.adapter;
+        ItemViewDelegate itemViewDelegate = new ItemViewDelegate(restoreItemHandler, 1);
+        valueListHolder.register(RestoreItem.class, itemViewDelegate);
+        ForwardingAction restoreCloudItemHandler = new ForwardingAction(this, 1);
+        valueListHolder.register(RestoreCloudItem.class, new ItemViewDelegate(restoreCloudItemHandler, 0));
+        View view = this.rootView;
+        ((ProgressListView) view).getListView().setAdapter(valueListHolder);
+        u6e6u6d6u6d6 lifecycleScope = u6e6u6d8u6dc.ۦۖ۠(getLifecycleOwner());
+        u6e5u6e1u6ecu6e5 coroutineContext = AppConfig.instance;
+        // Loading starts only after the adapter is attached, so results have a list to fill.
+        HttpClient.launch(lifecycleScope, u6e6u6d6u6ec.ۦۖۥ, 0, new BackupCoroutine(1, this, null), 2);
+    }
+}

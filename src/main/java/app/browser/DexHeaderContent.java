@@ -1,0 +1,96 @@
+package app.browser;
+
+import c0.u6e6u6d8u6e6;
+import c0.u6e6u6d8u6e8;
+
+import gc.u6e6u6d6u6df;
+
+import o0.u6e6u6d7u6dc;
+import o0.u6e6u6d8u6e5;
+
+import s0.u6e6u6d6u6d6;
+import s0.u6e6u6d6u6dc;
+
+import sb.u6e6u6d7u6e5;
+
+/**
+ * For id 0, firstSupplier holds the icon and is drawn in a padded row. For id 1, it holds content
+ * passed on to u6e6u6d8u6e5.ۦۖ۬ together with thirdSupplier and secondSupplier.
+ */
+public final class DexHeaderContent implements u6e6u6d6u6df {
+    // Selects which composable body invoke runs
+    public final int id;
+    public final int secondSupplier;
+    public final Object firstSupplier;
+    public final long thirdSupplier;
+
+    public DexHeaderContent(int i, t1.u6e6u6d6u6e2 icon, long j) {
+        this.id = 0;
+        this.secondSupplier = i;
+        this.firstSupplier = icon;
+        this.thirdSupplier = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0: {
+                t1.u6e6u6d6u6e2 icon = (t1.u6e6u6d6u6e2) this.firstSupplier;
+                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
+                    // The start padding grows by 16 per unit of secondSupplier. A value of 0 gives
+                    // no indent and 2 gives 32.
+                    float startPadding = this.secondSupplier * 16;
+                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.u6e6u6d6u6e4.ۦۖ۫, startPadding, 0.0F,
+                            0.0F, 14);
+                    u6e6u6d8u6e6 rowMeasurePolicy = u6e6u6d8u6e8.ۦۖ۫(c0.u6e6u6d6u6e1.ۦۖ۫, g1.u6e6u6d6u6e8.ۦۖۗ,
+                            composer, 0);
+                    int iHashCode = Long.hashCode(composer.ۦۘۧ);
+                    a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
+                    g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
+                            composer);
+                    e2.u6e6u6d6u6e2 nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    // Emit the layout node, then set its measure policy, locals, key hash and modifier
+                    composer.ۦۘ۟();
+                    if (composer.ۦۘۦ) {
+                        composer.ۦۖۥ(nodeFactory);
+                    } else {
+                        composer.ۦۙۧ();
+                    }
+                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۦۖ۠, rowMeasurePolicy, composer);
+                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۦۖۢ, localMap, composer);
+                    u6e6u6d6u6d6.ۦۖ۟(composer, iHashCode, e2.u6e6u6d6u6e0.ۦۖۡ);
+                    u6e6u6d6u6d6.ۦۗ۫(composer, e2.u6e6u6d6u6e0.ۦۖۦ);
+                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۥۡ۬ۥ, materializedModifier, composer);
+                    // thirdSupplier is passed as the fourth argument, alongside the icon.
+                    u6e6u6d7u6dc.ۦۖ۫(icon, null, null, this.thirdSupplier, composer, 48, 4);
+                    composer.ۦۖ۟(true);
+                } else {
+                    composer.ۦۘۨ();
+                }
+                return u6e6u6d7u6e5.ۦۖ۫;
+            }
+            default: {
+                u6e6u6d6u6df content = (u6e6u6d6u6df) this.firstSupplier;
+                u6e6u6d6u6dc composer2 = (u6e6u6d6u6dc) obj;
+                ((Integer) obj2).intValue();
+                // The flags come from the fixed value 49, not from the incoming obj2, which is
+                // only cast.
+                int changedFlags = u6e6u6d6u6d6.ۦۗۥ(49);
+                u6e6u6d8u6e5.ۦۖ۬(this.thirdSupplier, this.secondSupplier, content, composer2, changedFlags);
+                return u6e6u6d7u6e5.ۦۖ۫;
+            }
+        }
+    }
+
+    /**
+     * i1 is never stored and id is always 1, so invoke takes the default branch.
+     */
+    public DexHeaderContent(long j, int i, u6e6u6d6u6df content, int i1) {
+        this.id = 1;
+        this.thirdSupplier = j;
+        this.secondSupplier = i;
+        this.firstSupplier = content;
+    }
+}

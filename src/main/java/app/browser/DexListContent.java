@@ -1,0 +1,96 @@
+package app.browser;
+
+import gesture.u6e6u6d6u6d9;
+
+import dex.PackageNode;
+
+import gc.u6e6u6d6u6df;
+
+import o0.u6e6u6d7u6dc;
+import o0.u6e6u6d8u6e5;
+
+import s0.u6e6u6d6u6d6;
+import s0.u6e6u6d6u6dc;
+import s0.u6e6u6d8u6e7;
+
+import sb.u6e6u6d7u6e5;
+
+import t1.u6e6u6d7u6e7;
+
+import app.dispatch.DispatchLambda2;
+
+/**
+ * The fields hold different types per id. For id 0, firstSupplier is the PackageNode, titleId the
+ * icon and obfClasses the mutable state. For id 1, they are the label, the String and the
+ * modifier. The casts in invoke depend on which constructor built the instance.
+ */
+public final class DexListContent implements u6e6u6d6u6df {
+    // Selects which composable body invoke runs
+    public final int id;
+    public final Object firstSupplier;
+    public final int thirdSupplier;
+    public final Object titleId;
+    public final long secondSupplier;
+    public final Object obfClasses;
+
+    public DexListContent(PackageNode packageNode, int i, t1.u6e6u6d6u6e2 icon, long j, u6e6u6d8u6e7 mutableState) {
+        this.id = 0;
+        this.firstSupplier = packageNode;
+        this.thirdSupplier = i;
+        this.titleId = icon;
+        this.secondSupplier = j;
+        this.obfClasses = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0: {
+                PackageNode packageNode = (PackageNode) this.firstSupplier;
+                t1.u6e6u6d6u6e2 icon = (t1.u6e6u6d6u6e2) this.titleId;
+                u6e6u6d8u6e7 mutableState = (u6e6u6d8u6e7) this.obfClasses;
+                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Same low-bit test as elsewhere: a false result skips the ۦۖ۫ call and calls ۦۘۨ.
+                if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
+                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.u6e6u6d6u6e4.ۦۖ۫, 0.0F, 2, 1);
+                    // DispatchLambda2 selectors 8 and 9 choose the bodies for the PackageNode and
+                    // the mutable state. The three constants passed to ۦۖ۬ differ per slot.
+                    u6e6u6d8u6e5.ۦۖ۫(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),
+                            modifierScaffold, null,
+                            u6e6u6d6u6d9.ۦۖ۬(1366016154, new DexHeaderContent(this.thirdSupplier, icon,
+                                    this.secondSupplier), composer),
+                            u6e6u6d6u6d9.ۦۖ۬(1944782299, new DispatchLambda2(9, mutableState), composer),
+                            null, 0.0F, 0.0F, composer, 221238, 460);
+                } else {
+                    composer.ۦۘۨ();
+                }
+                return u6e6u6d7u6e5.ۦۖ۫;
+            }
+            default: {
+                u6e6u6d7u6e7 label = (u6e6u6d7u6e7) this.firstSupplier;
+                String str = (String) this.titleId;
+                g1.u6e6u6d6u6db modifier = (g1.u6e6u6d6u6db) this.obfClasses;
+                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                ((Integer) obj2).intValue();
+                // Sets the lowest bit on the stored flags before forwarding, so 4 becomes 5 and 5
+                // stays 5.
+                int changedFlags = u6e6u6d6u6d6.ۦۗۥ(this.thirdSupplier | 1);
+                u6e6u6d7u6dc.ۦۖۨ(label, str, modifier, this.secondSupplier, composer, changedFlags);
+                return u6e6u6d7u6e5.ۦۖ۫;
+            }
+        }
+    }
+
+    /**
+     * Sets id to 1, so invoke forwards these values unchanged to u6e6u6d7u6dc.ۦۖۨ.
+     */
+    public DexListContent(u6e6u6d7u6e7 label, String str, g1.u6e6u6d6u6db modifier, long j, int i) {
+        this.id = 1;
+        this.firstSupplier = label;
+        this.titleId = str;
+        this.obfClasses = modifier;
+        this.secondSupplier = j;
+        this.thirdSupplier = i;
+    }
+}

@@ -1,0 +1,55 @@
+package app.browser;
+
+import gc.u6e6u6d6u6dc;
+
+import me.galrizo.normal.R;
+
+import app.flow.u6e6u6d7u6e4;
+
+import o0.u6e6u6dau6e4;
+
+import sb.u6e6u6d7u6e5;
+
+/**
+ * Shows one dialog button label picked by variant. Variants 1 and 3 both show cancel, and 2 or any
+ * value outside 0 to 3 shows confirm.
+ */
+public final class DialogButtonAction implements u6e6u6d6u6dc {
+    public final int variant;
+
+    public DialogButtonAction(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        c0.u6e6u6d8u6e7 Alert = (c0.u6e6u6d8u6e7) obj;
+        s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
+        // obj3 is unboxed, so a null third argument throws NullPointerException.
+        int i = (Integer) obj3;
+        // When this check on the low bits of i returns false, the else branch runs and no label is
+        // emitted.
+        if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
+            switch (this.variant) {
+                case 0:
+                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_select_file, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    break;
+                case 1:
+                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    break;
+                case 2:
+                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    break;
+                case 3:
+                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    break;
+                default:
+                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    break;
+            }
+        } else {
+            $composer.ۦۘۨ();
+        }
+        return u6e6u6d7u6e5.ۦۖ۫;
+    }
+}

@@ -1,0 +1,27 @@
+package app.codec;
+
+import engine.Resource;
+
+import java.io.IOException;
+
+// Decodes a source object into a Resource.
+// @see #decode(Object, int, int, Options)
+public interface ResourceDecoder {
+    /**
+     * Reports whether this decoder can decode the source with these options.
+     */
+    boolean handles(
+        final Object source,
+        final Options options
+    );
+
+    /**
+     * Read failures surface as IOException.
+     */
+    Resource decode(
+        final Object source,
+        final int width,
+        final int height,
+        final Options options
+    ) throws IOException;
+}

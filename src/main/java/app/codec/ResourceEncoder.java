@@ -1,0 +1,11 @@
+package app.codec;
+
+import java.io.File;
+
+// Writes a source object to the given file.
+public interface ResourceEncoder {
+    /**
+     * Returns whether the source was written to the file.
+     */
+    boolean encode(Object source, File file, Options options);
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+public interface VersionedDecoder extends ResourceEncoder {
+    /**
+     * Returns the version this encoder uses for the given options.
+     */
+    int getVersion(final Options options);
+}

@@ -1,0 +1,48 @@
+package app.coroutine.state
+
+import gc.u6e6u6d6u6df
+import kotlin.jvm.internal.u6e6u6d7u6df
+import oc.Logger
+import tb.ResultChecks
+import app.coroutine.Task
+import app.coroutine.u6e5u6e1u6ecu6e5
+import yb.u6e6u6d6u6ec
+
+class InvokeWithReceiver(
+    completion: u6e5u6e1u6ecu6e5<Any?>,
+    task: Task,
+    @JvmField
+    val block: u6e6u6d6u6df<Any?, Any?, Any?>,
+    @JvmField
+    val receiver: u6e5u6e1u6ecu6e5<Any?>
+) : u6e6u6d6u6ec(completion, task) {
+
+    @JvmField
+    var label = 0
+
+    public override fun invokeSuspend(`$result`: Any?): Any? {
+        return when (label) {
+            0 -> {
+                // label moves to 1 before the block runs, so the resume after a suspension returns
+                // its result. A further resume only logs an error and returns null rather than
+                // rerunning the block.
+                label = 1
+                ResultChecks.throwIfFailure(`$result`)
+                val function = block
+                u6e6u6d7u6df.`ۦۖ۬`(2, function)
+                return function.invoke(receiver, this)
+            }
+
+            1 -> {
+                label = 2
+                ResultChecks.throwIfFailure(`$result`)
+                `$result`
+            }
+
+            else -> {
+                Logger.error("This coroutine had already completed")
+                null
+            }
+        }
+    }
+}

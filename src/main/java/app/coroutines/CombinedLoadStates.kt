@@ -1,0 +1,13 @@
+package app.coroutines
+
+/**
+ * Data class, so equality compares all five fields. mediator may be null.
+ */
+data class CombinedLoadStates(
+    val refresh: LoadState,
+    val prepend: LoadState,
+    val append: LoadState,
+    val source: LoadStates,
+    val mediator: LoadStates?
+) {
+}

@@ -1,0 +1,49 @@
+package app.coroutines
+
+import com.bumptech.glide.u6e6u6d6u6e2
+import events.KindEvent
+import events.TextEvent
+import queries.QueryBlock
+import ve.RecordFragment
+
+private class ErrorReporter(
+    private val subject: Any?,
+    private val target: Any?,
+    private val variant: Int,
+) {
+
+    suspend fun report() {
+        // Variant 0 needs an ErrorSource target and a BackupStateSwitchMap subject; other variants
+        // need a RecordFragment target. Other types throw ClassCastException.
+        when (variant) {
+            0 -> {
+                val source = target as ErrorSource
+                val switchMap = subject as BackupStateSwitchMap
+                // Swap in the source's receiver before collecting.
+                val receiver = source.receiver
+                val previous = switchMap.receiver
+                switchMap.receiver = receiver
+                // The new receiver is called only when the replaced receiver was a PendingReceiver
+                // still pending.
+                if (previous is PendingReceiver && previous.pending) {
+                    receiver.`ۦۖۤ`()
+                }
+                source.flow.collect(ErrorCollector(switchMap, 3, source))
+            }
+            else -> {
+                val fragment = target as RecordFragment
+                val event = subject
+                // Events that are neither KindEvent nor TextEvent are ignored.
+                if (event is KindEvent) {
+                    val dao = fragment.dao()
+                    val kind = event.kind.name
+                    u6e6u6d6u6e2.`ۦۗۜ`(dao.store.database, false, true, QueryBlock(kind, 7))
+                } else if (event is TextEvent) {
+                    val dao = fragment.dao()
+                    val text = event.text
+                    u6e6u6d6u6e2.`ۦۗۜ`(dao.store.database, false, true, QueryBlock(text, 6))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.coroutines
+
+import app.coroutine.Continuation
+import flow.RefreshAction
+import functions.TwoArgInvokable
+import logging.Logger
+import nav.NavFilter
+import ops.ComposerOps
+import results.DialogUtils
+import scope.CoroutineScope
+import scope.ScopeState
+import app.coroutine.state.CoroutineState
+import suspending.BaseSuspendLambda
+import values.UnitValue
+
+class RefreshSuspendLambda(
+    arity: Int,
+    completion: Continuation<Any?>?,
+    @JvmField val kind: Int
+) : BaseSuspendLambda(arity, completion),
+    TwoArgInvokable {
+
+    @JvmField
+    var stateLabel: Int = 0
+
+    @JvmField
+    var savedState: Any? = null
+
+    override fun create(
+        value: Any?,
+        completion: Continuation<Any?>
+    ): Continuation<Any?> {
+        // The copy keeps this kind and always has arity 2. The value becomes the state that label
+        // 0 reads.
+        return when (kind) {
+            0 -> {
+                val lambda =
+                    RefreshSuspendLambda(2, completion, 0)
+                lambda.savedState = value
+                lambda
+            }
+            else -> {
+                val lambda =
+                    RefreshSuspendLambda(2, completion, 1)
+                lambda.savedState = value
+                lambda
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        value: Any?,
+        completion: Any?
+    ): Any? {
+        return when (kind) {
+            // Each call builds a fresh instance, so stateLabel and savedState are never shared
+            // between runs. The value is cast to the type this kind expects.
+            0 -> (create(value as RefreshAction, completion as Continuation<Any?>) as RefreshSuspendLambda)
+                .invokeSuspend(UnitValue.INSTANCE)
+            else -> (create(value as CoroutineScope, completion as Continuation<Any?>) as RefreshSuspendLambda)
+                .invokeSuspend(UnitValue.INSTANCE)
+        }
+    }
+
+    // State machine: label 0 is the first run, higher labels resume after a suspension.
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+
+            0 -> {
+
+                val action: RefreshAction
+                val mode: RefreshMode?
+
+                when (stateLabel) {
+
+                    0 -> {
+                        DialogUtils.throwOnFailure(result)
+                        action = savedState as RefreshAction
+                        mode = null
+                    }
+
+                    1 -> {
+                        action = savedState as RefreshAction
+                        DialogUtils.throwOnFailure(result)
+                        mode = result as RefreshMode?
+                    }
+
+                    2 -> {
+                        DialogUtils.throwOnFailure(result)
+                        return UnitValue.INSTANCE
+                    }
+
+                    else -> {
+                        // Any other label means no state was set up. It logs and returns null
+                        // instead of throwing.
+                        Logger.error(
+                            "call to 'resume' before 'invoke' with coroutine"
+                        )
+                        return null
+                    }
+                }
+
+                // On a first run mode is null, so this is false. Loading starts only when mode is
+                // LAUNCH_INITIAL_REFRESH.
+                val shouldStartLoading =
+                    mode == RefreshMode.LAUNCH_INITIAL_REFRESH
+
+                // The label is set to 2 before refresh. If refresh suspends, resuming then only
+                // rethrows a failure and completes with Unit.
+                savedState = null
+                stateLabel = 2
+
+                val refreshResult =
+                    action.refresh(shouldStartLoading, this)
+
+                return if (refreshResult === CoroutineState.COROUTINE_SUSPENDED) {
+                    refreshResult
+                } else {
+                    UnitValue.INSTANCE
+                }
+            }
+
+            else -> {
+
+                val scope: CoroutineScope
+
+                when (stateLabel) {
+
+                    0 -> {
+                        DialogUtils.throwOnFailure(result)
+                        scope = savedState as CoroutineScope
+                    }
+
+                    1 -> {
+                        scope = savedState as CoroutineScope
+                        DialogUtils.throwOnFailure(result)
+                    }
+
+                    else -> {
+                        Logger.error(
+                            "call to 'resume' before 'invoke' with coroutine"
+                        )
+                        return null
+                    }
+                }
+
+                // Keeps emitting until the scope check reports it should stop.
+                while (true) {
+
+                    if (!ScopeState.isActive(scope.pages)) {
+                        return UnitValue.INSTANCE
+                    }
+
+                    // The scope and label are stored before emit so that resuming at label 1
+                    // restores the scope and re-enters the loop.
+                    savedState = scope
+                    stateLabel = 1
+
+                    val emitResult =
+                        ComposerOps.of(
+                            context
+                        ).emit(NavFilter(9), this)
+
+                    // A suspension is passed up unchanged. Any other result runs the loop again at
+                    // once, re-checking isActive.
+                    if (emitResult === CoroutineState.COROUTINE_SUSPENDED) {
+                        return emitResult
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.data.dao;
+
+import core.Unit;
+import callback.Action;
+import model.AppConfigEntity;
+import sqlite.SqlDatabase;
+
+/**
+ * Writes an array of entities in one call through the owner adapter that kind selects.
+ */
+public final class EntityWriter implements Action {
+
+    public final  int kind;
+    public final   AppConfigEntity[] entities;
+    public final   BackupStateSwitchMap owner;
+
+
+    public EntityWriter(
+                                BackupStateSwitchMap owner,
+                                AppConfigEntity[] entities,
+                                int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object invoke( Object db) {
+        SqlDatabase database = (SqlDatabase) db;
+
+        // Kind 0 uses extensionUpdater, 1 uses cache, and any other value uses extensionDeleter.
+        switch (this.kind) {
+            case 0:
+                    this.owner.extensionUpdater.ۦۗۨ(database, this.entities);
+                break;
+            case 1:
+                    this.owner.cache.ۦۗۨ(database, this.entities);
+                break;
+            default:
+                // No break is needed because this is the last branch.
+                this.owner.extensionDeleter.ۦۗۨ(database, this.entities);
+        }
+
+        Unit result = Unit.INSTANCE;
+        return result;
+    }
+}

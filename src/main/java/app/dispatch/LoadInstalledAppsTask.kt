@@ -1,0 +1,69 @@
+package app.dispatch
+
+import android.content.pm.PackageInfo
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.galriZo.feature.settings.ui.A33PermissionActivity
+import app.config.io.PackageUtils
+
+/**
+ * The package scan runs on the caller's dispatcher; only the list hand-off in each pass switches
+ * to Main.
+ */
+class LoadInstalledAppsTask(val activity: A33PermissionActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val userApps = ArrayList<PermissionItem>()
+        val systemApps = ArrayList<PermissionItem>()
+
+        for (pkg in PackageUtils.installedPackages()) {
+            // only show apps that have android/data directory
+            val dataDir = File("/storage/emulated/0/Android/data/", pkg.packageName)
+            // Packages from installedPackages go to userApps and those from installedApps to
+            // systemApps; both need an existing external data directory.
+            if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
+                addItem(pkg, userApps)
+            }
+        }
+        for (pkg in PackageUtils.installedApps()) {
+            val dataDir = File("/storage/emulated/0/Android/data/", pkg.packageName)
+            if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
+                addItem(pkg, systemApps)
+            }
+
+            // the list is sorted and shown again after each package of this list
+            activity.pages = when (activity.appSettings().sortMode) {
+                0 -> userApps
+                1 -> systemApps
+                else -> userApps + systemApps
+            }.sortedWith(ItemComparator(0, activity))
+
+            // Reversal comes after sorting, so it inverts the comparator's order.
+            if (activity.appSettings().reverse) {
+                activity.pages = activity.pages.reversed()
+            }
+
+            // Each pass hands the new pages to BackgroundWorkTask kind 0, which applies the text
+            // filter and hides the progress bar on the main thread.
+            withContext(Dispatchers.Main, BackgroundWorkTask(0, activity))
+        }
+    }
+
+    /**
+     * checked is true when the package is already in permissionSet; description is lastUpdateTime,
+     * in epoch milliseconds, formatted in the device's default time zone.
+     */
+    private fun addItem(packageInfo: PackageInfo, apps: ArrayList<PermissionItem>) {
+        apps.add(
+            PermissionItem(
+                checked = activity.permissionSet.contains(packageInfo.packageName),
+                packageName = packageInfo.packageName,
+                label = packageInfo.applicationInfo?.loadLabel(PackageUtils.packageManager()).toString(),
+                description = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(packageInfo.lastUpdateTime)
+            )
+        )
+    }
+}

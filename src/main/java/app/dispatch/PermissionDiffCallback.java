@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import recycler.DiffCallback;
+
+public final class PermissionDiffCallback extends DiffCallback {
+    public static final PermissionDiffCallback INSTANCE = new PermissionDiffCallback();
+
+    @Override public boolean areItemsTheSame(
+        final Object o,
+        final Object other
+    ) {
+        // Identity is the package name only; a row with the same package is treated as the same
+        // item.
+        return ((PermissionItem) o).packageName.equals(((PermissionItem) other).packageName);
+    }
+
+    @Override public boolean areContentsTheSame(
+        final Object obj,
+        final Object other
+    ) {
+        final var oldItem = (PermissionItem) obj;
+        final var newItem = (PermissionItem) other;
+        // installedTime is not compared, so a change only in it does not rebind the row.
+        return oldItem.name.equals(newItem.name)
+            && oldItem.packageName.equals(newItem.packageName)
+            && oldItem.checked == newItem.checked;
+    }
+}

@@ -1,0 +1,12 @@
+package app.extension.config
+
+/**
+ * checked is var so a row can be toggled in place while its other fields stay fixed.
+ */
+data class ExtensionItem(
+    val title:String,
+    var checked: Boolean,
+    val tag:String,
+    val desc:String,
+    val other:String = ""
+)

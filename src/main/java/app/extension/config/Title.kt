@@ -1,0 +1,8 @@
+package app.extension.config
+
+/**
+ * Holds a single name. Equality and hashing depend only on name.
+ */
+data class Title(
+    val name:String
+)

@@ -1,0 +1,22 @@
+package app.flow2
+
+import rc.u6e6u6d8u6dc
+
+internal class AnimationFrameContinuation(
+    private val animationState: ValueAnimationState,
+    private val scroller: ContentScroller,
+    private val spec: ScrollSpec,
+    private val size: Long,
+    private val job: u6e6u6d8u6dc
+) {
+    suspend fun run(scope: NestedScrollingScope) {
+        // The starting value comes from scrollDelta before animate is called, so the first frame
+        // starts from it.
+        animationState.value = scroller.scrollDelta(spec, size)
+        // The first callback runs before each frame, the second one after it.
+        animationState.animate(
+            { delta -> scroller.applyFrameDelta(animationState, job, scope, delta) },
+            { scroller.onFrameEnd(animationState, spec) }
+        )
+    }
+}

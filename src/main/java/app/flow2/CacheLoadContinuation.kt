@@ -1,0 +1,61 @@
+package app.flow2
+
+import app.coroutines2.RecordDetailViewModel
+import app.mutation.MutationPriority
+import app.packages.PackageCount
+import app.state.LockedStateHolder
+import com.bumptech.glide.u6e6u6d6u6e2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rc.u6e6u6d7u6eb
+
+internal object CacheLoadContinuation {
+    suspend fun runLocked(holder: LockedStateHolder, priority: MutationPriority, block: suspend MutationScope.() -> Unit) {
+        val lock = holder.lock
+        val target = holder.target
+        // Runs the caller's block for the holder once the lock has been taken.
+        val action: suspend MutationScope.() -> Unit = { holder.perform(this, block) }
+        u6e6u6d7u6eb.`ۦۖۦ` {
+            lock.acquire(priority, target, action)
+        }
+    }
+
+    suspend fun feedDeltas(scope: NestedScrollingScope, feed: DeltaFeed, session: DragSession) {
+        // Every delta coming from the feed is handed to the session for this scope.
+        feed { delta -> session.dispatchDelta(scope, delta) }
+    }
+
+    suspend fun runDrag(scope: BaseScrollScope, session: DragSession, block: suspend NestedScrollingScope.() -> Unit) {
+        // activeScope is set before the block runs and is not reset afterwards.
+        session.activeScope = scope
+        session.innerScope.block()
+    }
+
+    suspend fun loadPackages(state: PackageCount, junk: String) {
+        // Without a value in liveA, nothing is published at all.
+        if (state.liveA.value == null) return
+        // An empty query skips both searches and republishes the values of liveA and liveD.
+        if (junk.isEmpty()) {
+            state.liveB.`ۦۖۚ`(state.liveA.value)
+            state.liveC.`ۦۖۚ`(state.liveD.value)
+            return
+        }
+        val primary = withContext(Dispatchers.IO) {
+            state.source.search(junk, skipCache = false)
+        }
+        // The second search starts only after the first returns, and both run on the IO
+        // dispatcher.
+        val secondary = withContext(Dispatchers.IO) {
+            state.source.searchAlt(junk)
+        }
+        // A null search result is published as an empty list.
+        state.liveB.`ۦۖۚ`(primary ?: emptyList())
+        state.liveC.`ۦۖۚ`(secondary ?: emptyList())
+    }
+
+    suspend fun loadRecords(debug: RecordDetailViewModel, param: String, value: String) {
+        u6e6u6d6u6e2.`ۦۗۜ`(debug.dao.database, false, true) { connection ->
+            connection.execute(param, value)
+        }
+    }
+}

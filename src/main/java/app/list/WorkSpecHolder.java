@@ -1,0 +1,48 @@
+package app.list;
+
+import app.animation.lazy.LazyTracker;
+
+import core.CoreUtils;
+
+import core.PreferenceStore;
+
+import gc.u6e6u6d6u6eb;
+
+import rc.u6e6u6d6u6d7;
+
+import time.TimeInfo;
+
+import tracking.SystemTracker;
+
+/**
+ * Holds the collaborators passed at construction; all fields are final and never reassigned.
+ */
+public final class WorkSpecHolder {
+
+    public final CoreUtils utils;
+
+    public final LazyTracker androidTracker;
+
+    public final ListContext mainThreadScope;
+
+    public final PreferenceStore sharedPreferenceUtils;
+
+    public final u6e6u6d6u6d7 localExecutor;
+
+    public final TimeInfo systemTimeInfo;
+
+    public final u6e6u6d6u6eb compatUtils;
+
+    /**
+     * Each collaborator is stored exactly as given, with no null checks.
+     */
+    public WorkSpecHolder(ListContext mainThreadScope, CoreUtils utils, CompatCallback compatUtils, PreferenceStore sharedPreferenceUtils, u6e6u6d6u6d7 localExecutor, SystemTracker systemTracker, LazyTracker androidTracker, TimeInfo systemTimeInfo) {
+        this.mainThreadScope = mainThreadScope;
+        this.utils = utils;
+        this.compatUtils = compatUtils;
+        this.sharedPreferenceUtils = sharedPreferenceUtils;
+        this.localExecutor = localExecutor;
+        this.androidTracker = androidTracker;
+        this.systemTimeInfo = systemTimeInfo;
+    }
+}

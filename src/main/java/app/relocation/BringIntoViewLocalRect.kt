@@ -1,0 +1,30 @@
+package app.relocation
+
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import functions.Supplier
+import kotlin.jvm.internal.u6e6u6d6u6d6
+import kotlin.jvm.internal.u6e6u6d6u6df
+
+/**
+ * Function reference to the local `localRect` function of `BringIntoViewResponderNode.bringIntoView`.
+ */
+class BringIntoViewLocalRect(
+    @JvmField val responder: BringIntoViewResponderNode,
+    @JvmField val coordinates: LayoutCoordinates,
+    @JvmField val localRect: () -> Rect?
+) : u6e6u6d6u6df(
+    0,
+    u6e6u6d6u6d6::class.java,
+    "localRect",
+    "bringIntoView\$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;",
+    0
+), Supplier {
+    /**
+     * Each call forwards the three captured values to the static `bringIntoView$localRect` helper.
+     * This class stores no result of its own and returns null whenever that helper does.
+     */
+    override fun invoke(): Rect? =
+        BringIntoViewResponderNode.`bringIntoView$localRect`(responder, coordinates, localRect)
+}

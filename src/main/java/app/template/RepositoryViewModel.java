@@ -1,0 +1,40 @@
+package app.template;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.HttpClient;
+
+import entities.CollectionEntity;
+
+import repositories.TemplateRepository;
+
+import scheduling.Dispatchers;
+
+/**
+ * ViewModel that runs collection operations on the template repository.
+ */
+public final class RepositoryViewModel extends AndroidViewModel {
+
+    public final TemplateRepository templateRepo;
+
+    public RepositoryViewModel(Application application) {
+        super(application);
+        templateRepo = new TemplateRepository(application);
+    }
+
+    /**
+     * Runs PreloadCoroutine mode 1 on Dispatchers.IO in viewModelScope. Mode 1 becomes database
+     * operation 0.
+     */
+    public final void preloadCollections(CollectionEntity... entity) {
+        HttpClient.launch(
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.IO,
+                0,
+                new PreloadCoroutine(this, entity, null, 1),
+                2);
+    }
+}

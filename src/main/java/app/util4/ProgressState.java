@@ -1,0 +1,18 @@
+package app.util4;
+
+import app.tls.AppSecLauncher;
+
+public final class ProgressState extends AppSecLauncher {
+    public final int state;
+
+    public ProgressState(int state) {
+        super();
+        this.state = state;
+    }
+
+    @Override
+    public final String toString() {
+        // Zero means IN_PROGRESS; any non-zero state prints SUCCESS.
+        return this.state != 0 ? "SUCCESS" : "IN_PROGRESS";
+    }
+}

@@ -1,0 +1,26 @@
+package me.galriZo.data.local.db;
+
+import app.hook.util.AppDatabase2;
+
+import n4.u6e6u6d6u6e8;
+
+import rd.VersionMigration;
+import rd.RecordConverter;
+
+import app.data.dao.RecordDao;
+
+public abstract class RecordDatabase extends AppDatabase2 {
+
+    public abstract RecordDao recordDao();
+
+    public static volatile RecordDatabase instance = null;
+    public static final u6e6u6d6u6e8 ARRAY_POOL = new u6e6u6d6u6e8(21);
+
+    /**
+     * These cover versions 1 through 3. Their third arguments, 6 and 7, follow the 0 to 5 used in
+     * AppDatabase.
+     */
+    public static final VersionMigration MIGRATION_1_2 = new VersionMigration(1, 2, 6);
+    public static final VersionMigration MIGRATION_2_3 = new VersionMigration(2, 3, 7);
+    public static final RecordConverter CONVERTER = new RecordConverter();
+}

@@ -1,0 +1,350 @@
+package me.galriZo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.u6e5u6e1u6ecu6e5;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import h6.u6e6u6d6u6eb;
+
+import app.util3.ValueHelper;
+
+import me.galrizo.normal.R;
+
+/**
+ * Holds the views of the fragemnt_config_dialog layout, whose root is a NestedScrollView. Each
+ * field is set once in the constructor and is non-null after a successful inflate.
+ */
+public final class FragemntConfigDialogBinding implements u6e6u6d6u6eb {
+    @NonNull
+    public final NestedScrollView rootView;
+
+    @NonNull
+    public final TextInputEditText classNameEdit;
+
+    @NonNull
+    public final TextInputEditText configItemDescEdit;
+
+    @NonNull
+    public final TextInputLayout configItemDescInput;
+
+    @NonNull
+    public final Button deleteConfig;
+
+    @NonNull
+    public final TextInputEditText fieldClassNameEdit;
+
+    @NonNull
+    public final TextInputLayout fieldClassNameInput;
+
+    @NonNull
+    public final TextInputEditText fieldNameEdit;
+
+    @NonNull
+    public final TextInputLayout fieldNameInput;
+
+    @NonNull
+    public final TextInputEditText hookPointEdit;
+
+    @NonNull
+    public final TextInputLayout hookPointInput;
+
+    @NonNull
+    public final TextInputEditText methodNameEdit;
+
+    @NonNull
+    public final TextInputLayout methodNameInput;
+
+    @NonNull
+    public final MaterialButton modeSelectButton;
+
+    @NonNull
+    public final AppCompatImageView moreSettings;
+
+    @NonNull
+    public final TextInputEditText paramsTypeEdit;
+
+    @NonNull
+    public final TextInputLayout paramsTypeInput;
+
+    @NonNull
+    public final TextInputEditText resultValueEdit;
+
+    @NonNull
+    public final TextInputLayout resultValueInput;
+
+    @NonNull
+    public final TextInputEditText returnClassNameEdit;
+
+    @NonNull
+    public final TextInputLayout returnClassNameInput;
+
+    @NonNull
+    public final Button saveConfig;
+
+    /**
+     * Arguments follow the field order, and inflate passes them in exactly this order. A new field
+     * means changing both argument lists together.
+     */
+    public FragemntConfigDialogBinding(@NonNull NestedScrollView rootView,
+            @NonNull TextInputEditText classNameEdit, @NonNull TextInputEditText configItemDescEdit,
+            @NonNull TextInputLayout configItemDescInput, @NonNull Button deleteConfig,
+            @NonNull TextInputEditText fieldClassNameEdit,
+            @NonNull TextInputLayout fieldClassNameInput, @NonNull TextInputEditText fieldNameEdit,
+            @NonNull TextInputLayout fieldNameInput, @NonNull TextInputEditText hookPointEdit,
+            @NonNull TextInputLayout hookPointInput, @NonNull TextInputEditText methodNameEdit,
+            @NonNull TextInputLayout methodNameInput, @NonNull MaterialButton modeSelectButton,
+            @NonNull AppCompatImageView moreSettings, @NonNull TextInputEditText paramsTypeEdit,
+            @NonNull TextInputLayout paramsTypeInput, @NonNull TextInputEditText resultValueEdit,
+            @NonNull TextInputLayout resultValueInput, @NonNull TextInputEditText returnClassNameEdit,
+            @NonNull TextInputLayout returnClassNameInput, @NonNull Button saveConfig) {
+        this.rootView = rootView;
+        this.classNameEdit = classNameEdit;
+        this.configItemDescEdit = configItemDescEdit;
+        this.configItemDescInput = configItemDescInput;
+        this.deleteConfig = deleteConfig;
+        this.fieldClassNameEdit = fieldClassNameEdit;
+        this.fieldClassNameInput = fieldClassNameInput;
+        this.fieldNameEdit = fieldNameEdit;
+        this.fieldNameInput = fieldNameInput;
+        this.hookPointEdit = hookPointEdit;
+        this.hookPointInput = hookPointInput;
+        this.methodNameEdit = methodNameEdit;
+        this.methodNameInput = methodNameInput;
+        this.modeSelectButton = modeSelectButton;
+        this.moreSettings = moreSettings;
+        this.paramsTypeEdit = paramsTypeEdit;
+        this.paramsTypeInput = paramsTypeInput;
+        this.resultValueEdit = resultValueEdit;
+        this.resultValueInput = resultValueInput;
+        this.returnClassNameEdit = returnClassNameEdit;
+        this.returnClassNameInput = returnClassNameInput;
+        this.saveConfig = saveConfig;
+    }
+
+    /**
+     * Returns the same object as rootView, whether or not inflate attached it to a parent.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * No parent is given, so layout_ attributes on the layout root are not resolved against any
+     * container. Use the three-argument form when the parent is known.
+     */
+    @NonNull
+    public static FragemntConfigDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true, or addView throws a
+     * NullPointerException. The parent is passed to inflate only so the root gets layout params
+     * for that container.
+     */
+    @NonNull
+    public static FragemntConfigDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps inflate returning the layout root itself. With true it would return
+        // parent, and the lookups below would start from the parent.
+        View rootView = inflater.inflate(R.layout.fragemnt_config_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        // Leaves the block with the id of the first required view that is missing.
+        int id;
+        missingId: {
+            // Each id is stored before its lookup. When the result is null, the break leaves id
+            // naming that view for the error. If several views are missing, only the first in this
+            // order is reported.
+            id = R.id.classNameEdit;
+            TextInputEditText classNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (classNameEdit == null) {
+                break missingId;
+            }
+
+            // classNameInput is required but not kept in a field, so a layout without it still
+            // fails here.
+            id = R.id.classNameInput;
+            TextInputLayout classNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (classNameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.config_item_desc_edit;
+            TextInputEditText configItemDescEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (configItemDescEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.config_item_desc_input;
+            TextInputLayout configItemDescInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (configItemDescInput == null) {
+                break missingId;
+            }
+
+            id = R.id.delete_config;
+            Button deleteConfig = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (deleteConfig == null) {
+                break missingId;
+            }
+
+            id = R.id.field_class_name_edit;
+            TextInputEditText fieldClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (fieldClassNameEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.field_class_name_input;
+            TextInputLayout fieldClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (fieldClassNameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.fieldNameEdit;
+            TextInputEditText fieldNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (fieldNameEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.field_name_input;
+            TextInputLayout fieldNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (fieldNameInput == null) {
+                break missingId;
+            }
+
+            // The two guidelines, and textView and textView2 further down, are checked the same
+            // way although the binding exposes none of them.
+            id = R.id.guideline;
+            Guideline guideline = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline3;
+            Guideline guideline3 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (guideline3 == null) {
+                break missingId;
+            }
+
+            id = R.id.hookPointEdit;
+            TextInputEditText hookPointEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (hookPointEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.hook_point_input;
+            TextInputLayout hookPointInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (hookPointInput == null) {
+                break missingId;
+            }
+
+            id = R.id.methodNameEdit;
+            TextInputEditText methodNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (methodNameEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.method_name_input;
+            TextInputLayout methodNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (methodNameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.modeSelectButton;
+            MaterialButton modeSelectButton = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (modeSelectButton == null) {
+                break missingId;
+            }
+
+            id = R.id.more_settings;
+            AppCompatImageView moreSettings = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (moreSettings == null) {
+                break missingId;
+            }
+
+            id = R.id.paramsTypeEdit;
+            TextInputEditText paramsTypeEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (paramsTypeEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.params_type_input;
+            TextInputLayout paramsTypeInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (paramsTypeInput == null) {
+                break missingId;
+            }
+
+            id = R.id.resultValueEdit;
+            TextInputEditText resultValueEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (resultValueEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.result_value_input;
+            TextInputLayout resultValueInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (resultValueInput == null) {
+                break missingId;
+            }
+
+            id = R.id.return_class_name_edit;
+            TextInputEditText returnClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (returnClassNameEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.return_class_name_input;
+            TextInputLayout returnClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (returnClassNameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.save_config;
+            Button saveConfig = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (saveConfig == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            TextView textView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.textView2;
+            TextView textView2 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            // The cast assumes the layout root is a NestedScrollView. Any other root type throws
+            // ClassCastException here, after every lookup has passed.
+            return new FragemntConfigDialogBinding((NestedScrollView) rootView, classNameEdit,
+                    configItemDescEdit, configItemDescInput, deleteConfig, fieldClassNameEdit,
+                    fieldClassNameInput, fieldNameEdit, fieldNameInput, hookPointEdit, hookPointInput,
+                    methodNameEdit, methodNameInput, modeSelectButton, moreSettings, paramsTypeEdit,
+                    paramsTypeInput, resultValueEdit, resultValueInput, returnClassNameEdit,
+                    returnClassNameInput, saveConfig);
+        }
+        // Reached only through a break, so id is the first missing view. getResourceName gives its
+        // full name in package:id/entry form, for example ending in id/save_config.
+        String missingId = rootView.getResources().getResourceName(id);
+        ValueHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

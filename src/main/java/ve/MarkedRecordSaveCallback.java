@@ -1,0 +1,55 @@
+package ve;
+
+import android.net.Uri;
+
+import androidx.lifecycle.u6e6u6d8u6dc;
+
+import id.LoadingDialog;
+
+import e.ResultCallback;
+
+import c6.SelectionCallback;
+
+import app.coroutines.WorkContinuation;
+
+import me.galriZo.feature.record.ui.RecordActivity;
+import me.galrizo.normal.R;
+
+import rc.AppConfig;
+import rc.HttpClient;
+
+import yc.BackupStateSwitchMap;
+import yc.Dispatchers;
+
+public final class MarkedRecordSaveCallback implements ResultCallback, SelectionCallback {
+    public final RecordActivity recordActivity;
+
+    public MarkedRecordSaveCallback(RecordActivity recordActivity) {
+        this.recordActivity = recordActivity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        Uri uri = (Uri) result;
+        int requestId = RecordActivity.REQUEST_ID;
+        // A null Uri means no destination was chosen, so no dialog is shown and nothing is saved.
+        if (uri != null) {
+            RecordActivity recordActivity = this.recordActivity;
+            LoadingDialog loadingDialog = new LoadingDialog(recordActivity, recordActivity.getString(R.string.record_loading_saving_marked_record));
+            // The dialog appears before the IO work starts and is passed into that work along with
+            // the Uri.
+            loadingDialog.show();
+            BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
+           HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(this.recordActivity), Dispatchers.IO, 0,
+                new WorkContinuation(this.recordActivity, uri, loadingDialog, null, 9), 2);
+
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling the selection ends marking through RecordActivity.finishMarking.
+        RecordActivity recordActivity = this.recordActivity;
+        RecordActivity.finishMarking(recordActivity);
+    }
+}

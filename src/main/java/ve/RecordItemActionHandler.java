@@ -1,0 +1,99 @@
+package ve;
+
+import android.content.Intent;
+
+import androidx.lifecycle.u6e6u6d8u6dc;
+
+import gc.Action;
+
+import me.galriZo.feature.record.ui.RecordActivity;
+import me.galriZo.feature.record.ui.RecordDetailActivity;
+
+import rc.AppConfig;
+import rc.HttpClient;
+
+import sb.Unit;
+
+import calltrace.records.RecordItem;
+
+import yc.BackupStateSwitchMap;
+import yc.Dispatchers;
+
+import app.coroutines2.RecordDetailViewModel;
+import app.coroutines2.ResumeLambda;
+
+public final class RecordItemActionHandler
+implements Action {
+    public final RecordActivity recordActivity;
+    public final int kind;
+
+    public RecordItemActionHandler(RecordActivity activity, int kind) {
+        this.kind = kind;
+        this.recordActivity = activity;
+    }
+    @Override
+    public final Object invoke(Object recordItem) {
+        Unit unit = Unit.INSTANCE;
+        RecordActivity activity = this.recordActivity;
+        RecordItem item = (RecordItem)recordItem;
+        switch (kind) {
+            case 0: {
+                int requestId = RecordActivity.REQUEST_ID;
+                int recordId = item.recordId;
+                // Only unmarked items launch mode 1 work first. The detail screen opens either
+                // way, without waiting for that work.
+                if (!item.marked) {
+                    RecordDetailViewModel viewModel = activity.getDetailViewModel();
+                    BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
+                    HttpClient.launch(
+                        u6e6u6d8u6dc.ۦۖۦ(viewModel),
+                        Dispatchers.IO,
+                        0,
+                        new ResumeLambda(viewModel, recordId, null, 1),
+                        2
+                    );
+                }
+
+                String packageName = item.packageName;
+                Intent intent = new Intent(activity, RecordDetailActivity.class);
+                // The detail screen receives the package name and record id under the keys
+                // PACKAGE_NAME and RECORD_ID.
+                intent.putExtra("PACKAGE_NAME", packageName);
+                intent.putExtra("RECORD_ID", recordId);
+                activity.startActivity(intent);
+                break;
+            }
+
+            case 1: {
+                int requestId = RecordActivity.REQUEST_ID;
+                activity.handleItemAction(item);
+                break;
+            }
+
+            case 2: {
+                int requestId = RecordActivity.REQUEST_ID;
+                RecordDetailViewModel viewModel = activity.getDetailViewModel();
+                int recordId = item.recordId;
+                BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
+                // This uses mode 0 on the IO dispatcher, the same launch a row swipe makes in
+                // RecordSwipeCallback.
+                HttpClient.launch(
+                    u6e6u6d8u6dc.ۦۖۦ(viewModel),
+                    Dispatchers.IO,
+                    0,
+                    new ResumeLambda(viewModel, recordId, null, 0),
+                    2
+                );
+                break;
+            }
+
+            default: {
+                int requestId = RecordActivity.REQUEST_ID;
+                activity.handleItemAction(item);
+                break;
+            }
+        }
+
+        return unit;
+    }
+}
