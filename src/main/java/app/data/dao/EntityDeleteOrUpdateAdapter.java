@@ -1,8 +1,8 @@
 package app.data.dao;
 
-import model.AppConfigEntity;
-import model.CollectionEntity;
-import model.ExtensionConfig;
+import app.data.AppConfigEntity;
+import app.data.CollectionEntity;
+import app.data.ExtensionConfig;
 import sqlite.ClosableResource;
 
 /**

@@ -1,14 +1,14 @@
 package app.data.dao;
 
-import core.Unit;
-import callback.Action;
-import model.AppConfigEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.data.AppConfigEntity;
 import sqlite.SqlDatabase;
 
 /**
  * Writes an array of entities in one call through the owner adapter that kind selects.
  */
-public final class EntityWriter implements Action {
+public final class EntityWriter implements Function1 {
 
     public final  int kind;
     public final   AppConfigEntity[] entities;

@@ -1,14 +1,14 @@
 package app.data.dao;
 
-import callback.Action;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
 
 /**
  * Sets the mark state of one RecordEntity row; run with the database as the argument.
  */
-public final class MarkRecordUpdater implements Action {
+public final class MarkRecordUpdater implements Function1 {
     public final boolean isMark;
 
     public final int id;

@@ -1,14 +1,14 @@
 package app.data.dao;
 
-import callback.Action;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
 
 /**
  * Deletes RecordEntity rows matching a 0/1 flag and a string; kind picks the two columns.
  */
-public final class RecordDeleter implements Action {
+public final class RecordDeleter implements Function1 {
     public final   int kind;
 
     public final  boolean flag;

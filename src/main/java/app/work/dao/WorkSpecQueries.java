@@ -1,16 +1,16 @@
 package app.work.dao;
 
-import app.action.Action;
+import kotlin.jvm.functions.Function1;
 
-import app.conditions.Conditions;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 import app.convert.DialogUtils;
 
-import app.dispatch.DispatchLambda;
+import kotlin.jvm.functions.Function0;
 
-import app.entity.AppConfigEntity;
-import app.entity.CollectionEntity;
-import app.entity.ExtensionConfig;
+import app.data.AppConfigEntity;
+import app.data.CollectionEntity;
+import app.data.ExtensionConfig;
 
 import app.flow.RecordFetcher;
 
@@ -22,8 +22,8 @@ import app.payload.Payload;
 
 import app.result.EmptyResult;
 
-import app.sql.ClosableResource;
-import app.sql.SqlDatabase;
+import sqlite.ClosableResource;
+import sqlite.SqlDatabase;
 
 import app.stats.PackageCount;
 import app.stats.TypeCount;
@@ -42,7 +42,7 @@ import lookup.WorkSpecRecord;
  * One Action whose behaviour is picked by classId. Each branch casts the single argument to its
  * own expected type, so a mismatched argument fails with ClassCastException.
  */
-public final class WorkSpecQueries implements Action {
+public final class WorkSpecQueries implements Function1 {
 
     /**
      * Fixed at construction. Values 0 to 28 select a branch, and every other value, including
@@ -94,9 +94,9 @@ public final class WorkSpecQueries implements Action {
                 case 8:
                     // This is the simple name of the runtime class, not of Conditions, so each
                     // subclass gives its own name.
-                    return ((Conditions) obj).getClass().getSimpleName();
+                    return ((ConstraintController) obj).getClass().getSimpleName();
                 case 9: {
-                    DispatchLambda dispatch = ((ActionHolder) obj).dispatch;
+                    Function0 dispatch = ((ActionHolder) obj).dispatch;
                     // A holder with no dispatch is skipped quietly, and the result is EmptyResult
                     // either way.
                     if (dispatch != null) {

@@ -19,7 +19,7 @@ public abstract class AppDatabase extends AppDatabase2 {
     public abstract ConfigDao configDao();
 
     public static AppDatabase instance = null;
-    public static final u6e6u6d6u6e8 ARRAY_POOL = new u6e6u6d6u6e8(20);
+    public static final u6e6u6d6u6e8 Companion = new u6e6u6d6u6e8(20);
 
     /**
      * The chain must stay contiguous, each migration starting where the previous one ends,

@@ -13,14 +13,15 @@ public abstract class RecordDatabase extends AppDatabase2 {
 
     public abstract RecordDao recordDao();
 
-    public static volatile RecordDatabase instance = null;
+    public static volatile RecordDatabase INSTANCE = null;
+    public static final Object LOCK = new Object();
     public static final u6e6u6d6u6e8 ARRAY_POOL = new u6e6u6d6u6e8(21);
 
     /**
      * These cover versions 1 through 3. Their third arguments, 6 and 7, follow the 0 to 5 used in
      * AppDatabase.
      */
-    public static final VersionMigration MIGRATION_1_2 = new VersionMigration(1, 2, 6);
-    public static final VersionMigration MIGRATION_2_3 = new VersionMigration(2, 3, 7);
-    public static final RecordConverter CONVERTER = new RecordConverter();
+    public static final VersionMigration FIRST_MIGRATION = new VersionMigration(1, 2, 6);
+    public static final VersionMigration SECOND_MIGRATION = new VersionMigration(2, 3, 7);
+    public static final RecordConverter DATABASE_CALLBACK = new RecordConverter();
 }

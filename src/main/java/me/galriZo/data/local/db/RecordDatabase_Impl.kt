@@ -1,12 +1,12 @@
 package me.galriZo.data.local.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
+import app.hook.util.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.RecordDao
+import app.data.dao.RecordDao
 import dao.RecordDao_Impl
-import app.flow.RestartCallback
+import dao.RecordOpenDelegate
 import kotlin.reflect.KClass
 
 class RecordDatabase_Impl : RecordDatabase() {
@@ -27,7 +27,7 @@ class RecordDatabase_Impl : RecordDatabase() {
 
   override fun createOpenDelegate(): RoomOpenDelegate {
     // Room uses this delegate when it opens the database.
-    return RestartCallback(this)
+    return RecordOpenDelegate(this)
   }
 
   override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.data.AppConfigEntity;
+import app.hook.util.AppDatabase2;
+import app.work.dao.WorkSpecQueries;
+
+/**
+ * The AppConfig table's DAO (AppDatabase.backupStateSwitchMap()). EntityWriter inserts, updates
+ * and deletes configs through its adapters.
+ */
+public final class BackupStateSwitchMap {
+    public final AppDatabase2 database;
+    public final EntityWriteAdapter cache;
+    public final EntityDeleteOrUpdateAdapter extensionDeleter;
+    public final EntityDeleteOrUpdateAdapter extensionUpdater;
+
+    public BackupStateSwitchMap(AppDatabase2 database) {
+        this.database = database;
+        this.cache = new EntityWriteAdapter(0);
+        this.extensionDeleter = new EntityDeleteOrUpdateAdapter(0);
+        this.extensionUpdater = new EntityDeleteOrUpdateAdapter(1);
+    }
+
+    /** Every config, newest id first, again after each change of the table. */
+    public final LiveData<List<AppConfigEntity>> getAllConfigs() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"AppConfig"}, false,
+                () -> (List<AppConfigEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(database, true, false, new WorkSpecQueries(11)));
+    }
+}

@@ -1,0 +1,20 @@
+package app.flow
+
+import androidx.work.Data
+import app.util4.WorkData
+import sqlite.ClosableResource
+
+/** Static helpers the shrinker merged under one name. */
+object RecordFetcher {
+    /** Room's getColumnIndexOrThrow: the result column called [name]. */
+    @JvmStatic
+    fun getColumnIndex(statement: ClosableResource, name: String): Int {
+        val index = statement.columnNames.indexOf(name)
+        require(index >= 0) { "Column '$name' does not exist. Available columns: ${statement.columnNames.joinToString()}" }
+        return index
+    }
+
+    /** A work spec's stored input or output. */
+    @JvmStatic
+    fun toData(bytes: ByteArray): WorkData = WorkData(Data.fromByteArray(bytes))
+}

@@ -1,0 +1,29 @@
+package com.bumptech.glide
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import sqlite.SqlDatabase
+import java.util.concurrent.Callable
+
+/**
+ * Static helpers the shrinker merged under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
+ * DBUtil.performBlocking and performSuspending: run a block on the database's connection, in one
+ * transaction when inTransaction is set; here over room-runtime 2.6.1.
+ */
+object u6e6u6d6u6e2 {
+    private fun <R> run(db: RoomDatabase, inTransaction: Boolean, block: (SqlDatabase) -> R): R {
+        val connection = SqlDatabase(db.openHelper.writableDatabase)
+        return if (inTransaction) db.runInTransaction(Callable { block(connection) }) else block(connection)
+    }
+
+    @JvmStatic
+    fun <R> `ۦۗۛ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R {
+        db.assertNotMainThread()
+        db.assertNotSuspendingTransaction()
+        return run(db, inTransaction, block)
+    }
+
+    @JvmStatic
+    suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
+        CoroutinesRoom.execute(db, inTransaction, Callable { run(db, inTransaction, block) })
+}

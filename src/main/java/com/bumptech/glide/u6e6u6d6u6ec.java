@@ -1,0 +1,30 @@
+package com.bumptech.glide;
+
+import sqlite.ClosableResource;
+import sqlite.SqlDatabase;
+
+/**
+ * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
+ * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
+ * (handleMultiple), skipping nulls.
+ */
+public abstract class u6e6u6d6u6ec {
+    public abstract String ۦۖۛ();
+
+    public abstract void ۦۖۧ(ClosableResource statement, Object entity);
+
+    public final void ۦۗۨ(SqlDatabase connection, Object[] entities) {
+        if (entities == null) {
+            return;
+        }
+        try (ClosableResource statement = connection.prepare(ۦۖۛ())) {
+            for (Object entity : entities) {
+                if (entity != null) {
+                    ۦۖۧ(statement, entity);
+                    statement.step();
+                    statement.reset();
+                }
+            }
+        }
+    }
+}
