@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import completion.CompletionCallback;
 
-import config.PopupHolder;
+import app.config.io.ToastUtil;
 
 import io.github.rosemoe.sora.widget.CodeEditor;
 
@@ -52,22 +52,22 @@ public final class DismissClickListener
       case 2:
         break;
       case 3: {
-        PopupWindow popup = PopupHolder.currentPopup;
+        PopupWindow popup = ToastUtil.popupWindow;
         if (popup != null) {
           popup.dismiss();
         }
 
         // Cleared even when it was already null, so a repeated click finds nothing to dismiss.
-        PopupHolder.currentPopup = null;
+        ToastUtil.popupWindow = null;
         break;
       }
       default: {
-        PopupWindow popup = PopupHolder.currentPopup;
+        PopupWindow popup = ToastUtil.popupWindow;
         if (popup != null) {
           popup.dismiss();
         }
 
-        PopupHolder.currentPopup = null;
+        ToastUtil.popupWindow = null;
         return;
       }
     }

@@ -1,11 +1,11 @@
 package app.backup;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.util.UUID;
 
-import app.util4.BackupState;
-import app.util4.BackupResult;
+import androidx.work.WorkInfo;
+import androidx.work.WorkInfo.State;
 
 import me.galriZo.feature.main.ui.MainActivity;
 import me.galrizo.normal.R;
@@ -13,13 +13,13 @@ import me.galrizo.normal.R;
 import app.config.io.ToastUtil;
 import app.flow.BackupScheduler;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the outcome of one scheduled auto backup, identified by uuid, to the user and stops
  * watching its status once it ends.
  */
-public final class AutoBackupCallback implements Action {
+public final class AutoBackupCallback implements Function1 {
     /** 0 reports the local auto backup, any other value the cloud auto backup. */
     public final int variant;
     public final MainActivity activity;
@@ -36,21 +36,21 @@ public final class AutoBackupCallback implements Action {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         int switchIndex = -1;
-        BackupState backupState = BackupState.FAILED;
-        BackupState resultState = null;
+        State backupState = State.FAILED;
+        State resultState = null;
         UUID uuid = this.uuid;
         MainActivity mainActivity = this.activity;
-        BackupResult backupResult = (BackupResult) input;
+        WorkInfo backupResult = (WorkInfo) input;
         switch (variant) {
             case 0:
                 int localRequestCode = MainActivity.REQUEST_CODE;
                 // A failure toast is shown only for the FAILED state; a null result counts as no
                 // state and shows nothing.
-                if ((backupResult != null ? backupResult.state : null) == backupState) {
+                if ((backupResult != null ? backupResult.getState() : null) == backupState) {
                     ToastUtil.show(mainActivity, mainActivity.getString(R.string.backup_tip_local_auto_backup_failed));
                 }
                 if (backupResult != null) {
-                    resultState = backupResult.state;
+                    resultState = backupResult.getState();
                 }
                 // switchIndex stays -1 for a null result, so the observers are kept and later
                 // updates still arrive.
@@ -65,11 +65,11 @@ public final class AutoBackupCallback implements Action {
                 return unit;
             default:
                 int cloudRequestCode = MainActivity.REQUEST_CODE;
-                if ((backupResult != null ? backupResult.state : null) == backupState) {
+                if ((backupResult != null ? backupResult.getState() : null) == backupState) {
                     ToastUtil.show(mainActivity, mainActivity.getString(R.string.backup_tip_cloud_auto_backup_failed));
                 }
                 if (backupResult != null) {
-                    resultState = backupResult.state;
+                    resultState = backupResult.getState();
                 }
                 if (resultState != null) {
                     switchIndex = BackupStateSwitchMap.$SwitchMap$app$util4$BackupState[resultState.ordinal()];

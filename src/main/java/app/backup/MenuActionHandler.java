@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 
-import function.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.util.UUID;
 
@@ -16,13 +16,13 @@ import app.flow.BackupScheduler;
 
 import app.config.io.AppSettings;
 
-import common.NoResult;
+import kotlin.Unit;
 
 /**
  * Behaviour is picked by kind; any value other than 0, 1 or 2 takes the default branch. Every
  * branch returns NoResult.INSTANCE.
  */
-public final class MenuActionHandler implements Action {
+public final class MenuActionHandler implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class MenuActionHandler implements Action {
     @Override // function.Action
     public final Object invoke(Object obj) {
         int i = kind;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (i) {
             case 0:

@@ -6,15 +6,15 @@ import me.galriZo.feature.main.ui.MainActivity;
 
 import app.config.io.AppSettings;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.permission.PermissionRequester;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one storage-related step for the activity, chosen when the task is built.
  */
-public final class StorageSetupTask implements Supplier {
+public final class StorageSetupTask implements Function0 {
     /** Selects the task: 0 opens the data folder, 1 asks for storage permissions, 2 builds the settings, else file access. */
     public final int variant;
     public final MainActivity activity;

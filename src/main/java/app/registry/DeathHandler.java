@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import java.util.Objects;
 
-import pools.PoolRegistry;
+import app.live.LiveServiceHolder;
 
 import session.SessionCloser;
 
@@ -21,13 +21,13 @@ public final class DeathHandler implements IBinder.DeathRecipient {
         switch (this.kind) {
             case 0:
                 // fails when no pool is set
-                Objects.requireNonNull(SessionRegistry.pool);
+                Objects.requireNonNull(CacheManager.pool);
                 // Cleared only after the pool check, so a missing pool leaves instance unchanged.
-                PoolRegistry.instance = null;
+                LiveServiceHolder.current = null;
                 return;
             case 1:
-                Objects.requireNonNull(SessionRegistry.pool);
-                PoolRegistry.instance = null;
+                Objects.requireNonNull(CacheManager.pool);
+                LiveServiceHolder.current = null;
                 return;
             default:
                 SessionCloser.close(null, null);

@@ -208,6 +208,11 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
         }
     }
 
+    /** A required value is missing, as a view binding reports a missing view. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
     public ValueHelper(app.base.Owner owner, int type) {
         this.type = type;
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 public abstract class LocaleUtil {
    public static final LocaleMap LOCALES;
@@ -48,7 +48,7 @@ public abstract class LocaleUtil {
 
    public static Context wrap(Context baseContext) {
       AppSettings settings = new AppSettings(baseContext);
-      Property property = AppSettings.PROPERTIES[1];
+      KProperty property = AppSettings.delegatedProperties[1];
       String language = (String) settings.delegate.getValue(settings, property);
       // "system" is not a key, so forTag resolves it from the system locale.
       if (language == null) {

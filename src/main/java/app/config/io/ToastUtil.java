@@ -9,12 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import java.util.ArrayList;
-
 import app.action.DismissClickListener;
 import app.hook.util.HookUtils;
-import spring.SpringAnimator;
-import spring.SpringParams;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Shows one message popup at the top of the screen; the current one is kept in popupWindow.
@@ -34,7 +32,7 @@ public abstract class ToastUtil {
       // 48 is Gravity.TOP. With no anchor view the content view itself is used as the token
       // source.
       window.showAtLocation(view == null ? contentView : view, 48, 0, 0);
-      SpringParams spring = new SpringParams();
+      SpringForce spring = new SpringForce();
       // A damping ratio of 0.2 makes the card overshoot and bounce before settling.
       spring.setDampingRatio(0.2F);
       spring.setStiffness(200.0F);
@@ -44,14 +42,11 @@ public abstract class ToastUtil {
       // Springs to just below the status bar
       float finalPosition = -((identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0)
               - HookUtils.dp(8.0F));
-      SpringAnimator animation = new SpringAnimator(contentView, SpringAnimator.TRANSLATION_Y);
-      spring.finalPosition = finalPosition;
-      animation.spring = spring;
+      SpringAnimation animation = new SpringAnimation(contentView, SpringAnimation.TRANSLATION_Y);
+      spring.setFinalPosition(finalPosition);
+      animation.setSpring(spring);
       PopupSpringListener listener = new PopupSpringListener(contentView, window);
-      ArrayList listeners = animation.updateListeners;
-      if (!listeners.contains(listener)) {
-         listeners.add(listener);
-      }
+      animation.addUpdateListener(listener);
 
       animation.start();
    }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.config.io.LocaleUtil
 import debug.DebugChecks
 import debug.DebugLifecycleCallbacks
-import dialogs.DialogUtils
+import app.ui.util.DialogUtils
 import me.galriZo.platform.shizuku.BinderDeadListener
 import me.galriZo.platform.shizuku.ShizukuListener
 import me.galriZo.platform.shizuku.ShizukuService
@@ -23,10 +23,10 @@ class GalriZoApp : Application() {
     super.onCreate()
     DialogUtils.application = this
     // Debug callbacks are added only when both checks pass, before any activity is created.
-    if (DebugChecks.isEnabled() && ServiceLocator.get().isEnabled()) {
+    if (DebugChecks.isEnabled() && ServiceLocator.getAppSettings().isEnabled()) {
       registerActivityLifecycleCallbacks(DebugLifecycleCallbacks())
     }
-    val appSettings = ServiceLocator.get()
+    val appSettings = ServiceLocator.getAppSettings()
     // Any theme value other than "light" or "dark" follows the system setting.
     when (appSettings.theme) {
       "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

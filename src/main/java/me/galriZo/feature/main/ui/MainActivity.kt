@@ -6,6 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Intent
 import android.os.Parcel
 import android.os.RemoteException
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -36,7 +40,6 @@ import app.remote.RemoteCallException
 import app.splash.SplashScreenHolder
 import app.template.EditorViewModel
 import app.ui.util.DialogUtils
-import app.ui.util.ListUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,15 +49,18 @@ import me.galrizo.normal.R
 
 class MainActivity : BaseActivity() {
 
-    private val appSettings by lazy { AppSettings(this) }
+    @JvmField val settings = lazy { AppSettings(this) }
+    private val appSettings by settings
     val storageTask by lazy(StorageSetupTask(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val startActivityForData: ActivityResultLauncher<Uri?> get() = storageTask as ActivityResultLauncher<Uri?>
 
     private val editorViewModel by viewModels<EditorViewModel>()
     var menuFragment: MenuProviderFragment? = null
     private lateinit var binding: ActivityMainBinding
 
     @Marker
-    private fun isModuleLive(): Boolean {
+    fun isModuleLive(): Boolean {
         val service = LiveServiceHolder.current
         if (service != null) {
             // Asks the bound service for its scope list over the raw binder
@@ -81,7 +87,7 @@ class MainActivity : BaseActivity() {
                 throw RemoteCallException(e)
             }
             // A null reply counts as empty, so only a non-empty list reports the module as live.
-            if (ListUtils.orEmpty(list).isNotEmpty()) {
+            if (list.orEmpty().isNotEmpty()) {
                 return true
             }
         }
@@ -101,7 +107,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        binding.pager.apply {
+        binding.viewPager.apply {
             adapter = MainPagerAdapter(supportFragmentManager, lifecycle, 0)
             // Swiping is off, so pages change only through the navigation bar; a limit of 3 keeps
             // the other pages alive.
@@ -109,12 +115,12 @@ class MainActivity : BaseActivity() {
             offscreenPageLimit = 3
         }
 
-        binding.navigation.setOnItemSelectedListener(PopupRefreshListener(21, binding))
+        binding.bottomNavigationView.setOnItemSelectedListener(PopupRefreshListener(21, binding))
         // 避免 NavigationBar 隐藏
-        ((binding.navigation.layoutParams as? CoordinatorLayout.LayoutParams)
+        ((binding.bottomNavigationView.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? HideViewOnScrollBehavior<*>)?.let {
-            it.`ۦۖۛ` = true
-            it.`ۦۗۡ`(1)
+            it.disableOnTouchExploration(true)
+            it.setViewEdge(1)
         }
 
         // Runs once on the main thread, 1000 ms after onCreate.
@@ -186,9 +192,23 @@ class MainActivity : BaseActivity() {
     companion object {
 
         const val INITIAL_TAB = 0
+        const val REQUEST_CODE = 1
+        @JvmField var flag = 0
 
+        /** The folder picker; a picked folder keeps its read and write grant across restarts. */
+        @JvmStatic
+        fun createFileAccess(activity: MainActivity): ActivityResultLauncher<Uri?> =
+            activity.activityResultRegistry.register("file_access", ActivityResultContracts.OpenDocumentTree()) { uri ->
+                if (uri != null) {
+                    activity.contentResolver.takePersistableUriPermission(
+                        uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                }
+            }
+
+        @JvmStatic
         fun animatePager(binding: ActivityMainBinding, target: Int) {
-            with(binding.pager) {
+            with(binding.viewPager) {
                 // Skips the animation while a fake drag is already running, so drags never
                 // overlap.
                 if (!isFakeDragging) {

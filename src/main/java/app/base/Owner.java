@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Whatever owns a helper.
+ */
+public interface Owner {
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * A settings screen part that shows a preference.
+ */
+public interface Component {
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * A part that shows a web address.
+ */
+public interface UrlComponent extends Component {
+}

@@ -1,0 +1,45 @@
+package app.config.io
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.prefs.BooleanPreference
+import app.prefs.StringPreference
+import kotlin.reflect.KProperty
+
+/**
+ * The app's settings, one SharedPreferences key per property. Java reaches a setting through its
+ * delegate field and its entry in [delegatedProperties].
+ */
+class AppSettings(context: Context) {
+    @JvmField
+    val prefs: SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /** "light", "dark", or anything else to follow the system. */
+    var theme: String? by StringPreference("system")
+
+    /** The delegate of [language]: a LocaleUtil key, or "system". */
+    @JvmField
+    val delegate = StringPreference("system")
+    var language: String? by delegate
+
+    /** The delegate of [showAndroid13Tip]; its "don't remind again" turns it off. */
+    @JvmField
+    val disableNagging = BooleanPreference(true)
+    var showAndroid13Tip: Boolean by disableNagging
+
+    /** Debug lifecycle logging, when the build is debuggable too. */
+    var debug: Boolean by BooleanPreference(false)
+
+    fun isEnabled(): Boolean = debug
+
+    companion object {
+        /** Indexes are fixed: Java callers name a setting by its position here. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(28).also {
+            it[0] = AppSettings::theme
+            it[1] = AppSettings::language
+            it[13] = AppSettings::showAndroid13Tip
+        }
+    }
+}

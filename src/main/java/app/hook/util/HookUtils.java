@@ -1,0 +1,24 @@
+package app.hook.util;
+
+import android.content.res.Resources;
+
+/**
+ * Screen-size helpers.
+ */
+public final class HookUtils {
+    private HookUtils() {
+    }
+
+    /** Density-independent pixels to pixels, at the system display's density. */
+    public static float dp(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float dpToPx(float dp) {
+        return dp(dp);
+    }
+
+    public static float dpToPixels(float dp) {
+        return dp(dp);
+    }
+}

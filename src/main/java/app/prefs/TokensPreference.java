@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * A preference holding a list of tokens.
+ */
+public final class TokensPreference {
+}

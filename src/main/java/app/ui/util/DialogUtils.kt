@@ -1,0 +1,56 @@
+package app.ui.util
+
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import me.galrizo.normal.R
+
+/**
+ * The app's dialogs, and the application context for code that has no other.
+ */
+object DialogUtils {
+    @JvmField
+    var application: Application? = null
+
+    @JvmStatic
+    fun getContext(): Context = application!!
+
+    /** A message dialog; each button shows only when its text is given, and closes the dialog. */
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(
+        context: Context,
+        title: CharSequence?,
+        message: CharSequence?,
+        negativeText: CharSequence? = null,
+        positiveText: CharSequence? = null,
+        onPositiveClick: ((DialogInterface) -> Any?)? = null,
+        neutralText: CharSequence? = null,
+        onNeutralClick: ((DialogInterface) -> Any?)? = null,
+    ): AlertDialog {
+        val builder = MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+        if (negativeText != null) builder.setNegativeButton(negativeText, null)
+        if (positiveText != null) {
+            builder.setPositiveButton(positiveText) { dialog, _ -> onPositiveClick?.invoke(dialog) }
+        }
+        if (neutralText != null) {
+            builder.setNeutralButton(neutralText) { dialog, _ -> onNeutralClick?.invoke(dialog) }
+        }
+        return builder.create()
+    }
+
+    /** Explains why the app needs storage access; confirming runs [onConfirm]. */
+    @JvmStatic
+    fun showStorageSetupDialog(context: Context, onConfirm: () -> Any?) {
+        buildDialog(
+            context,
+            context.getString(R.string.common_tip),
+            context.getString(R.string.main_storage_setup_tip),
+            context.getString(R.string.dialog_cancel),
+            context.getString(R.string.dialog_confirm),
+            { onConfirm() },
+        ).show()
+    }
+}

@@ -1,0 +1,24 @@
+package com.bumptech.glide;
+
+import android.content.UriPermission;
+
+import app.ui.util.DialogUtils;
+
+/**
+ * Storage Access Framework grants held by the app.
+ */
+public final class u6e6u6d6u6e0 {
+    private u6e6u6d6u6e0() {
+    }
+
+    /** Whether the app holds a persisted read and write grant on the given tree URI. */
+    public static boolean ۦۗ۫(String treeUri) {
+        for (UriPermission permission : DialogUtils.getContext().getContentResolver().getPersistedUriPermissions()) {
+            if (permission.getUri().toString().equals(treeUri) && permission.isReadPermission()
+                    && permission.isWritePermission()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

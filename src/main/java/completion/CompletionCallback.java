@@ -1,0 +1,7 @@
+package completion;
+
+/**
+ * Receives the code editor's completion events.
+ */
+public interface CompletionCallback {
+}

@@ -1,0 +1,23 @@
+package me.galriZo.core.base
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.config.io.LocaleUtil
+
+/**
+ * Base of the app's screens: resources follow the language chosen in the settings.
+ */
+open class BaseActivity : AppCompatActivity() {
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleUtil.wrap(newBase))
+    }
+
+    companion object {
+        /** A click forwarded from a shared listener: the view's activity handles it as a back press. */
+        @JvmStatic
+        fun handleClick(view: View) {
+            (view.context as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+}
