@@ -3,11 +3,16 @@ package data
 import android.app.Application
 import android.os.Looper
 import app.data.AppConfigEntity
+import app.data.CollectionEntity
 import app.data.ExtensionConfig
 import app.data.dao.EntityWriter
 import app.data.dao.ExtensionConfigWriter
+import app.template.EditorViewModel
+import app.template.RepositoryViewModel
 import app.work.dao.WorkSpecQueries
 import com.bumptech.glide.u6e6u6d6u6e2
+import dao.CollectionEntity2
+import dao.TemplateDao
 import kotlinx.coroutines.runBlocking
 import me.galriZo.data.local.db.AppDatabase
 import org.junit.After
@@ -59,6 +64,19 @@ class AppDatabaseTest {
         // Deletes the template rows.
         u6e6u6d6u6e2.`ۦۗۜ`(extensions.database, false, true, WorkSpecQueries(18))
         awaitLiveData { seen.lastOrNull() == listOf("a.app:0:{}") }
+        EditorViewModel(RuntimeEnvironment.getApplication()).syncExtensions(ExtensionConfig(2, "A", "a.app", "{}", true))
+        awaitLiveData { seen.lastOrNull() == emptyList<String>() }
+    }
+
+    @Test
+    fun collectionsUpdatedThroughTheRepositoryViewModel() = runBlocking {
+        val collections = repository.dao as TemplateDao
+        val seen = ArrayList<List<String>>()
+        collections.getAllCollections().observeForever { list -> seen.add(list.map { "${it.id}:${it.name}:${it.config}" }) }
+        u6e6u6d6u6e2.`ۦۗۜ`(collections.db, false, true, CollectionEntity2(collections, arrayOf(CollectionEntity("a", "{}", "hook")), 1))
+        awaitLiveData { seen.lastOrNull() == listOf("1:a:{}") }
+        RepositoryViewModel(RuntimeEnvironment.getApplication()).preloadCollections(CollectionEntity("b", "{\"x\":1}", "hook", 1))
+        awaitLiveData { seen.lastOrNull() == listOf("1:b:{\"x\":1}") }
     }
 
     private fun awaitLiveData(done: () -> Boolean) {

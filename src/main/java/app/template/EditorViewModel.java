@@ -4,20 +4,20 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.u6e6u6d7u6df;
+import androidx.lifecycle.MutableLiveData;
 
-import contexts.MainCoroutineContext;
+import java.util.UUID;
 
-import core.Lazy;
+import app.lazy.Lazy;
 
-import coroutines.HttpClient;
+import rc.HttpClient;
 
 import app.data.dao.RecordRepository;
 
 import app.dispatch.ServiceFactory;
 
-import entities.AppConfigEntity;
-import entities.ExtensionConfig;
+import app.data.AppConfigEntity;
+import app.data.ExtensionConfig;
 
 import me.galriZo.data.local.db.AppDatabase;
 
@@ -42,15 +42,15 @@ public final class EditorViewModel extends AndroidViewModel {
         // Initialize repositories
         this.recordRepository = AppDatabase.Companion.getInstance(application).recordRepository();
         this.repository = new TemplateRepository(application);
-        this.loadingState = new u6e6u6d7u6df();
-        this.errorState = new u6e6u6d7u6df();
+        this.primaryLiveData = new MutableLiveData<>();
+        this.secondaryLiveData = new MutableLiveData<>();
 
         this.lazyRepo =
                 new Lazy(new ServiceFactory(24));
     }
 
-    public final u6e6u6d7u6df loadingState;
-    public final u6e6u6d7u6df errorState;
+    public final MutableLiveData<UUID> primaryLiveData;
+    public final MutableLiveData<UUID> secondaryLiveData;
 
     /**
      * All launches use viewModelScope, so their work is cancelled when the ViewModel is cleared.
@@ -61,7 +61,7 @@ public final class EditorViewModel extends AndroidViewModel {
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
-                new TemplateSyncCoroutine(this, configs, null, 1),
+                new TemplateSyncCoroutine(this, configs, 1),
                 2);
     }
 
@@ -72,7 +72,7 @@ public final class EditorViewModel extends AndroidViewModel {
     public static final void launchPreload(EditorViewModel teListView) {
         HttpClient.launch(
                 ViewModelKt.getViewModelScope(teListView),
-                MainCoroutineContext.INSTANCE,
+                kotlinx.coroutines.Dispatchers.getMain(),
                 0,
                 new ExtensionAction(teListView, null, 1),
                 2);
@@ -83,7 +83,7 @@ public final class EditorViewModel extends AndroidViewModel {
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
-                new TemplateSaveCoroutine(this, entity, null, 1),
+                new TemplateSaveCoroutine(this, entity, 1),
                 2);
     }
 
@@ -95,7 +95,11 @@ public final class EditorViewModel extends AndroidViewModel {
                 ViewModelKt.getViewModelScope(this),
                 null,
                 0,
-                new TemplateSyncCoroutine(this, ec, null, 0),
+                new TemplateSyncCoroutine(this, ec, 0),
                 3);
+    }
+
+    /** Called by the config writes once the database and the config files are written. */
+    public final void onFinished() {
     }
 }

@@ -1,32 +1,32 @@
 package app.template;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dao.CollectionEntity2;
 import dao.TemplateDao;
 
-import entities.CollectionEntity;
+import app.data.CollectionEntity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import lambdas.BaseSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import repositories.TemplateRepository;
 
-import results.DialogUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that runs a collection operation on the template repository's database.
  * The mode selects which operation is run.
  *
- * @see BaseSuspendLambda
+ * @see SuspendLambda
  * @see Function2
  */
-public final class PreloadCoroutine extends BaseSuspendLambda implements Function2 {
+public final class PreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Mode 0 and 1 are distinct, and any other value behaves as 2. The mode is not passed on
      * directly; invokeSuspend maps it to an operation code.
@@ -39,7 +39,7 @@ public final class PreloadCoroutine extends BaseSuspendLambda implements Functio
      *
      * @param completion Optional continuation to complete the coroutine
      */
-    public PreloadCoroutine(RepositoryViewModel viewModel, CollectionEntity[] collections, app.coroutine.Continuation completion, int mode) {
+    public PreloadCoroutine(RepositoryViewModel viewModel, CollectionEntity[] collections, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.viewModel = viewModel;
@@ -54,7 +54,7 @@ public final class PreloadCoroutine extends BaseSuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
             // Rethrows a failure from the previous suspension before touching the database.
-            DialogUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             TemplateRepository repository = viewModel.templateRepo;
             // Arrays.copyOf gives the operation its own array, so later writes to the caller's
             // varargs array cannot change which entities it receives.
@@ -87,7 +87,7 @@ public final class PreloadCoroutine extends BaseSuspendLambda implements Functio
      * @return A new continuation with the same mode
      */
     @Override
-    public final app.coroutine.Continuation create(Object value, app.coroutine.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
             CollectionEntity[] e = this.collections;
             // Any mode other than 0 or 1 is normalised to 2, which still maps to operation 1.
             switch (this.mode) {
@@ -110,7 +110,7 @@ public final class PreloadCoroutine extends BaseSuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance through create and runs it from the start with Unit,
         // so no state of this instance is reused.
-        return ((PreloadCoroutine) create((CoroutineScope) p1, (app.coroutine.Continuation) p2))
+        return ((PreloadCoroutine) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

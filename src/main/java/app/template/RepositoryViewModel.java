@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.HttpClient;
+import rc.HttpClient;
 
-import entities.CollectionEntity;
+import app.data.CollectionEntity;
 
 import repositories.TemplateRepository;
 

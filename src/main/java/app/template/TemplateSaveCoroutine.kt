@@ -1,8 +1,8 @@
 package app.template
 
 import app.data.dao.EntityWriter
-import app.data.dao.RecordDao
-import app.model.AppConfigEntity
+import app.config.store.ConfigFileStore
+import app.data.AppConfigEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 
@@ -11,10 +11,10 @@ class TemplateSaveCoroutine(
     private val viewModel: EditorViewModel,
     private val data: Array<AppConfigEntity>,
     private val mode: Int // 0 时从配置存储移除, 其它时以 JSON 写入配置存储
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException when the holder's dao is not a RecordDao.
-        val dao = viewModel.daoHolder.dao as RecordDao
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // The AppConfig table's DAO.
+        val dao = viewModel.repository.configDao
         val data2 = this.data.copyOf()
 
         // Mode 0 maps to writer flag 2; every other mode maps to 1.
@@ -33,12 +33,12 @@ class TemplateSaveCoroutine(
         // write leaves it untouched.
         if (mode == 0) {
              for (item in this.data) {
-                 viewModel.configStore.value.remove(item.key)
+                 (viewModel.lazyRepo.value as ConfigFileStore).deleteCustomConfig(item.key)
              }
         } else {
              for (item in this.data) {
                  val jsonStr = Json.encodeToString(AppConfigEntity.serializer(), item)
-                 viewModel.configStore.value.putJson(item.key, jsonStr)
+                 (viewModel.lazyRepo.value as ConfigFileStore).writeCustomConfig(item.key, jsonStr)
              }
         }
 

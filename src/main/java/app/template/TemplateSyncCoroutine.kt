@@ -1,7 +1,8 @@
 package app.template
 
 import app.data.dao.ExtensionConfigWriter
-import app.model.ExtensionConfig
+import app.data.ExtensionConfig
+import app.config.store.ConfigFileStore
 import kotlinx.coroutines.CoroutineScope
 
 // 同步数据库记录与内存状态
@@ -9,9 +10,9 @@ class TemplateSyncCoroutine(
     private val viewModel: EditorViewModel,
     private val templates: Array<ExtensionConfig>,
     private val mode: Int // 非 0 时还把配置写入配置存储
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val repository = viewModel.repository
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.recordRepository
         // Shallow copy, so the writer never sees later changes to the caller's array.
         val data = templates.copyOf()
         // Mode 0 maps to writer flag 2, mode 1 to 0, any other mode to 1.
@@ -32,8 +33,8 @@ class TemplateSyncCoroutine(
         if (mode != 0) {
             for (template in templates) {
                 // 模板配置本身不写入配置存储
-                if (template.name != "\u6a21\u677f\u914d\u7f6e") {
-                    viewModel.configStore.value.put(template.name, template.value)
+                if (template.packageName != "\u6a21\u677f\u914d\u7f6e") {
+                    (viewModel.lazyRepo.value as ConfigFileStore).writeExtensionConfig(template.packageName, template.readJson())
                 }
             }
         }
