@@ -99,6 +99,16 @@ public final class EditorViewModel extends AndroidViewModel {
                 3);
     }
 
+    /** Inserts extension configs (TemplateSyncCoroutine mode 2) and writes their config files. */
+    public final void insertConfig(ExtensionConfig... configs) {
+        HttpClient.launch(
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.IO,
+                0,
+                new TemplateSyncCoroutine(this, configs, 2),
+                2);
+    }
+
     /** Called by the config writes once the database and the config files are written. */
     public final void onFinished() {
     }
