@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Android build step run by Maven before compiling.
 
+0. Stand-ins for outside code that can't run here live in stubs/ and are built with the app.
 1. Unpacks the AARs Maven copied into target/aar-files: each into target/aar/<name>, and the classes of
    its classes.jar into target/classes, where both compilers and the tests find them.
 2. Copies src/main/java into target/build-src, leaving out the first-commit files the pom lists as
@@ -59,6 +60,9 @@ def copy_sources(not_built):
             out = os.path.join(SRC, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(path, out)
+    stubs = os.path.join(ROOT, 'stubs')
+    if os.path.isdir(stubs):
+        shutil.copytree(stubs, SRC, dirs_exist_ok=True)
 
 
 def fix_xml(text, macros, in_layout):

@@ -19,6 +19,7 @@ public final class ServiceFactory implements Function0<Object> {
         switch (kind) {
             case 6:
                 return DialogUtils.getContext().getPackageManager();
+            case 7:
             case 8:
                 return new AppSettings(DialogUtils.getContext());
             default:

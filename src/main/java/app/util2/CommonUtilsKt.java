@@ -2,7 +2,7 @@ package app.util2;
 
 import gesture.Flag;
 
-import app.dispatch.DispatchLambda;
+import okhttp3.Handshake;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -23,13 +23,13 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
-import c8.MaterialAlertDialogStyleable;
+import com.google.android.material.R.styleable;
 
 import e2.ViewMeasure;
 import e2.ViewUtils;
 
-import gc.Action;
-import gc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import j1.Bounds;
 
@@ -61,13 +61,13 @@ import app.util4.CommonUtils;
 
 import me.galrizo.normal.R;
 
-import mf.CipherSuite;
-import mf.TlsVersion;
+import okhttp3.CipherSuite;
+import okhttp3.TlsVersion;
 
 import n1.Config;
 import n1.Request;
 
-import n3.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import n4.ArrayPool;
 
@@ -77,7 +77,7 @@ import app.text.TextLocals;
 
 import q2.BackupStateSwitchMap;
 
-import sb.Failure;
+import kotlin.Result.Failure;
 
 import t.ArrayMap;
 import t.SimpleMap;
@@ -93,28 +93,27 @@ import t1.CubicTo;
 import t1.VerticalLineRel;
 import t1.VerticalLineTo;
 
-import tb.DialogUtils;
-import tb.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import constants.GlobalConstants;
 import constants.LocaleListWrapper;
 import constants.LocaleWrapper;
 
-import app.tls.AppSecLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import v5.ClosableResource;
+import app.io.ClosableResource;
 
 import v8.WorkSpec;
 
-import app.coroutine.Continuation;
-import app.coroutine.CoroutineContext;
-import app.coroutine.CoroutineDefaults;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.state.InvokeBlock;
 import app.coroutine.state.InvokeWithReceiver;
 
-import yb.ContinuationImpl;
-import yb.SuspendLambdaFactory;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import z2.Density;
 import z2.TextUnitTypes;
@@ -249,7 +248,7 @@ public abstract class CommonUtilsKt {
                     try {
                         CommonUtils.closeResource(closableResource);
                     } catch (Throwable th3) {
-                        AppSecLauncher.addSuppressed(th, th3);
+                        th.addSuppressed(th3);
                     }
                 }
             }
@@ -290,6 +289,13 @@ public abstract class CommonUtilsKt {
         return colorStateList.getDefaultColor();
     }
 
+    /**
+     * The colour int a theme colour attribute resolves to in the context's theme.
+     */
+    public static int resolveColor(Context context, int attr) {
+        return resolveColorInt(context, attr);
+    }
+
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int i, int i2) {
         TypedValue typedValue = new TypedValue();
         // Type 2 is TypedValue.TYPE_ATTRIBUTE. The value names a theme attribute, which is
@@ -307,7 +313,7 @@ public abstract class CommonUtilsKt {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                Drawable drawable = com.bumptech.glide.u6e6u6d6u6ec.ۦۗۧ(context, resourceId);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -343,7 +349,7 @@ public abstract class CommonUtilsKt {
     /**
      * The same map instance is passed on each call.
      */
-    public static final void forEachInChunks(ArrayMap arrayMap, Action action) {
+    public static final void forEachInChunks(ArrayMap arrayMap, Function1 action) {
         // Entries are handed over in batches of at most 999. The same map is reused and cleared
         // after each call, so the action must not keep it. Example: 2000 entries give calls with
         // 999, 999 and 2 entries, and an empty map gives no call at all.
@@ -365,7 +371,7 @@ public abstract class CommonUtilsKt {
     }
 
     public static LocaleListWrapper currentLocales() {
-        Flag flag = GlobalConstants.instance;
+        Flag flag = GlobalConstants.FLAG;
         flag.getClass();
         LocaleList localeList = LocaleList.getDefault();
         // Key and payload are read and refilled under one lock, so they always belong together.
@@ -411,12 +417,12 @@ public abstract class CommonUtilsKt {
             record.sql = str;
             record.argCount = 2;
         }
-        app.flow.StatementBinder.bind(new FetchTask(record, 0), (Object[]) workSpec.payload);
+        androidx.sqlite.db.SimpleSQLiteQuery.bind(new FetchTask(record, 0), (Object[]) workSpec.payload);
         return record;
     }
 
-    public static mf.Handshake handshakeFromSession(SSLSession session) {
-        List emptyList = EmptyList.empty;
+    public static Handshake handshakeFromSession(SSLSession session) {
+        List emptyList = EmptyList.INSTANCE;
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
             Logger.failNull("cipherSuite == null");
@@ -435,20 +441,20 @@ public abstract class CommonUtilsKt {
         }
         // A "NONE" protocol is rejected below instead of being parsed.
         if (!"NONE".equals(protocol)) {
-            TlsVersion parseTlsVersion = AppSecLauncher.parseTlsVersion(protocol);
+            TlsVersion parseTlsVersion = TlsVersion.forJavaName(protocol);
             List list = emptyList;
             try {
                 Certificate[] peerCertificates = session.getPeerCertificates();
                 if (peerCertificates != null) {
                     // A copy of the peer array is wrapped. An unverified peer leaves the list
                     // empty.
-                    list = nf.CertificateList.immutableList((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
+                    list = okhttp3.internal.Util.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
                 }
             } catch (SSLPeerUnverifiedException e) {
                 // an unverified peer has no certificates; keep the empty list
             }
             Certificate[] localCertificates = session.getLocalCertificates();
-            return new mf.Handshake(parseTlsVersion, forJavaName, localCertificates != null ? nf.CertificateList.immutableList((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList, new DispatchLambda(14, list));
+            return Handshake.get(parseTlsVersion, forJavaName, list, localCertificates != null ? okhttp3.internal.Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList);
         }
         Logger.failIllegal("tlsVersion == NONE");
         return null;
@@ -457,10 +463,10 @@ public abstract class CommonUtilsKt {
     public static int resolveAttrDimension(Context context, int i) {
         // A zero style, or a style with neither attribute set, yields 0.
         if (i != 0) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, MaterialAlertDialogStyleable.attrs);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, styleable.MaterialTextAppearance);
             TypedValue typedValue = new TypedValue();
-            // Index 4 takes precedence. Index 2 is read only when 4 has no value.
-            boolean value = obtainStyledAttributes.getValue(4, typedValue) || obtainStyledAttributes.getValue(2, typedValue);
+            // lineHeight takes precedence. android:lineHeight is read only when it has no value.
+            boolean value = obtainStyledAttributes.getValue(styleable.MaterialTextAppearance_lineHeight, typedValue) || obtainStyledAttributes.getValue(styleable.MaterialTextAppearance_android_lineHeight, typedValue);
             obtainStyledAttributes.recycle();
             if (value) {
                 int complexUnit = typedValue.getComplexUnit();
@@ -559,7 +565,7 @@ public abstract class CommonUtilsKt {
         if (localeListWrapper == null) {
             return;
         }
-        ArrayList arrayList = new ArrayList(DialogUtils.defaultCapacity(localeListWrapper, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(localeListWrapper, 10));
         Iterator it = ((List) localeListWrapper.list).iterator();
         while (it.hasNext()) {
             arrayList.add(((LocaleWrapper) it.next()).locale);
@@ -796,11 +802,11 @@ public abstract class CommonUtilsKt {
      * whether the completion's context is the empty one.
      */
     public static Continuation createCoroutineInvoker(Function2 function2, Continuation continuation, Continuation continuation2) {
-        if (function2 instanceof SuspendLambdaFactory) {
-            return ((SuspendLambdaFactory) function2).create(continuation, continuation2);
+        if (function2 instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) function2).create(continuation, continuation2);
         }
         CoroutineContext context = continuation2.getContext();
-        if (context == CoroutineDefaults.empty) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return new InvokeBlock(function2, continuation2, continuation);
         }
         return new InvokeWithReceiver(continuation2, context, function2, continuation);

@@ -213,6 +213,10 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
         throw new NullPointerException(message);
     }
 
+    /** A held value needs nothing released: it is left to the garbage collector. */
+    public static void handleValue() {
+    }
+
     public ValueHelper(app.base.Owner owner, int type) {
         this.type = type;
     }

@@ -9,17 +9,19 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O;
+import androidx.fragment.app.Fragment;
 
+import com.google.gson.Strictness;
 import com.google.gson.internal.LazilyParsedNumber;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import app.checks.Preconditions;
-import app.concurrent.Marker;
+import app.tag.Marker;
 import app.dispatch2.VisibilityMapper;
 import app.io.ClosableResource;
 import app.json.JsonReader;
@@ -27,7 +29,7 @@ import app.json.JsonSyntaxError;
 import app.logging.Logger;
 import app.startup.JsonParseError;
 import app.util3.ValueHelper;
-import ops.KeyedObject;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Static helpers that name int codes, build strings, read JSON numbers and release resources by
@@ -84,7 +86,7 @@ public abstract class CommonUtils implements Marker {
         return sb;
     }
 
-    public static String concatWithObject(String prefix, O value, String suffix) {
+    public static String concatWithObject(String prefix, Fragment value, String suffix) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
         sb.append(suffix);
@@ -113,10 +115,10 @@ public abstract class CommonUtils implements Marker {
      * Infinity. These pass only when reader.strictness is 1; otherwise a JsonSyntaxError names the
      * path.
      */
-    public static Double parseStrictDouble(String raw, JsonReader reader) throws JsonSyntaxError {
+    public static Double parseStrictDouble(String raw, JsonReader reader) throws IOException {
         try {
             Double value = Double.valueOf(raw);
-            if ((value.isInfinite() || value.isNaN()) && reader.strictness != 1) {
+            if ((value.isInfinite() || value.isNaN()) && reader.getStrictness() != Strictness.LENIENT) {
                 throw new JsonSyntaxError("JSON forbids NaN and infinities: " + value + "; at path " + reader.getPath(true));
             }
             return value;
@@ -130,7 +132,7 @@ public abstract class CommonUtils implements Marker {
     /**
      * The first matching type wins; types matching no branch are only logged, not released.
      */
-    public static void closeCursor(Cursor cursor) {
+    public static void closeCursor(Cursor cursor) throws IOException {
         try {
             if (cursor instanceof AutoCloseable) {
                 cursor.close();
@@ -310,7 +312,7 @@ public abstract class CommonUtils implements Marker {
         return (str.hashCode() + result) * multiplier;
     }
 
-    public static int combineObjectHash(KeyedObject keyedObject, int result, int multiplier) {
+    public static int combineObjectHash(TextStyle keyedObject, int result, int multiplier) {
         return (keyedObject.hashCode() + result) * multiplier;
     }
 
@@ -358,7 +360,7 @@ public abstract class CommonUtils implements Marker {
      * Policy 1 reads a double, 2 keeps the text lazily, and 3 tries a long and then a double. Any
      * other policy hands the text to a Gson internal parser.
      */
-    public static Number readNumber(int policy, JsonReader reader) throws JsonSyntaxError {
+    public static Number readNumber(int policy, JsonReader reader) throws IOException {
         if (policy == 1) {
             return reader.nextDouble();
         }
@@ -366,7 +368,7 @@ public abstract class CommonUtils implements Marker {
             if (policy != 3) {
                 String raw = reader.nextString();
                 try {
-                    return com.google.gson.internal.u6e6u6d6u6e0.ۦۖۧ(raw);
+                    return com.google.gson.internal.NumberLimits.parseBigDecimal(raw);
                 } catch (NumberFormatException e) {
                     throw new JsonParseError(concatToBuilder("Cannot parse ", raw, "; at path ").append(reader.getPath(true)).toString(), e);
                 }

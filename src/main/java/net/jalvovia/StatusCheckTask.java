@@ -33,7 +33,7 @@ public final class StatusCheckTask extends ObservableUtils
                 }
             case 1:
                 ObservableUtils.drain(req);
-                return req.owner.getBody().getText();
+                return req.text();
             default:
                 ObservableUtils.drain(req);
                 return null;

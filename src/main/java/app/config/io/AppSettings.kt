@@ -33,6 +33,13 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** WebDAV backup: the two values the client's connect takes (user name and password). */
+    var host: String? by StringPreference("")
+    var port: String? by StringPreference("")
+
+    /** WebDAV backup: the server URL the backup folder goes under, ending in "/". */
+    var baseUrl: String? by StringPreference("")
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField

@@ -17,4 +17,11 @@ public abstract class ServiceLocator {
     public static AppSettings getAppSettings() {
         return (AppSettings) appSettingsLazy.getValue();
     }
+
+    /**
+     * The settings the WebDAV backup reads, from factory 7.
+     */
+    public static AppSettings getInstance() {
+        return (AppSettings) settingsLazy.getValue();
+    }
 }

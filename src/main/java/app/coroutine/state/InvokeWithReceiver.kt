@@ -1,11 +1,11 @@
 package app.coroutine.state
 
-import gc.u6e6u6d6u6df
-import kotlin.jvm.internal.u6e6u6d7u6df
+import kotlin.jvm.functions.Function2 as u6e6u6d6u6df
+import kotlin.jvm.internal.TypeIntrinsics
 import oc.Logger
 import tb.ResultChecks
-import app.coroutine.Task
-import app.coroutine.u6e5u6e1u6ecu6e5
+import kotlin.coroutines.CoroutineContext as Task
+import kotlin.coroutines.Continuation as u6e5u6e1u6ecu6e5
 import yb.u6e6u6d6u6ec
 
 class InvokeWithReceiver(
@@ -29,7 +29,7 @@ class InvokeWithReceiver(
                 label = 1
                 ResultChecks.throwIfFailure(`$result`)
                 val function = block
-                u6e6u6d7u6df.`ۦۖ۬`(2, function)
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)
                 return function.invoke(receiver, this)
             }
 

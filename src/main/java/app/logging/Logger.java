@@ -1,0 +1,15 @@
+package app.logging;
+
+import android.util.Log;
+
+/**
+ * Reports branches the release helpers do not handle.
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void logUnsupported() {
+        Log.w("Logger", "unsupported type");
+    }
+}

@@ -1,0 +1,7 @@
+package n4;
+
+/**
+ * The monitor a cache synchronizes on.
+ */
+public final class ArrayPool {
+}

@@ -1,0 +1,43 @@
+package oc;
+
+import android.util.Log;
+
+/**
+ * Failure and report helpers: the fail methods throw, the report methods only log.
+ */
+public final class Logger {
+    private static final String TAG = "Logger";
+
+    private Logger() {
+    }
+
+    public static void reportUnexpected() {
+        Log.w(TAG, "unexpected type");
+    }
+
+    public static void reportUnreachable() {
+        Log.w(TAG, "unreachable branch");
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failNull(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failNaN(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws an IOException, which callers do not declare. */
+    public static void failIllegal(String message) {
+        Logger.<RuntimeException>sneaky(new java.io.IOException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package t;
+
+public class ArrayMap extends SimpleMap {
+    public ArrayMap(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,21 @@
+package tb;
+
+import kotlin.ResultKt;
+
+/**
+ * Checks on a raw coroutine result.
+ */
+public final class ResultChecks {
+    private ResultChecks() {
+    }
+
+    /** Throws the failure a raw result holds; a success passes. */
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** The raw result that holds the failure. */
+    public static Object failure(Throwable e) {
+        return ResultKt.createFailure(e);
+    }
+}

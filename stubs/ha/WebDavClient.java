@@ -1,0 +1,57 @@
+/*
+ * Stand-in for sardine-android's WebDAV client (OkHttpSardine), which no registry here serves.
+ * Written from its callers in app/util2/CommonUtilsKt: it talks WebDAV over okhttp and has only
+ * the members they use. connect(user, password) stands where sardine's setCredentials is called:
+ * the credentials answer the server's Basic challenge.
+ */
+package ha;
+
+import java.io.File;
+import java.io.IOException;
+
+import dav.DavRequest;
+import net.jalvovia.ResponseParser;
+import net.jalvovia.StatusCheckTask;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class WebDavClient {
+    private final OkHttpClient client;
+    private String credentials;
+
+    public WebDavClient() {
+        client = new OkHttpClient.Builder().authenticator((route, response) -> {
+            // One try per request: a second 401 with the same credentials gives up.
+            if (credentials == null || credentials.equals(response.request().header("Authorization"))) {
+                return null;
+            }
+            return response.request().newBuilder().header("Authorization", credentials).build();
+        }).build();
+    }
+
+    public void connect(String user, String password) {
+        credentials = Credentials.basic(user, password);
+    }
+
+    /** Sends the request and hands the finished response to the parser. */
+    public Object execute(Request request, ResponseParser parser) throws IOException {
+        try (Response response = client.newCall(request).execute()) {
+            return parser.parse(new DavRequest(response));
+        }
+    }
+
+    /** PROPFIND at depth 0: false for 404, true for 2xx, DavException otherwise. */
+    public boolean exists(String url) throws IOException {
+        Request request = new Request.Builder().url(url).header("Depth", "0").method("PROPFIND", null).build();
+        return (Boolean) execute(request, new StatusCheckTask(0));
+    }
+
+    /** PUT of the file's bytes at url. */
+    public void upload(File file, String url) throws IOException {
+        Request request = new Request.Builder().url(url).put(RequestBody.create(file, null)).build();
+        execute(request, new StatusCheckTask(2));
+    }
+}
