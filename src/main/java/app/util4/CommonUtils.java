@@ -112,7 +112,7 @@ public abstract class CommonUtils implements Marker {
 
     /**
      * Double.valueOf accepts "NaN" and "Infinity" and turns overflowing text like "1e400" into
-     * Infinity. These pass only when reader.strictness is 1; otherwise a JsonSyntaxError names the
+     * Infinity. These pass only when the reader is lenient; otherwise a JsonSyntaxError names the
      * path.
      */
     public static Double parseStrictDouble(String raw, JsonReader reader) throws IOException {
