@@ -1,12 +1,29 @@
 package app.pool;
 
+import android.os.RemoteException;
+
+import app.live.LiveService;
+import app.live.LiveServiceHolder;
+import app.registry.DeathHandler;
+import app.registry.RegistryBinder;
+
 /**
- * Listener for the framework's service, set once the main screen starts.
+ * Listener for the framework's service, set once the main screen starts: a service that arrives
+ * becomes the current one, and is dropped again when it dies.
  */
 public final class ArrayPool {
     public final int kind;
 
     public ArrayPool(int kind) {
         this.kind = kind;
+    }
+
+    public void onServiceBind(LiveService service) {
+        try {
+            ((RegistryBinder) service.handle).binder.linkToDeath(new DeathHandler(1), 0);
+            LiveServiceHolder.current = service;
+        } catch (RemoteException e) {
+            // Already dead: it never becomes the current service.
+        }
     }
 }

@@ -1,0 +1,38 @@
+package app.dispatch;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import me.galriZo.databinding.ActivityMainBinding;
+import me.galriZo.feature.main.ui.MainActivity;
+
+/**
+ * kind 21: the main screen's bottom navigation; a tab moves the pager to the page at the tab's
+ * position.
+ */
+public final class PopupRefreshListener implements NavigationBarView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public PopupRefreshListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        ActivityMainBinding binding = (ActivityMainBinding) target;
+        Menu menu = binding.bottomNavigationView.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                MainActivity.Companion.animatePager(binding, i);
+                break;
+            }
+        }
+        return true;
+    }
+}
