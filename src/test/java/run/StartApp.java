@@ -193,6 +193,8 @@ public class StartApp {
   private List<View> windows() {
     List<View> out = new ArrayList<>();
     for (View v : WindowManagerGlobal.getInstance().getWindowViews()) if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
+    // Bottom to top: an activity's window lies under the dialogs and popups, whenever they were added.
+    out.sort(java.util.Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
     return out;
   }
 
