@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment whose view comes from the ViewBinding class given as VB. A subclass must extend it
@@ -22,7 +22,7 @@ import collections.ListUtils;
  */
 public abstract class BindingFragment<VB extends ViewBinding>
     extends MenuProviderFragment {
-  public ViewBinding binding;
+  public VB binding;
 
   @Override
   public void onCreateMenu(Menu menu, MenuInflater menuInflater) {}
@@ -58,9 +58,9 @@ public abstract class BindingFragment<VB extends ViewBinding>
                   list.add(type);
               }
           }
-          var inflate = ((Class<?>) ListUtils.first(list)).getDeclaredMethod("inflate",LayoutInflater.class);
+          var inflate = ((Class<?>) CollectionsKt.first(list)).getDeclaredMethod("inflate",LayoutInflater.class);
           inflate.setAccessible(true);
-          binding = (ViewBinding)inflate.invoke(null,li);
+          binding = (VB) inflate.invoke(null,li);
           return binding.getRoot();
       } catch (Throwable ex){
           throw rethrow(ex);

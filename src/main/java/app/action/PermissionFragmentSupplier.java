@@ -2,13 +2,13 @@ package app.action;
 
 import app.config.io.AppSettings;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches call require* methods, so invoke throws if the fragment is not attached to a
  * context or activity.
  */
-public final class PermissionFragmentSupplier implements Supplier {
+public final class PermissionFragmentSupplier implements Function0 {
 public final int index;
 public final PermissionFragment fragment;
 

@@ -2,20 +2,20 @@ package app.config.listeners;
 
 import kotlinx.serialization.json.Json;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 import od.ConfigStorage;
 import app.config.store.ConfigFileStore;
-import rc.CoroutineScope;
-import sb.Unit;
-import tb.DialogUtils;
-import td.AppConfigEntity;
-import app.coroutine.Continuation;
-import yb.BaseSuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import app.data.AppConfigEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes the current config to the file store when shouldSave is set.
  */
-public final class ConfigSaveJob extends BaseSuspendLambda implements Function2 {
+public final class ConfigSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigHolder configHolder;
     public final ConfigStorage storage;
     public final boolean shouldSave;
@@ -39,14 +39,14 @@ public final class ConfigSaveJob extends BaseSuspendLambda implements Function2 
         Unit unit = Unit.INSTANCE;
         AppConfigEntity config = this.storage.config;
         // Rethrows if the incoming result is a failure, before anything is written.
-        DialogUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.shouldSave) {
             ConfigFileStore configFileStore = this.configHolder.configStore;
-            String configJson = config.getConfigJson();
+            String key = config.getKey();
             // The whole entity is encoded with default Json settings.
             Json json = Json.Default;
             json.getSerializersModule();
-            configFileStore.save(configJson, json.encodeToString(AppConfigEntity.Companion.serializer(), config));
+            configFileStore.save(key, json.encodeToString(AppConfigEntity.Companion.serializer(), config));
         }
         return unit;
     }

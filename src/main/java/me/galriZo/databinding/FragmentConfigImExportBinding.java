@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 
-import h6.u6e6u6d6u6eb;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -24,7 +24,7 @@ import me.galrizo.normal.R;
  * Binding for fragment_config_im_export, with a ConstraintLayout root holding the list, its title
  * and three buttons.
  */
-public final class FragmentConfigImExportBinding implements u6e6u6d6u6eb {
+public final class FragmentConfigImExportBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 
-import h6.u6e6u6d6u6eb;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -25,7 +25,7 @@ import me.galrizo.normal.R;
  * Binding for fragment_home. The floating buttons are the custom type from
  * me.galriZo.core.ui.custom, except sortDone, which is the Material one.
  */
-public final class FragmentHomeBinding implements u6e6u6d6u6eb {
+public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -82,6 +82,35 @@ public final class FragmentHomeBinding implements u6e6u6d6u6eb {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The names the home page reads these views by. */
+    public FloatingActionMenu getFabMenu() {
+        return fab;
+    }
+
+    public com.google.android.material.floatingactionbutton.FloatingActionButton getBtnDismissDragSort() {
+        return sortDone;
+    }
+
+    public ConstraintLayout getHomeContainer() {
+        return rootView;
+    }
+
+    public FloatingActionButton getBtnImport() {
+        return importConfigsFromPaste;
+    }
+
+    public FloatingActionButton getBtnExport() {
+        return shareConfigs;
+    }
+
+    public FloatingActionButton getBtnExportAll() {
+        return importConfigsFromInternet;
+    }
+
+    public RecyclerView getList() {
+        return mainRecycler;
     }
 
     @NonNull

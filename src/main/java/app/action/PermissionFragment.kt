@@ -1,0 +1,58 @@
+package app.action
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.viewbinding.ViewBinding
+import app.dispatch.ServiceFactory
+import app.config.io.AppSettings
+import app.config.store.ConfigFileStore
+
+/**
+ * A binding page that reaches the target apps' config files through [configStore]. Back presses go
+ * to [handleBack] while [isModified] is false.
+ */
+abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
+    val settings: AppSettings by lazy(PermissionFragmentSupplier(this, 1) as () -> AppSettings)
+    val backDispatcher: OnBackPressedDispatcher by lazy(PermissionFragmentSupplier(this, 0) as () -> OnBackPressedDispatcher)
+
+    val configStore: ConfigFileStore by lazy(ServiceFactory(24) as () -> ConfigFileStore)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun setupView() {
+        backDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (isModified()) {
+                    isEnabled = false
+                    backDispatcher.onBackPressed()
+                } else {
+                    handleBack()
+                }
+            }
+        })
+        setupViews()
+    }
+
+    abstract fun setupViews()
+
+    /** True when there is nothing unsaved, so back leaves the page. */
+    open fun isModified(): Boolean = true
+
+    open fun handleBack() {}
+
+    open fun isDragSortEnabled(): Boolean = false
+
+    /** Called when the page becomes the shown one. */
+    open fun onShow() {}
+
+    open fun onExitSortMode() {}
+
+    /** Rebuilds the toolbar menu for this page. */
+    fun refresh() {
+        requireActivity().invalidateOptionsMenu()
+    }
+}

@@ -1,0 +1,48 @@
+package app.config.store;
+
+import java.io.File;
+
+import app.ui.util.DialogUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
+/**
+ * Where a target app's config files live: its Android/data folder, written directly or through a
+ * folder grant. The config of an app deleted from the list is kept in the app's own files until the
+ * delete can no longer be undone.
+ */
+public interface ConfigFileStore {
+    boolean deleteCustomConfig(String packageName);
+
+    boolean deleteExtensionConfig(String packageName);
+
+    boolean hasStoragePermission(String packageName);
+
+    boolean writeCustomConfig(String packageName, String content);
+
+    boolean writeExtensionConfig(String packageName, String content);
+
+    default boolean save(String packageName, String json) {
+        return writeCustomConfig(packageName, json);
+    }
+
+    /** Whether the app's config file can be reached, so a copy of it can be kept. */
+    default boolean exists(String packageName) {
+        return hasStoragePermission(packageName);
+    }
+
+    static File deletedFile(String packageName) {
+        return new File(DialogUtils.getContext().getFilesDir(), "deleted/" + packageName + ".json");
+    }
+
+    /** Writes the kept copy back as the app's config and drops it; false when there is none. */
+    default boolean resetFromDeleted(String packageName) {
+        File file = deletedFile(packageName);
+        if (!file.exists()) {
+            return false;
+        }
+        boolean written = writeCustomConfig(packageName, FilesKt.readText(file, Charsets.UTF_8));
+        file.delete();
+        return written;
+    }
+}
