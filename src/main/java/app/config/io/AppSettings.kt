@@ -33,6 +33,11 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
+    @JvmField
+    val externalStorageAccess = BooleanPreference(true)
+    var configFilesInAppData: Boolean by externalStorageAccess
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField
@@ -40,6 +45,7 @@ class AppSettings(context: Context) {
             it[0] = AppSettings::theme
             it[1] = AppSettings::language
             it[13] = AppSettings::showAndroid13Tip
+            it[14] = AppSettings::configFilesInAppData
         }
     }
 }

@@ -7,9 +7,8 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
 /**
- * Where a target app's config files live: its Android/data folder, written directly or through a
- * folder grant. The config of an app deleted from the list is kept in the app's own files until the
- * delete can no longer be undone.
+ * The config files a target app reads (its customConfig.json and extensionConfig.json): write or
+ * delete them, and whether its storage may be written. Each call reports success.
  */
 public interface ConfigFileStore {
     boolean deleteCustomConfig(String packageName);
