@@ -5,7 +5,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.viewbinding.ViewBinding
 import app.dispatch.ServiceFactory
+import app.template.EditorViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.config.io.AppSettings
+import app.data.AppConfigEntity
 import app.config.store.ConfigFileStore
 
 /**
@@ -54,5 +57,10 @@ abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
     /** Rebuilds the toolbar menu for this page. */
     fun refresh() {
         requireActivity().invalidateOptionsMenu()
+    }
+
+    /** Deletes a config from the database and its config file. */
+    fun deleteConfig(config: AppConfigEntity) {
+        ViewModelProvider(requireActivity())[EditorViewModel::class.java].deleteConfigs(config)
     }
 }
