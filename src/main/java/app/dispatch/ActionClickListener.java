@@ -54,10 +54,10 @@ import calltrace.records.CallRecord;
 import ve.RecordDetailHandler;
 import app.record.RecordOwner;
 import app.applist.adapter.AppListAdapter;
-import app.applist.adapter.AppListViewHolder;
+import app.applist.adapter.AppViewHolder;
 import app.config.model.ConfigStorage;
 import app.config.model.ConfigItem;
-import app.config.model.SelectTag;
+import models.AppItem;
 import app.data.CollectionEntity;
 import app.data.ExtensionConfig;
 import app.data.AppConfigEntity;
@@ -278,12 +278,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("label", callRecord2.text));
                 return;
             default:
-                // SelectTag is cast straight from the tag, so a missing tag reaches the callback
+                // The item is cast straight from the tag, so a missing tag reaches the callback
                 // as null.
-                AppListViewHolder appListViewHolder = (AppListViewHolder) this.owner;
+                AppViewHolder appListViewHolder = (AppViewHolder) this.owner;
                 AppListAdapter appListAdapter = (AppListAdapter) this.payload;
-                SelectTag selectTag = (SelectTag) appListViewHolder.itemView.getTag(R.id_2.item_select_position);
-                appListAdapter.onTagSelect.invoke(selectTag);
+                AppItem selectTag = (AppItem) appListViewHolder.itemView.getTag(R.id_2.item_select_position);
+                appListAdapter.data.invoke(selectTag);
                 return;
         }
     }

@@ -31,7 +31,7 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) : CompoundButton.O
                 event.listener?.onCheckedChanged(button, z)
             }
             else -> {
-                (target as AppListActivity).checkedState = z
+                (target as AppListActivity).reverseSort = z
             }
         }
     }

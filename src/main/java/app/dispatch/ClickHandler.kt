@@ -181,8 +181,8 @@ class ClickHandler(
                 if (now - activity.lastClickTime < 500) {
                     val allAppRcv = activity.findViewById<RecyclerView>(R.id_2.user_app_recycler)
                     val systemAppRcv = activity.findViewById<RecyclerView>(R.id_2.system_app_recycler)
-                    allAppRcv.`ۦۙۛ`(0)
-                    systemAppRcv.`ۦۙۛ`(0)
+                    allAppRcv.scrollToPosition(0)
+                    systemAppRcv.scrollToPosition(0)
                 } else {
                     activity.lastClickTime = now
                 }

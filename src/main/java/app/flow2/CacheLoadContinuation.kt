@@ -2,7 +2,7 @@ package app.flow2
 
 import app.coroutines2.RecordDetailViewModel
 import app.mutation.MutationPriority
-import app.packages.PackageCount
+import app.packages.AppListViewModel
 import app.state.LockedStateHolder
 import com.bumptech.glide.u6e6u6d6u6e2
 import kotlinx.coroutines.Dispatchers
@@ -31,26 +31,27 @@ internal object CacheLoadContinuation {
         session.innerScope.block()
     }
 
-    suspend fun loadPackages(state: PackageCount, junk: String) {
-        // Without a value in liveA, nothing is published at all.
-        if (state.liveA.value == null) return
-        // An empty query skips both searches and republishes the values of liveA and liveD.
+    suspend fun loadPackages(state: AppListViewModel, junk: String) {
+        // Without a value in installedAppsLive, nothing is published at all.
+        if (state.installedAppsLive.value == null) return
+        // An empty query skips both searches and republishes the values of installedAppsLive and
+        // recordsLive.
         if (junk.isEmpty()) {
-            state.liveB.`ۦۖۚ`(state.liveA.value)
-            state.liveC.`ۦۖۚ`(state.liveD.value)
+            state.liveB.postValue(state.installedAppsLive.value)
+            state.liveC.postValue(state.recordsLive.value)
             return
         }
         val primary = withContext(Dispatchers.IO) {
-            state.source.search(junk, skipCache = false)
+            state.filter(state.installedAppsLive.value, junk)
         }
         // The second search starts only after the first returns, and both run on the IO
         // dispatcher.
         val secondary = withContext(Dispatchers.IO) {
-            state.source.searchAlt(junk)
+            state.filter(state.recordsLive.value, junk)
         }
         // A null search result is published as an empty list.
-        state.liveB.`ۦۖۚ`(primary ?: emptyList())
-        state.liveC.`ۦۖۚ`(secondary ?: emptyList())
+        state.liveB.postValue(primary ?: emptyList())
+        state.liveC.postValue(secondary ?: emptyList())
     }
 
     suspend fun loadRecords(debug: RecordDetailViewModel, param: String, value: String) {

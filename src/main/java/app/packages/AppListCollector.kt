@@ -11,7 +11,7 @@ import title.TitleCacheTask
  * [batch] is not 0 loads and publishes both lists a second time.
  */
 class AppListCollector(
-    private val owner: AppInfoMapper,
+    private val owner: AppListViewModel,
     private val batch: Int,
     private val nextIndex: Boolean
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,11 +29,11 @@ class AppListCollector(
         // unless both loaded.
         val titleA = titleDeferred.await() as List<Nothing>
         val infosA = infosDeferred.await() as List<Nothing>
-        destB.`ۦۖۚ`(titleA)
-        destA.`ۦۖۚ`(infosA)
+        destB.postValue(titleA)
+        destA.postValue(infosA)
         // Throws NullPointerException when no current title is set, after both lists are already
         // published.
-        val title = owner.titleHolder.getCurrentTitle()!!
+        val title = owner.titleHolder.value!!
         owner.viewModelScope.launch(block = TitleCacheTask(owner, title, 3))
         // With batch 0 only the first load is published. Otherwise SortedAppsLoader results
         // replace both lists.
@@ -42,7 +42,7 @@ class AppListCollector(
         val sortedInfosDeferred = scope.async(block = SortedAppsLoader(owner, batch, 0))
         val sortedTitle = sortedTitleDeferred.await() as List<Nothing>
         val sortedInfos = sortedInfosDeferred.await() as List<Nothing>
-        destB.`ۦۖۚ`(sortedTitle)
-        destA.`ۦۖۚ`(sortedInfos)
+        destB.postValue(sortedTitle)
+        destA.postValue(sortedInfos)
     }
 }

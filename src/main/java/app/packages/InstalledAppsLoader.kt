@@ -25,15 +25,15 @@ class InstalledAppsLoader(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         0 -> {
-            val mapper = owner as AppInfoMapper
+            val mapper = owner as AppListViewModel
             val mapped = PackageUtils.installedPackages().map { mapper.mapPackage(it, batch) }
             val sorted = mapped.sortedWith(AppComparator(batch))
             // When nextIndex is true the list comes back in the reverse of AppComparator order.
             if (nextIndex) sorted.reversed() else sorted
         }
         1 -> {
-            val mapper = owner as AppInfoMapper
-            val mapped = PackageUtils.recordPackages().map { mapper.mapPackage(it, batch) }
+            val mapper = owner as AppListViewModel
+            val mapped = PackageUtils.installedApps().map { mapper.mapPackage(it, batch) }
             val sorted = mapped.sortedWith(AppComparator(batch))
             if (nextIndex) sorted.reversed() else sorted
         }

@@ -10,9 +10,9 @@ import app.coroutines.LaunchBlock
 import gc.u6e6u6d6u6df
 import h5.ScrollController
 import java.util.Arrays
-import app.config.io.TextFormatter
+import app.config.io.PackageUtils
 import oc.Logger
-import od.Item
+import models.AppItem
 import rc.AppConfig
 import rc.HttpClient
 import rc.WorkHandle
@@ -23,8 +23,8 @@ import tc.Dispatcher
 import tc.EventQueue
 import td.Argument
 import app.coroutine.u6e5u6e1u6ecu6e5
-import wc.IoScheduler
-import xb.u6e6u6d6u6eb.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.sync.MutationPriority
 import yb.BaseSuspendLambda
 import app.flow2.Axis
@@ -43,7 +43,7 @@ class ActionCoroutine(
     @JvmField
     var first: Any?,
     second: Any?,
-    completion: u6e5u6e1u6ecu6e5<Any?>,
+    completion: u6e5u6e1u6ecu6e5<Any?>?,
 
     @JvmField
     val kind: Int
@@ -97,11 +97,11 @@ class ActionCoroutine(
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(result)
-                        TextFormatter.shared
-                        val text = TextFormatter.format((first as Item).value)
+                        val text = PackageUtils.getAppLabel((first as AppItem).packageName)
                         AppConfig.defaultContext
-                        val ioContext = IoScheduler.instance
-                        val task = HookTaskLambda(second as ActionHost, text, null, 10)
+                        // The label is set on the main thread, which owns the row's views.
+                        val ioContext = Dispatchers.Main
+                        val task = HookTaskLambda(second as AppViewHolder, text, null, 10)
                         // label moves to 1 before the call, so a resume after suspension lands in
                         // the step that only checks the result and finishes.
                         label = 1

@@ -1,7 +1,7 @@
 package app.applist.adapter;
 
-import adapters.BaseListAdapter;
-import adapters.BaseViewHolder;
+import recycler.DiffListAdapter;
+import recycler.BaseViewHolder;
 
 import app.applist.AppListData;
 import app.dispatch.ActionClickListener;
@@ -19,13 +19,13 @@ import me.galrizo.normal.R;
 
 import models.AppItem;
 
-import runtime.AppConfig;
-import runtime.HttpClient;
+import rc.AppConfig;
+import rc.HttpClient;
 
-import scheduling.CoroutineScope;
-import scheduling.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import yc.Dispatchers;
 
-public final class AppListAdapter extends BaseListAdapter {
+public final class AppListAdapter extends DiffListAdapter {
     public final AppListData data;
 
     public AppListAdapter(AppListData appListData) {

@@ -1,6 +1,7 @@
 package app.hook.util;
 
 import android.content.res.Resources;
+import android.view.View;
 
 /**
  * Screen-size helpers.
@@ -20,5 +21,10 @@ public final class HookUtils {
 
     public static float dpToPixels(float dp) {
         return dp(dp);
+    }
+
+    /** Makes the view visible. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }

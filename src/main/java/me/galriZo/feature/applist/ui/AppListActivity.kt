@@ -1,6 +1,6 @@
 package me.galriZo.feature.applist.ui
 
-import adapters.AppListPagerAdapter
+import app.backup.MainPagerAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -14,26 +14,26 @@ import app.applist.AppListSortTask
 import app.applist.SortModeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import compat.ContentHolder
-import dialogs.DialogUtils
+import app.ui.util.DialogUtils
 import app.dispatch.CheckedChangeDispatcher
 import app.dispatch.ClickHandler
 import me.galriZo.core.base.BaseActivity
 import me.galriZo.databinding.ActivityAppListBinding
 import me.galrizo.normal.R
 import app.config.ui.ObserverFunction
-import packages.AppListViewModel
+import app.packages.AppListViewModel
 import app.config.settings.ServiceLocator
 
 class AppListActivity : BaseActivity() {
   var isFromAssist = false
   val viewModel by viewModels<AppListViewModel>()
-  val appSettings by lazy { ServiceLocator.get() }
+  val appSettings by lazy { ServiceLocator.getAppSettings() }
   lateinit var binding: ActivityAppListBinding
   /**
    * Sort mode 0 sorts by app name, 1 by package name, 2 by installed time, and any other value by
    * target API.
    */
-  var sortMode = 0
+  @JvmField var sortMode = 0
   var reverseSort = false // 是否反向排序
   var lastClickTime = 0L
 
@@ -47,21 +47,21 @@ class AppListActivity : BaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // This is false when the activity is started without the extra.
     isFromAssist = intent.getBooleanExtra("isFromAssist", false)
-    binding.swipeRefresh.run {
+    binding.swipeRefreshLayout.run {
       // The refresh indicator shows immediately, before any list data arrives.
       isRefreshing = true
       // 初始化ViewPager2和TabLayoutMediator
-      binding.pager.apply {
-        adapter = AppListPagerAdapter(supportFragmentManager, lifecycle, 1)
+      binding.viewPager.apply {
+        adapter = MainPagerAdapter(supportFragmentManager, lifecycle, 1)
         offscreenPageLimit = 1 // 设置预加载页面数量
       }
       // The pager's adapter is set above because TabLayoutMediator.attach() throws if ViewPager2
       // has no adapter.
-      TabLayoutMediator(binding.tabLayout, binding.pager, AppListSortTask(binding, this@AppListActivity)).attach()
+      TabLayoutMediator(binding.tabLayout, binding.viewPager, AppListSortTask(binding, this@AppListActivity)).attach()
       setOnRefreshListener(AppListSortTask(this@AppListActivity))
     }
     binding.toolbar.setOnClickListener(ClickHandler(13, this))
-    viewModel.liveData.observe(this, ObserverFunction(AppListCallback(this, 0), 10))
+    viewModel.installedAppsLive.observe(this, ObserverFunction(AppListCallback(this, 0), 10))
 
     // Saved sort settings are applied after the observer is registered.
     sortMode = appSettings.sortMode
