@@ -10,17 +10,18 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/**
- * Coroutine builders as compiled Kotlin calls them from Java.
- */
+/** kotlinx.coroutines' builders as the shrunk Java code calls them. */
 public final class HttpClient {
     private HttpClient() {
     }
 
-    /** launch with defaults: bit 1 of mask leaves out the context, bit 2 the start. */
+    /**
+     * launch(scope, context, start, block) with Kotlin's default-argument mask: bit 1 set means no
+     * context was given. start is always the default.
+     */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
+        CoroutineContext used = (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+        return BuildersKt.launch(scope, used, CoroutineStart.DEFAULT, block);
     }
 
     /** CoroutineScope(context). */
