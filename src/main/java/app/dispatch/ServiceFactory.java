@@ -26,6 +26,9 @@ public final class ServiceFactory implements Function0<Object> {
             case 7:
             case 8:
                 return new AppSettings(DialogUtils.getContext());
+            case 15:
+                // Nothing: the hook-item dialog's delete for an item that is not in the list yet.
+                return kotlin.Unit.INSTANCE;
             case 24:
                 // The config file store: direct file access up to Android 10, then folder grants:
                 // each app's own folder from Android 13, Android/data before that.

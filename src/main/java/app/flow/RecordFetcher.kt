@@ -1,6 +1,8 @@
 package app.flow
 
+import android.view.View
 import androidx.work.Data
+import com.google.android.material.snackbar.Snackbar
 import app.util4.WorkData
 import sqlite.ClosableResource
 
@@ -17,4 +19,10 @@ object RecordFetcher {
     /** A work spec's stored input or output. */
     @JvmStatic
     fun toData(bytes: ByteArray): WorkData = WorkData(Data.fromByteArray(bytes))
+
+    /** A short message at the bottom of the window [view] is in. */
+    @JvmStatic
+    fun showMessage(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
 }

@@ -18,7 +18,10 @@ import app.lazy.Lazy;
 
 import rc.HttpClient;
 
+import app.data.dao.BackupStateSwitchMap;
 import app.data.dao.RecordRepository;
+
+import sqlite.ClosableResource;
 
 import app.dispatch.ServiceFactory;
 
@@ -91,6 +94,22 @@ public final class EditorViewModel extends AndroidViewModel {
                 0,
                 new TemplateSaveCoroutine(this, entity, 1),
                 2);
+    }
+
+    /**
+     * Inserts a new config (id 0) and gives it the id its row got, so later saves update that row.
+     * Blocks: call it off the main thread.
+     */
+    public final void saveConfig(AppConfigEntity config) {
+        BackupStateSwitchMap dao = repository.configDao;
+        long id = com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(dao.database, false, true, connection -> {
+            dao.cache.ۦۗۨ(connection, new Object[]{config});
+            try (ClosableResource statement = connection.prepare("SELECT last_insert_rowid()")) {
+                statement.step();
+                return statement.getLong(0);
+            }
+        });
+        config.setId((int) id);
     }
 
     /**

@@ -52,6 +52,21 @@ class AppSettings(context: Context) {
     /** WebDAV backup: the server URL the backup folder goes under, ending in "/". */
     var baseUrl: String? by StringPreference("")
 
+    /** Hook-item dialog: smali parameter types (and descriptions) are turned into Java names on save. */
+    var autoXParam: Boolean by BooleanPreference(true)
+
+    /** Hook-item dialog: whether the description field shows. */
+    var showDesc: Boolean by BooleanPreference(true)
+
+    /**
+     * Config editor: hook items open in the item dialog and leaving with unsaved changes asks first.
+     * Its "don't ask again" turns it off: items then go through the dex browser to the compact
+     * editor, and back saves without asking.
+     */
+    var confirm: Boolean by BooleanPreference(true)
+
+    fun isConfirmRequired(): Boolean = confirm
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField
@@ -60,6 +75,8 @@ class AppSettings(context: Context) {
             it[1] = AppSettings::language
             it[13] = AppSettings::showAndroid13Tip
             it[14] = AppSettings::configFilesInAppData
+            it[26] = AppSettings::autoXParam
+            it[27] = AppSettings::showDesc
         }
     }
 }

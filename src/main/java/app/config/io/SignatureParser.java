@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.EmptyList;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.CharsKt;
 import signature.FieldSignature;
 import signature.MethodSignature;
 import signature.Signature;
@@ -39,7 +39,7 @@ public abstract class SignatureParser {
       pairs[6] = new Pair('J', "long");
       pairs[7] = new Pair('F', "float");
       pairs[8] = new Pair('D', "double");
-      Map map = new LinkedHashMap<>(MapUtils.mapCapacity(9));
+      Map map = new LinkedHashMap<>(MapsKt.mapCapacity(9));
       for (int i = 0; i < 9; i++) {
          Pair pair = pairs[i];
          map.put(pair.first, pair.second);
@@ -98,7 +98,7 @@ public abstract class SignatureParser {
       // Null means some descriptor failed to parse, and the input is then returned unchanged.
       List types = parseTypes(trim);
       if (types != null) {
-         return ListUtils.joinToString(types, ",", null, null, null, 62);
+         return CollectionsKt.joinToString(types, ",", "", "", -1, "...", null);
       }
 
       return input;
@@ -110,7 +110,7 @@ public abstract class SignatureParser {
     */
    public static List parseTypes(String descriptor) {
       if (descriptor.length() == 0) {
-         return EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       } else {
          ArrayList types = new ArrayList();
 
@@ -119,7 +119,7 @@ public abstract class SignatureParser {
             char ch = descriptor.charAt(index);
             // Commas, and characters this check accepts, are skipped one at a time between
             // descriptors.
-            if (ch != ',' && !com.bumptech.glide.u6e6u6d6u6ec.ۦۗۜ(ch)) {
+            if (ch != ',' && !CharsKt.isWhitespace(ch)) {
                Pair pair = parseType(index, descriptor);
                if (pair == null) {
                   return null;

@@ -1,13 +1,13 @@
 package app.config.listeners;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import me.galriZo.feature.config.ui.ConfigActivity;
 
 /**
  * Supplies one part of the activity's view model setup, chosen by type. Any type above 4 falls to
  * the default branch and returns the creation extras.
  */
-public final class ActivityViewModelSupplier implements Supplier {
+public final class ActivityViewModelSupplier implements Function0 {
     public final int type;
     public final ConfigActivity activity;
 

@@ -54,16 +54,16 @@ class AppBarOffsetListener(
     fun applyState(state: Int) {
         when (state) {
             STATE_EXPANDED -> {
-                activity.binding.configView.setScrollable(true)
+                activity.binding.addMethodConfig.show()
             }
             STATE_COLLAPSED -> {
-                activity.binding.configView.setCollapsed(true)
+                activity.binding.addMethodConfig.hide()
             }
             STATE_INTERMEDIATE -> {
                 // No action needed for intermediate state
             }
         }
         // The toolbar title shows only while collapsed.
-        binding.collapsingToolbar.isTitleEnabled = state == STATE_COLLAPSED
+        binding.collapsing.isTitleEnabled = state == STATE_COLLAPSED
     }
 }

@@ -10,7 +10,7 @@ import me.galrizo.normal.R
 import app.config.io.ToastUtil
 import app.config.ui.ConfigItemCallback
 import model.ConfigItem
-import entity.CollectionEntity
+import app.data.CollectionEntity
 
 /**
  * One class serves several callbacks, chosen by type. The param must match what that type casts it
@@ -39,7 +39,7 @@ class ConfigActivityCallback(
                 val entity = param as CollectionEntity
                 // Invalid JSON yields null instead of an exception
                 val configItem = runCatching {
-                    Json.decodeFromString<ConfigItem>(entity.content)
+                    Json.decodeFromString<ConfigItem>(entity.config)
                 }.getOrNull()
                 // Undecodable content leaves the list untouched and only shows the illegal-format
                 // toast.
@@ -66,7 +66,7 @@ class ConfigActivityCallback(
                     val dialogFragment = ConfigDialogFragment(configItem, ConfigActivityCallback(activity, TYPE_SWITCH_ITEM), ConfigItemCallback(activity, 3, configItem))
                     dialogFragment.show(activity.supportFragmentManager, "config")
                 } else {
-                    ConfigActivity.launchItem(activity, configItem, 2)
+                    activity.openEditor(configItem)
                 }
             }
             TYPE_PROJECT_PAGE -> {
@@ -84,7 +84,7 @@ class ConfigActivityCallback(
             TYPE_DISMISS_FINISH -> {
                 // The callback is disabled first so onBackPressed falls through to the default
                 // back handling instead of re-entering it.
-                activity.onBackPressedCallback.setEnabled(false)
+                activity.onBackPressedCallback.isEnabled = false
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import me.galriZo.feature.applist.ui.AppListActivity;
 import me.galriZo.feature.config.ui.ConfigActivity;
 
 import model.ConfigItem;
@@ -39,7 +38,7 @@ public final class ConfigButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfigActivity configActivity2 = this.activity;
-                configActivity2.launcher.launch(new Intent(configActivity2, AppListActivity.class));
+                configActivity2.launcher.launch(new Intent().setClassName(configActivity2, "me.galriZo.feature.applist.ui.AppListActivity"));
                 return;
             }
             default: {
@@ -48,12 +47,12 @@ public final class ConfigButtonClickListener implements View.OnClickListener {
                 configActivity3.dialogShown = false;
                 // When settings are ready, a blank ConfigItem goes to a dialog tagged "ADD".
                 // Otherwise the editor opens with no item.
-                if (configActivity3.getSettings().isReady()) {
-                    ConfigItem configItem = new ConfigItem(0, null, null, null, null, null, null, null, null, null, null, false, 4095, null);
-                    ConfigDialogFragment configDialogFragment = new ConfigDialogFragment(configItem, new ActivityStoreSupplier(configActivity3, 2), new ServiceFactory(15));
+                if (configActivity3.appSettings().isConfirmRequired()) {
+                    ConfigItem configItem = new ConfigItem();
+                    ConfigDialogFragment configDialogFragment = new ConfigDialogFragment(configItem, new ConfigActivityCallback(configActivity3, 2), new ServiceFactory(15));
                     configDialogFragment.show(configActivity3.getSupportFragmentManager(), "ADD");
                 } else {
-                    ConfigActivity.openEditor(configActivity3, null, 3);
+                    configActivity3.openEditor(null);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import me.galrizo.normal.R
 import app.flow.RecordFetcher
 import app.config.io.SignatureParser
 import model.ConfigItem
-import dialog.BaseConfigDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseConfigDialog
 
 class ConfigDialogClickListener(
     val fragment: ConfigDialogFragment,
@@ -27,17 +27,17 @@ class ConfigDialogClickListener(
                 val binding = fragment.binding as FragemntConfigDialogBinding
                 // Class and field names are normalized. Signature and description are shortened
                 // only when autoXParam is on.
-                val className = SignatureParser.normalize(binding.classNameEdit.text.toString().trim())
+                val className = SignatureParser.toClassName(binding.classNameEdit.text.toString().trim())
                 val methodName = binding.methodNameEdit.text.toString().trim()
-                val signatureFull = binding.signatureEdit.text.toString().trim()
-                val signature = if (fragment.appSettings().autoXParam) SignatureParser.toShort(signatureFull) else signatureFull
-                val returnType = binding.returnTypeEdit.text.toString().trim()
-                val paramTypes = binding.paramTypesEdit.text.toString().trim()
-                val descriptionFull = binding.descriptionEdit.text.toString()
-                val description = if (fragment.appSettings().autoXParam) SignatureParser.toShort(descriptionFull) else descriptionFull
-                val position = binding.positionEdit.text.toString().trim()
-                val field = SignatureParser.normalize(binding.fieldEdit.text.toString().trim())
-                val docUrl = binding.urlEdit.text.toString().trim()
+                val signatureFull = binding.paramsTypeEdit.text.toString().trim()
+                val signature = if (fragment.appSettings().autoXParam) SignatureParser.normalizeTypes(signatureFull) else signatureFull
+                val returnType = binding.returnClassNameEdit.text.toString().trim()
+                val paramTypes = binding.resultValueEdit.text.toString().trim()
+                val descriptionFull = binding.configItemDescEdit.text.toString()
+                val description = if (fragment.appSettings().autoXParam) SignatureParser.normalizeTypes(descriptionFull) else descriptionFull
+                val position = binding.hookPointEdit.text.toString().trim()
+                val field = SignatureParser.toClassName(binding.fieldNameEdit.text.toString().trim())
+                val docUrl = SignatureParser.toClassName(binding.fieldClassNameEdit.text.toString().trim())
                 val checkMode = fragment.mode
                 var resolvedPosition = position
                 // With no class, method or signature, position is cleared. Otherwise any value but
@@ -54,14 +54,14 @@ class ConfigDialogClickListener(
                     // For "<init>" in mode 0 or 2 the constructor tip is shown, but the save still
                     // goes ahead.
                     if (methodName == "<init>" && (checkMode == 0 || checkMode == 2)) {
-                        RecordFetcher.showMessage(binding.tipView, fragment.getString(R.string.config_hook_constructor_tip))
+                        RecordFetcher.showMessage(binding.root, fragment.getString(R.string.config_hook_constructor_tip))
                     }
-                    val result = ConfigItem(checkMode, className, methodName, signature, paramTypes, description, returnType, resolvedPosition, field, docUrl = docUrl, itemFlags = fragment.itemFlags)
+                    val result = ConfigItem(checkMode, className, methodName, signature, paramTypes, description, returnType, resolvedPosition, field, fieldClassName = docUrl, itemFlags = fragment.itemFlags)
                     // The result is handed to onSave before the dialog is dismissed.
                     fragment.onSave.invoke(result)
-                    fragment.dismissAfterSave()
+                    fragment.dismiss()
                 } else {
-                    RecordFetcher.showMessage(binding.tipView, fragment.getString(R.string.config_info_not_match_mode))
+                    RecordFetcher.showMessage(binding.root, fragment.getString(R.string.config_info_not_match_mode))
                 }
             }
             TYPE_CANCEL -> {
@@ -69,10 +69,10 @@ class ConfigDialogClickListener(
                 val dialog = fragment.dialog
                 var isVisible = false
                 if (dialog is BaseConfigDialog) {
-                    isVisible = dialog.state().visible
+                    isVisible = dialog.isShowing
                 }
                 // Cancel always dismisses, whatever the dialog's visible state.
-                fragment.dismissDialog(true, false)
+                fragment.dismissAllowingStateLoss()
             }
             else -> {
                 val popupMenu = PopupMenu(fragment.requireContext(), v, Gravity.START)

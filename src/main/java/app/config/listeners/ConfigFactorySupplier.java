@@ -4,13 +4,13 @@ import me.galriZo.feature.config.ui.ConfigActivity;
 
 import app.config.io.AppSettings;
 import app.config.tags.ConfigTagAdapter;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds on demand. Type 0 gives AppSettings. Any other type gives a ConfigTagAdapter wired to
  * store supplier type 3, the menu builder (0) and the selection updater (1).
  */
-public final class ConfigFactorySupplier implements Supplier {
+public final class ConfigFactorySupplier implements Function0 {
     public final int type;
     public final ConfigActivity activity;
 
@@ -26,7 +26,7 @@ public final class ConfigFactorySupplier implements Supplier {
             case 0:
                 return new AppSettings(configActivity);
             default:
-                return new ConfigTagAdapter(new ActivityStoreSupplier(configActivity, 3), new ContextMenuCreator(configActivity, 0),
+                return new ConfigTagAdapter(new ConfigActivityCallback(configActivity, 3), new ContextMenuCreator(configActivity, 0),
                         new ContextMenuCreator(configActivity, 1));
         }
     }

@@ -16,16 +16,16 @@ class ConfigSyncCoroutine(val activity: ConfigActivity) {
             // In editor mode the save runs on the editor's scope and is not awaited, so the file
             // write below may finish first.
             editor.viewModelScope.launch {
-                editor.saveConfigs(configs, true)
+                editor.saveConfigs(*configs)
             }
         } else {
             activity.editorLazy.value.saveConfig(config)
         }
         val content = Json.encodeToString(config)
-        store.value.write(config.key(), content)
+        store.value.writeCustomConfig(config.key, content)
         // After a rename, the file under the old key is removed only after the new one is written.
-        if (activity.lastName.isNotEmpty() && activity.lastName != config.key()) {
-            store.value.delete(activity.lastName)
+        if (activity.lastName.isNotEmpty() && activity.lastName != config.key) {
+            store.value.deleteCustomConfig(activity.lastName)
         }
     }
 }

@@ -9,15 +9,15 @@ import me.galrizo.normal.R;
 
 import model.ConfigItem;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two handlers for config list items, both taking the item position first. Type 0 fills the
  * context menu. Any other type sets the item's selected flag. Both return UnitValue.INSTANCE.
  */
-public final class ContextMenuCreator implements BinaryFunction {
+public final class ContextMenuCreator implements Function2 {
     public final int type;
     public final ConfigActivity activity;
 
@@ -79,7 +79,7 @@ public final class ContextMenuCreator implements BinaryFunction {
                         break;
                 }
                 menu.setHeaderTitle(title);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean selected = (Boolean) obj2;
@@ -87,7 +87,7 @@ public final class ContextMenuCreator implements BinaryFunction {
                 // The ConfigItem is replaced by a copy, not changed in place, so items holds a new
                 // object at that position. The adapter is not notified here.
                 items.set(position, ConfigItem.copyWithSelected((ConfigItem) items.get(position), selected));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

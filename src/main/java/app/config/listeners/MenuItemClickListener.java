@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.config.io.AppSettings;
-import bindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import me.galriZo.databinding.FragemntConfigDialogBinding;
 import me.galrizo.normal.R;
 
@@ -27,17 +27,17 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             }
             // The toggle comes before the save, so the stored value is the new state.
             menuItem.setChecked(!menuItem.isChecked());
-            AppSettings settings = this.fragment.getSettings();
-            settings.showDesc.setValue(settings, AppSettings.delegatedProperties[27], menuItem.isChecked());
+            AppSettings settings = this.fragment.appSettings();
+            settings.setShowDesc(menuItem.isChecked());
             // 0 is View.VISIBLE and 8 is View.GONE, so the description view follows the new check
             // state.
-            BaseBinding binding = this.fragment.binding;
-            ((FragemntConfigDialogBinding) binding).descView.setVisibility(menuItem.isChecked() ? 0 : 8);
+            ViewBinding binding = this.fragment.binding;
+            ((FragemntConfigDialogBinding) binding).configItemDescInput.setVisibility(menuItem.isChecked() ? 0 : 8);
             return true;
         }
         menuItem.setChecked(!menuItem.isChecked());
-        AppSettings settings = this.fragment.getSettings();
-        settings.autoXParam.setValue(settings, AppSettings.delegatedProperties[26], menuItem.isChecked());
+        AppSettings settings = this.fragment.appSettings();
+        settings.setAutoXParam(menuItem.isChecked());
         return true;
     }
 }

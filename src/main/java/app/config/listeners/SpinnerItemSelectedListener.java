@@ -23,7 +23,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.selectedIndex = this.ids[i];
+        this.activity.selectedMode = this.ids[i];
         this.activity.refreshBinding(this.binding);
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h6.u6e6u6d6u6eb;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -27,7 +27,7 @@ import me.galrizo.normal.R;
  * Holds the views of the fragemnt_config_dialog layout, whose root is a NestedScrollView. Each
  * field is set once in the constructor and is non-null after a successful inflate.
  */
-public final class FragemntConfigDialogBinding implements u6e6u6d6u6eb {
+public final class FragemntConfigDialogBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

@@ -1,0 +1,37 @@
+package text;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's text helpers as the Java code calls them. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** The text without leading and trailing whitespace (Kotlin's trim). */
+    public static CharSequence clean(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** The same as clean, under the name SignatureParser calls. */
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text.length() == 0;
+    }
+
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.indexOf(text, c, 0, false) >= 0;
+    }
+
+    /** Kotlin's indexOf(char, startIndex) with its default-argument mask, which is not used. */
+    public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
+
+    /** Kotlin's indexOf(string, startIndex, ignoreCase) with its default-argument mask. */
+    public static int indexOfString(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, startIndex, ignoreCase);
+    }
+}
