@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
-import widget.PermissionItemView;
-import recycler.BaseAdapter;
+import app.ui4.CardContainer;
+import recycler.DiffListAdapter;
 import recycler.BaseViewHolder;
 
 import me.galrizo.normal.R;
 
-public final class PermissionAdapter extends BaseAdapter {
+public final class PermissionAdapter extends DiffListAdapter {
     public final DispatchLambda2 dispatcher;
 
     public PermissionAdapter(final DispatchLambda2 dispatcher) {
@@ -21,7 +21,7 @@ public final class PermissionAdapter extends BaseAdapter {
 
     @Override public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // There is a single view type, so viewType is ignored.
-        final var itemView = new PermissionItemView(parent.getContext(), 0);
+        final var itemView = new CardContainer(parent.getContext());
         final var viewHolder = new PermissionViewHolder(itemView);
         // The listener is attached once per holder, not per bind, so rebinding never replaces it.
         itemView.setOnClickListener(new ActionClickListener(viewHolder, 0, this));

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class PermissionDiffCallback extends DiffCallback {
+public final class PermissionDiffCallback extends DiffUtil.ItemCallback {
     public static final PermissionDiffCallback INSTANCE = new PermissionDiffCallback();
 
     @Override public boolean areItemsTheSame(

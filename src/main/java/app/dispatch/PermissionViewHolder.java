@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import widget.PermissionItemView;
+import app.ui4.CardContainer;
 import recycler.BaseViewHolder;
 
 public final class PermissionViewHolder extends BaseViewHolder {
@@ -17,7 +17,7 @@ public final class PermissionViewHolder extends BaseViewHolder {
     /**
      * Child views are looked up once per holder; each bind reuses these fields.
      */
-    public PermissionViewHolder(final PermissionItemView permissionItemView) {
+    public PermissionViewHolder(final CardContainer permissionItemView) {
         super(permissionItemView);
         icon = permissionItemView.getContainerView().getIcon();
         packageName = permissionItemView.getContainerView().getPackageName();

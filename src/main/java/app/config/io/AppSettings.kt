@@ -3,6 +3,7 @@ package app.config.io
 import android.content.Context
 import android.content.SharedPreferences
 import app.prefs.BooleanPreference
+import app.prefs.IntPreference
 import app.prefs.StringPreference
 import kotlin.reflect.KProperty
 
@@ -27,6 +28,15 @@ class AppSettings(context: Context) {
     @JvmField
     val disableNagging = BooleanPreference(true)
     var showAndroid13Tip: Boolean by disableNagging
+
+    /** Android/data grant list: sort by 0 app name, 1 package name, 2 installed time. */
+    var sortKey: Int by IntPreference(0)
+
+    /** Android/data grant list: 0 user apps, 1 system apps, 2 all apps. */
+    var appType: Int by IntPreference(0)
+
+    /** Whether a sorted app list is shown in reverse order. */
+    var reverseSort: Boolean by BooleanPreference(false)
 
     /** Debug lifecycle logging, when the build is debuggable too. */
     var debug: Boolean by BooleanPreference(false)

@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.hook.util.ServiceFactory;
+import app.dispatch.ServiceFactory;
 
 import me.galrizo.normal.R;
 
-import core.Failure;
-import core.Lazy;
+import kotlin.Result.Failure;
+import app.lazy.Lazy;
 
 /**
  * Static helpers over one shared PackageManager taken from packageManager.getValue(). Most lookups
@@ -31,14 +31,14 @@ public abstract class PackageUtils {
     }
 
     // Packages without application info or with flag 1 (system app) set.
-    public static ArrayList getSystemPackages() {
+    public static ArrayList installedApps() {
         Iterable installedPackages = ((PackageManager) packageManager.getValue()).getInstalledPackages(0);
         ArrayList result = new ArrayList();
         for(Object element : installedPackages) {
             PackageInfo it = (PackageInfo) element;
             ApplicationInfo applicationInfo = it.applicationInfo;
             // Flag 1 is ApplicationInfo.FLAG_SYSTEM. A null applicationInfo is counted here and
-            // never in getUserPackages, so the two lists together cover each installed package
+            // never in installedPackages, so the two lists together cover each installed package
             // exactly once.
             if(applicationInfo != null && (1 & applicationInfo.flags) == 0) {
                 continue;
@@ -48,7 +48,7 @@ public abstract class PackageUtils {
         return result;
     }
 
-    public static PackageManager getPackageManager() {
+    public static PackageManager packageManager() {
         return (PackageManager) packageManager.getValue();
     }
 
@@ -66,7 +66,7 @@ public abstract class PackageUtils {
     }
 
     // Packages with application info and without flag 1 (system app).
-    public static ArrayList getUserPackages() {
+    public static ArrayList installedPackages() {
         Iterable installedPackages = ((PackageManager) packageManager.getValue()).getInstalledPackages(0);
         ArrayList result = new ArrayList();
         for(Object element : installedPackages) {

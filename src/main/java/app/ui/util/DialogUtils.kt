@@ -3,6 +3,7 @@ package app.ui.util
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import me.galrizo.normal.R
@@ -38,6 +39,34 @@ object DialogUtils {
         if (neutralText != null) {
             builder.setNeutralButton(neutralText) { dialog, _ -> onNeutralClick?.invoke(dialog) }
         }
+        return builder.create()
+    }
+
+    /** Shows a message with an OK button that closes it. */
+    @JvmStatic
+    fun showMessage(context: Context, title: CharSequence?, message: CharSequence?) {
+        buildDialog(context, title, message, positiveText = context.getString(R.string.dialog_confirm)).show()
+    }
+
+    /** A dialog around [view], not shown yet; each button shows only when its text is given. */
+    @JvmStatic
+    @JvmOverloads
+    fun showDialog(
+        context: Context,
+        title: CharSequence? = null,
+        message: CharSequence? = null,
+        positiveText: CharSequence? = null,
+        positiveListener: ((DialogInterface) -> Any?)? = null,
+        negativeText: CharSequence? = null,
+        negativeListener: ((DialogInterface) -> Any?)? = null,
+        neutralText: CharSequence? = null,
+        neutralListener: ((DialogInterface) -> Any?)? = null,
+        view: View? = null,
+    ): AlertDialog {
+        val builder = MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setView(view)
+        if (positiveText != null) builder.setPositiveButton(positiveText) { d, _ -> positiveListener?.invoke(d) }
+        if (negativeText != null) builder.setNegativeButton(negativeText) { d, _ -> negativeListener?.invoke(d) }
+        if (neutralText != null) builder.setNeutralButton(neutralText) { d, _ -> neutralListener?.invoke(d) }
         return builder.create()
     }
 

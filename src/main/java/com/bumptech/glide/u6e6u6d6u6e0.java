@@ -21,4 +21,9 @@ public final class u6e6u6d6u6e0 {
         }
         return false;
     }
+
+    /** Whether the app holds that grant on the given package's Android/data folder. */
+    public static boolean ۦۗ۬(String packageName) {
+        return ۦۗ۫("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F" + packageName);
+    }
 }
