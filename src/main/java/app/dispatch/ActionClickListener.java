@@ -94,9 +94,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         (PermissionItem) permissionAdapter.getItem((Integer) permissionViewHolder.itemView.getTag(R.id_2.item_permission_grant_position));
                 // The switch flips itself before the callback runs, so the callback gets the new
                 // checked state, not the old one.
-                CompoundButton compoundButton = permissionViewHolder.switchButton;
+                CompoundButton compoundButton = permissionViewHolder.checkBox;
                 compoundButton.setChecked(!compoundButton.isChecked());
-                permissionAdapter.onPermissionToggle.invoke(permissionItem.key, compoundButton.isChecked());
+                permissionAdapter.dispatcher.invoke(permissionItem.packageName, compoundButton.isChecked());
                 return;
             case 1:
                 ((ForwardingAction) ((ItemViewDelegate) this.owner).callback)

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.config.io.AppSettings;
 import me.galriZo.feature.settings.ui.A33PermissionActivity;
@@ -9,7 +9,7 @@ import me.galriZo.feature.settings.ui.A33PermissionActivity;
  * Kind 0 builds a permission adapter wired to the activity. Every other kind builds AppSettings
  * for it.
  */
-public final class ActivityObjectSupplier implements Supplier {
+public final class ActivityObjectSupplier implements Function0 {
     public final int kind;
     public final A33PermissionActivity activity;
 

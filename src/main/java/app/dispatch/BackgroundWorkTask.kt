@@ -24,21 +24,21 @@ class BackgroundWorkTask(val kind: Int, val target: Any) : suspend (Any?) -> Any
                 val activity = target as A33PermissionActivity
                 // An empty filter shows every page; otherwise labels match case-insensitively, so
                 // the filter "cam" keeps "Camera".
-                if (activity.filterText.length == 0) {
-                    activity.adapter().submit(activity.pages)
+                if (activity.searchQuery.length == 0) {
+                    activity.adapter.submitList(activity.apps)
                 } else {
                     val filtered = ArrayList<PermissionItem>()
-                    for (item in activity.pages) {
-                        if (item.label.contains(activity.filterText, true)) {
+                    for (item in activity.apps) {
+                        if (item.name.contains(activity.searchQuery, true)) {
                             filtered.add(item)
                         }
                     }
-                    activity.adapter().submit(filtered)
+                    activity.adapter.submitList(filtered)
                 }
                 val binding = activity.binding
                 // The progress bar is hidden after either branch, even when the filter matches
                 // nothing.
-                binding.progress.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 return Unit
             }
             1 -> {

@@ -19,7 +19,6 @@ import app.util3.PasswordField
 import app.util3.RefreshTarget
 import app.util3.SearchInputHolder
 import app.utils.DialogUtils
-import app.utils.ListUtils
 import me.galriZo.core.ui.custom.FloatingActionMenu
 import me.galriZo.feature.applist.ui.AppListActivity
 import me.galriZo.feature.extension.ui.GuiseSignVBFragment
@@ -38,13 +37,13 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val activity = target as A33PermissionActivity
-                val selected = activity.selectedPaths
+                val selected = activity.selectedPackages
                 // An empty selection does nothing, and only the first selected path is requested
                 // even when several are selected.
                 if (selected.isNotEmpty()) {
                     // Ask for access to the selected package's Android/data folder
-                    val uri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F" + (ListUtils.first(selected) as String)
-                    activity.launcher.launch(Uri.parse(uri))
+                    val uri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F" + selected.first()
+                    activity.treeLauncher.launch(Uri.parse(uri))
                 }
             }
             1 -> {

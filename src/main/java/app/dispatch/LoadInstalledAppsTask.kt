@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.pm.PackageInfo
+import android.os.Environment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -21,7 +22,7 @@ class LoadInstalledAppsTask(val activity: A33PermissionActivity) : suspend (Coro
 
         for (pkg in PackageUtils.installedPackages()) {
             // only show apps that have android/data directory
-            val dataDir = File("/storage/emulated/0/Android/data/", pkg.packageName)
+            val dataDir = File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg.packageName)
             // Packages from installedPackages go to userApps and those from installedApps to
             // systemApps; both need an existing external data directory.
             if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
@@ -29,21 +30,21 @@ class LoadInstalledAppsTask(val activity: A33PermissionActivity) : suspend (Coro
             }
         }
         for (pkg in PackageUtils.installedApps()) {
-            val dataDir = File("/storage/emulated/0/Android/data/", pkg.packageName)
+            val dataDir = File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg.packageName)
             if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
                 addItem(pkg, systemApps)
             }
 
             // the list is sorted and shown again after each package of this list
-            activity.pages = when (activity.appSettings().sortMode) {
+            activity.apps = when (activity.appSettings.appType) {
                 0 -> userApps
                 1 -> systemApps
                 else -> userApps + systemApps
-            }.sortedWith(ItemComparator(0, activity))
+            }.sortedWith(SortComparator(0, activity))
 
             // Reversal comes after sorting, so it inverts the comparator's order.
-            if (activity.appSettings().reverse) {
-                activity.pages = activity.pages.reversed()
+            if (activity.appSettings.reverseSort) {
+                activity.apps = activity.apps.reversed()
             }
 
             // Each pass hands the new pages to BackgroundWorkTask kind 0, which applies the text
@@ -53,16 +54,16 @@ class LoadInstalledAppsTask(val activity: A33PermissionActivity) : suspend (Coro
     }
 
     /**
-     * checked is true when the package is already in permissionSet; description is lastUpdateTime,
+     * checked is true when the package is already in selectedPackages; installedTime is lastUpdateTime,
      * in epoch milliseconds, formatted in the device's default time zone.
      */
     private fun addItem(packageInfo: PackageInfo, apps: ArrayList<PermissionItem>) {
         apps.add(
             PermissionItem(
-                checked = activity.permissionSet.contains(packageInfo.packageName),
-                packageName = packageInfo.packageName,
-                label = packageInfo.applicationInfo?.loadLabel(PackageUtils.packageManager()).toString(),
-                description = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(packageInfo.lastUpdateTime)
+                activity.selectedPackages.contains(packageInfo.packageName),
+                packageInfo.packageName,
+                packageInfo.applicationInfo?.loadLabel(PackageUtils.packageManager()).toString(),
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(packageInfo.lastUpdateTime)
             )
         )
     }

@@ -33,23 +33,23 @@ public final class SortComparator implements Comparator {
                 PermissionItem permissionItem = (PermissionItem) obj;
                 int mode = A33PermissionActivity.SORT_MODE;
                 // Field to sort by follows the activity's current sort selection.
-                int sortType = ((A33PermissionActivity) obj4).getSortSelector().getSelectedIndex();
-                // Index 0 sorts by title and 1 by key. Any other index sorts by subtitle.
+                int sortType = ((A33PermissionActivity) obj4).getAppSettings().getSortKey();
+                // Index 0 sorts by name and 1 by package name. Any other index sorts by installed time.
                 if (sortType == 0) {
-                    str = permissionItem.title;
+                    str = permissionItem.name;
                 } else if (sortType != 1) {
-                    str = permissionItem.subtitle;
+                    str = permissionItem.installedTime;
                 } else {
-                    str = permissionItem.key;
+                    str = permissionItem.packageName;
                 }
                 PermissionItem permissionItem2 = (PermissionItem) obj2;
-                int sortType2 = ((A33PermissionActivity) obj4).getSortSelector().getSelectedIndex();
+                int sortType2 = ((A33PermissionActivity) obj4).getAppSettings().getSortKey();
                 if (sortType2 == 0) {
-                    str3 = permissionItem2.title;
+                    str3 = permissionItem2.name;
                 } else if (sortType2 != 1) {
-                    str3 = permissionItem2.subtitle;
+                    str3 = permissionItem2.installedTime;
                 } else {
-                    str3 = permissionItem2.key;
+                    str3 = permissionItem2.packageName;
                 }
                 return com.bumptech.glide.u6e6u6d6u6e2.ۦۖۡ(str, str3);
             case 1:

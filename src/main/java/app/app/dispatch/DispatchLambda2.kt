@@ -91,9 +91,9 @@ class DispatchLambda2(
                     // A checked flag adds the name and an unchecked flag removes it. Repeated adds
                     // or removes of the same name have no further effect on a set.
                     if (registry) {
-                        host.selectedPermissions.add(name)
+                        host.selectedPackages.add(name)
                     } else {
-                        host.selectedPermissions.remove(name)
+                        host.selectedPackages.remove(name)
                     }
                     Unit
                 }

@@ -31,7 +31,7 @@ public abstract class PackageUtils {
     }
 
     // Packages without application info or with flag 1 (system app) set.
-    public static ArrayList installedApps() {
+    public static ArrayList<PackageInfo> installedApps() {
         Iterable installedPackages = ((PackageManager) packageManager.getValue()).getInstalledPackages(0);
         ArrayList result = new ArrayList();
         for(Object element : installedPackages) {
@@ -66,7 +66,7 @@ public abstract class PackageUtils {
     }
 
     // Packages with application info and without flag 1 (system app).
-    public static ArrayList installedPackages() {
+    public static ArrayList<PackageInfo> installedPackages() {
         Iterable installedPackages = ((PackageManager) packageManager.getValue()).getInstalledPackages(0);
         ArrayList result = new ArrayList();
         for(Object element : installedPackages) {

@@ -1,5 +1,7 @@
 package me.galriZo.feature.settings.ui
 
+import app.dispatch.ClickHandler
+import app.dispatch.DispatchLambda2
 import app.dispatch.LoadInstalledAppsTask
 import app.dispatch.PermissionAdapter
 import app.dispatch.PermissionItem
@@ -32,13 +34,13 @@ import app.config.io.AppSettings
 
 import sort.SortDialog
 
-import dialog.DialogUtils
+import app.ui.util.DialogUtils
 
 class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
     var searchQuery = ""
     var apps: List<PermissionItem> = ArrayList()
     val selectedPackages = HashSet<String>()
-    val adapter by lazy { PermissionAdapter(this) }
+    val adapter by lazy { PermissionAdapter(DispatchLambda2(0, this)) }
     lateinit var binding: ActivityA33PermissionBinding
     val appSettings by lazy { AppSettings(this) }
     /**
@@ -58,7 +60,7 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.searchView.setOnClickListener { it.parent.requestChildFocus(it, it) }
+        binding.doneAll.setOnClickListener(ClickHandler(0, this))
         loadInstalledApps()
     }
 
@@ -146,8 +148,8 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 val cancel = getString(R.string.dialog_cancel)
                 val sortPermissionAction = PermissionSettingsAction(this, sortKey, sortOrder, appType)
                 DialogUtils.showDialog(
-                    this, confirm = confirm, onConfirm = sortPermissionAction,
-                    cancel = cancel, view = dialogView
+                    this, positiveText = confirm, positiveListener = sortPermissionAction,
+                    negativeText = cancel, view = dialogView
                 ).show()
                 return true
             }
@@ -159,7 +161,7 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     // selectedPackages is a set, so packages that were already selected are not
                     // added twice.
                     selectedPackages.add(app.packageName)
-                    app.selected = true
+                    app.checked = true
                     result.add(app)
                 }
                 apps = result
@@ -175,10 +177,10 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     // stay in sync. On an empty list nothing changes.
                     if (selectedPackages.contains(packageName)) {
                         selectedPackages.remove(packageName)
-                        app.selected = false
+                        app.checked = false
                     } else {
                         selectedPackages.add(packageName)
-                        app.selected = true
+                        app.checked = true
                     }
                     result.add(app)
                 }
@@ -203,13 +205,13 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextChange(newText: String): Boolean {
-        // The query is trimmed, so whitespace alone counts as empty and shows the search view
+        // The query is trimmed, so whitespace alone counts as empty and shows the done button
         // again.
         val query = newText.trim()
         if (query.isEmpty()) {
-            binding.searchView.show(true)
+            binding.doneAll.show()
         } else {
-            binding.searchView.hide(true)
+            binding.doneAll.hide()
         }
         searchQuery = query
         // Every keystroke starts a new load with the current searchQuery.
@@ -220,11 +222,11 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
     fun loadInstalledApps() {
         // The loading view is shown on the main thread before the task is launched on the IO
         // dispatcher.
-        binding.loadingView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO, block = LoadInstalledAppsTask(this))
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val SORT_MODE = 0
     }
 }
