@@ -1,5 +1,7 @@
 package recycler;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -14,6 +16,12 @@ public abstract class DiffListAdapter extends ListAdapter<Object, BaseViewHolder
     @Override
     public Object getItem(int position) {
         return super.getItem(position);
+    }
+
+    /** Takes a list of any item type, as the rows are diffed as plain objects. */
+    @Override
+    public void submitList(List list) {
+        super.submitList(list);
     }
 
     /** Redraws every row, for items changed in place. */
