@@ -2,16 +2,12 @@ package re
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import app.config.io.ToastUtil
@@ -25,6 +21,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import me.galriZo.data.local.db.AppDatabase
 import me.galriZo.feature.config.ui.ConfigActivity
+import me.galriZo.feature.main.ui.MainActivity
 import me.galrizo.normal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,25 +40,19 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.main_recycler + 1 })
-        }
-    }
-
     private val a = AppConfigEntity("a.app", "Alpha", "1", "", "[]", true)
     private val b = AppConfigEntity("b.app", "Beta", "1", "", "[]", true)
-    private lateinit var activity: Host
+    private lateinit var activity: MainActivity
     private lateinit var home: HomeFragment
 
     private fun start(vararg configs: AppConfigEntity) {
         val dao = TemplateRepository(org.robolectric.RuntimeEnvironment.getApplication()).configDao
         runBlocking { u6e6u6d6u6e2.`ۦۗۜ`(dao.database, false, true, EntityWriter(dao, arrayOf(*configs), 1)) }
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.main_recycler + 1, home).commitNow()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The start's Android 13 tip is not what these tests look at.
+        ShadowDialog.reset()
+        home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         await { shown() == configs.reversed().map { it.packageName } }
     }
 
