@@ -40,13 +40,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import me.galrizo.normal.R
 import androidx.lifecycle.viewmodel.compose.viewModel
-import model.ClassNode
-import model.FieldInfo
-import model.MethodInfo
-import model.PackageNode
-import model.TreeNode
-import viewmodel.BrowserViewModel
+import dex.ClassInfo as ClassNode
+import dex.ClassNode as FieldInfo
+import dex.MethodInfo
+import dex.PackageNode
+import dex.TreeNode
+import me.PackageTreeViewModel as BrowserViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -68,8 +76,8 @@ fun BrowserScreen(
     // dialogs are shown.
     val detailMethod = viewModel.detailMethod.value
     if (detailMethod != null) {
-        DexMethodDetailContent(
-            title = fileName.value,
+        MethodDetailCard(
+            title = viewModel.detailClass.value,
             methodInfo = detailMethod,
             onDismiss = { viewModel.dismissMethodDetail() },
             onOpen = { onMethodClick(viewModel.fileName.value, detailMethod) }
@@ -78,8 +86,8 @@ fun BrowserScreen(
 
     val fieldDetail = viewModel.fieldDetail.value
     if (fieldDetail != null) {
-        FieldDetailContent(
-            title = fileName.value,
+        fieldDetail(
+            title = viewModel.detailClass.value,
             field = fieldDetail,
             onDismiss = { viewModel.dismissFieldDetail() },
             onOpen = { onFieldClick(viewModel.fileName.value, fieldDetail) }
@@ -221,7 +229,7 @@ fun LazyListScope.treeItems(
                     item(key = "details_" + node.hashCode()) {
                         // The class is labelled with its own name, not the dotted package path
                         // built above.
-                        ClassDetails(node, depth, viewModel, node.name)
+                        render(node, depth, viewModel, node.name)
                     }
                 }
             }
@@ -253,6 +261,7 @@ fun ClassRow(node: ClassNode, depth: Int, onClick: () -> Unit) {
                 text = node.name,
                 fontWeight = if (expanded.value) FontWeight.Bold else FontWeight.Normal
             )
+            MemberCount(node, expanded)
         }
     }
 }
@@ -293,6 +302,7 @@ fun ClassDetails(node: ClassNode, depth: Int, viewModel: BrowserViewModel, class
     }
 }
 
+@JvmName("DetailRow")
 @Composable
 fun InfoRow(label: String, value: String) {
     Row(Modifier.padding(vertical = 4.dp)) {
@@ -310,4 +320,138 @@ fun InfoRow(label: String, value: String) {
             style = MaterialTheme.typography.bodyMedium
         )
     }
+}
+
+/** The class row's "N fields, M methods" while it is expanded, and its expand/collapse icon. */
+@Composable
+fun RowScope.MemberCount(node: ClassNode, expanded: MutableState<Boolean>) {
+    if (expanded.value) {
+        Text(
+            stringResource(R.string.dex_browser_field_method_count, node.fields.size, node.methods.size),
+            Modifier.padding(start = 8.dp),
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+    Spacer(Modifier.weight(1f))
+    if (node.fields.isNotEmpty() || node.methods.isNotEmpty()) {
+        Icon(
+            if (expanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
+            if (expanded.value) "collapse" else "expand"
+        )
+    }
+}
+
+/** An expanded class's fields, then its methods, each sorted by name; a tap opens the detail. */
+@Composable
+fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String) {
+    val indent = (depth * 16 + 48).toFloat()
+    AnimatedVisibility(
+        visible = node.expanded.value,
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically()
+    ) {
+        Column(Modifier.fillMaxWidth().padding(start = indent.dp, top = 4.dp, end = 16.dp, bottom = 8.dp)) {
+            if (node.fields.isNotEmpty()) {
+                MemberHeader(R.string.dex_browser_fields)
+                Column(Modifier.padding(start = 8.dp)) {
+                    for (field in node.fields.sortedWith(compareBy { it.name })) {
+                        MemberRow(field.name) { viewModel.viewFieldDetail(field, className) }
+                    }
+                }
+                Spacer(Modifier.height(8.dp))
+            }
+            if (node.methods.isNotEmpty()) {
+                MemberHeader(R.string.dex_browser_methods)
+                Column(Modifier.padding(start = 8.dp)) {
+                    for (method in node.methods.sortedWith(compareBy { it.name })) {
+                        MemberRow(method.name) { viewModel.viewMethodDetail(method, className) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MemberHeader(title: Int) {
+    Text(
+        stringResource(title),
+        Modifier.padding(bottom = 4.dp),
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.labelLarge
+    )
+}
+
+@Composable
+private fun MemberRow(name: String, onClick: () -> Unit) {
+    Row(
+        Modifier.clickable(onClick = onClick).padding(vertical = 4.dp).fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(name, maxLines = 2)
+    }
+}
+
+/** A member's detail dialog: a card of [rows] under [title], Cancel and Confirm. */
+@Composable
+private fun MemberDetailCard(title: Int, rows: List<Pair<Int, String>>, onCancel: () -> Unit, onConfirm: () -> Unit) {
+    Dialog(onDismissRequest = onCancel) {
+        Surface(
+            Modifier.fillMaxWidth().padding(16.dp),
+            RoundedCornerShape(12.dp),
+            MaterialTheme.colorScheme.surface
+        ) {
+            Column(Modifier.padding(24.dp)) {
+                Text(
+                    stringResource(title),
+                    Modifier.padding(bottom = 16.dp),
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.titleLarge
+                )
+                for ((label, value) in rows) InfoRow(stringResource(label), value)
+                Spacer(Modifier.height(24.dp))
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = onCancel) { Text(stringResource(R.string.dex_browser_button_cancel)) }
+                    TextButton(onClick = onConfirm) { Text(stringResource(R.string.dex_browser_button_confirm)) }
+                }
+            }
+        }
+    }
+}
+
+/** Method detail: class, name, parameter types, return type, static or instance. */
+@Composable
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
+    MemberDetailCard(
+        R.string.dex_browser_method_detail,
+        listOf(
+            R.string.dex_browser_class_name to title,
+            R.string.dex_browser_method_name to methodInfo.name,
+            R.string.dex_browser_param_type to methodInfo.params.joinToString(", "),
+            R.string.dex_browser_return_type to methodInfo.returnType,
+            R.string.dex_browser_type to stringResource(
+                if (methodInfo.isStatic) R.string.dex_browser_static_method else R.string.dex_browser_instance_method
+            )
+        ),
+        onDismiss,
+        onOpen
+    )
+}
+
+/** Field detail: class, name, type, static or instance. */
+@Composable
+fun fieldDetail(title: String, field: FieldInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
+    MemberDetailCard(
+        R.string.dex_browser_field_detail,
+        listOf(
+            R.string.dex_browser_class_name to title,
+            R.string.dex_browser_field_name to field.name,
+            R.string.dex_browser_field_type to field.type,
+            R.string.dex_browser_type to stringResource(
+                if (field.isStatic) R.string.dex_browser_static_field else R.string.dex_browser_instance_field
+            )
+        ),
+        onDismiss,
+        onOpen
+    )
 }

@@ -7,27 +7,28 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u6e6u6d8u6dc;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import base.BaseComposeActivity;
-import base.TaskWrapper;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import defaults.ComposeLayoutDefaults;
 
-import host.ComposeHostView;
+import androidx.compose.ui.platform.ComposeView;
 
 import browser.DexBrowserContent;
 
 import me.galrizo.normal.R;
 
-import app.flow.RecordFetcher;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.config.io.LocaleUtil;
 
 /**
  * Shows the dex browser as Compose content, with no XML layout.
  */
-public final class DexBrowserActivity extends BaseComposeActivity {
+public final class DexBrowserActivity extends ComponentActivity {
     public static final int DEFAULT_MODE = 0;
 
     @Override
@@ -40,15 +41,15 @@ public final class DexBrowserActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskWrapper.setup(this);
+        EdgeToEdge.enable(this);
         DexBrowserContent browserContent = new DexBrowserContent(this, 0);
         ComposableLambdaHolder composable = new ComposableLambdaHolder(-1771967854, browserContent, true);
         ViewGroup.LayoutParams params = ComposeLayoutDefaults.DEFAULT_LAYOUT_PARAMS;
         // Reuse a compose host that is already the content view
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView existingView;
-        if (childAt instanceof ComposeHostView) {
-            existingView = (ComposeHostView) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -59,20 +60,20 @@ public final class DexBrowserActivity extends BaseComposeActivity {
             existingView.setContent(composable);
             return;
         }
-        ComposeHostView composeView = new ComposeHostView(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(composable);
         // Register this activity as the decor view's tree owners where none is set
         View decorView = getWindow().getDecorView();
         // Each owner tag is set only when none is found, so an owner that is already registered is
         // kept.
-        if (u6e6u6d8u6dc.ۥۡ۬ۥ(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (u6e6u6d8u6dc.ۦۖۢ(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (RecordFetcher.getSavedStateRegistryOwner(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         // The content view is set last, after the owners have been tagged on the decor view.

@@ -1,0 +1,27 @@
+package gesture;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** A composable lambda (Compose's ComposableLambda) with its block: key, block, tracked. */
+public final class ComposableLambdaHolder implements Function2, Function3 {
+    public final ComposableLambda lambda;
+
+    public ComposableLambdaHolder(int key, Object block, boolean tracked) {
+        this.lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return lambda.invoke((Composer) composer, (Integer) changed);
+    }
+
+    @Override
+    public Object invoke(Object arg, Object composer, Object changed) {
+        return lambda.invoke(arg, (Composer) composer, (Integer) changed);
+    }
+}
