@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** A composable lambda (Compose's ComposableLambda) with its block: key, block, tracked. */
-public final class ComposableLambdaHolder implements Function2, Function3 {
+public class ComposableLambdaHolder implements Function2, Function3 {
     public final ComposableLambda lambda;
 
     public ComposableLambdaHolder(int key, Object block, boolean tracked) {

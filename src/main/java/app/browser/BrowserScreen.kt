@@ -48,6 +48,9 @@ import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import me.galrizo.normal.R
+import androidx.compose.runtime.internal.rememberComposableLambda
+import s0.ComposeContent
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dex.ClassInfo as ClassNode
 import dex.ClassNode as FieldInfo
@@ -302,7 +305,6 @@ fun ClassDetails(node: ClassNode, depth: Int, viewModel: BrowserViewModel, class
     }
 }
 
-@JvmName("DetailRow")
 @Composable
 fun InfoRow(label: String, value: String) {
     Row(Modifier.padding(vertical = 4.dp)) {
@@ -419,23 +421,46 @@ private fun MemberDetailCard(title: Int, rows: List<Pair<Int, String>>, onCancel
     }
 }
 
-/** Method detail: class, name, parameter types, return type, static or instance. */
+/** Method detail (DexMethodDetailContent): class, name, parameter types, return type, static or instance. */
 @Composable
 fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
-    MemberDetailCard(
-        R.string.dex_browser_method_detail,
-        listOf(
-            R.string.dex_browser_class_name to title,
-            R.string.dex_browser_method_name to methodInfo.name,
-            R.string.dex_browser_param_type to methodInfo.params.joinToString(", "),
-            R.string.dex_browser_return_type to methodInfo.returnType,
-            R.string.dex_browser_type to stringResource(
-                if (methodInfo.isStatic) R.string.dex_browser_static_method else R.string.dex_browser_instance_method
-            )
-        ),
-        onDismiss,
-        onOpen
-    )
+    Dialog(onDismissRequest = onDismiss, content = compiled(452353001,
+        DexMethodDetailContent(title, methodInfo, action(onDismiss), action(onOpen), 1, 0)))
+}
+
+/** MethodDetailCard as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: gc.u6e6u6d6u6eb, onOpen: gc.u6e6u6d6u6eb,
+    composer: s0.u6e6u6d6u6dc, changed: Int) {
+    val card: @Composable () -> Unit = {
+        MethodDetailCard(title, methodInfo, onDismiss as () -> Unit, onOpen as () -> Unit)
+    }
+    (card as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** InfoRow as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun DetailRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
+    val row: @Composable () -> Unit = { InfoRow(label, value) }
+    (row as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** The labels of the method dialog's buttons: Cancel, Confirm. */
+@JvmField
+val firstButtonContent = a1.u6e6u6d6u6e7(-1021454181, ComposeContent(DialogButtonAction(3)), false)
+
+@JvmField
+val secondButtonContent = a1.u6e6u6d6u6e7(-1021454180, ComposeContent(DialogButtonAction(4)), false)
+
+/** A compiled composable part of this screen (a Function2 of the composer) as composable content. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun compiled(key: Int, part: Any): @Composable () -> Unit =
+    rememberComposableLambda(key, true, ComposeContent(part)) as @Composable () -> Unit
+
+/** A click handler under the name the compiled parts take. */
+fun action(onClick: () -> Unit): gc.u6e6u6d6u6eb = object : gc.u6e6u6d6u6eb {
+    override fun invoke(): Any? = onClick()
 }
 
 /** Field detail: class, name, type, static or instance. */

@@ -1,0 +1,61 @@
+package s0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+// Compose calls whose JVM names Java can't write (Dp, Color and other inline-class parameters),
+// for the compiled screen parts' names. Sizes are dp; a colour 0 stands for none.
+
+fun padding(m: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+    m.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun height(height: Float) = Modifier.height(height.dp)
+
+fun width(width: Float) = Modifier.width(width.dp)
+
+fun roundedCorner(size: Float): Shape = RoundedCornerShape(size.dp)
+
+fun color(argb: Long) = if (argb == 0L) Color.Unspecified else Color(argb.toULong())
+
+fun primary(scheme: ColorScheme) = scheme.primary.value.toLong()
+
+fun surface(scheme: ColorScheme) = scheme.surface.value.toLong()
+
+@Composable
+fun spacer(modifier: Modifier) = Spacer(modifier)
+
+@Composable
+fun text(text: String, modifier: Modifier, color: Long, fontWeight: FontWeight?, maxLines: Int, style: TextStyle?) =
+    Text(
+        text, modifier, color(color), fontWeight = fontWeight,
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style ?: LocalTextStyle.current
+    )
+
+@Composable
+fun textButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit) = TextButton(onClick, content = content)
+
+@Composable
+fun surface(modifier: Modifier, shape: Shape, color: Long, content: @Composable () -> Unit) =
+    Surface(modifier, shape, color(color), content = content)
+
+@Composable
+fun icon(icon: ImageVector, description: String?, modifier: Modifier, tint: Long) =
+    if (tint == 0L) Icon(icon, description, modifier) else Icon(icon, description, modifier, color(tint))
