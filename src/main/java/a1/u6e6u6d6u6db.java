@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /** Compose's CompositionLocalMap under its obfuscated name, handing reads on to the real map. */
-public final class u6e6u6d6u6db implements CompositionLocalMap {
+public class u6e6u6d6u6db implements CompositionLocalMap {
     public final CompositionLocalMap real;
 
     public u6e6u6d6u6db(CompositionLocalMap real) {

@@ -19,7 +19,7 @@ public final class ComposeContent implements FunctionBase, Function2, Function3 
     }
 
     public static u6e6u6d6u6dc wrap(Object composer) {
-        return new u6e6u6d6u6dc((Composer) composer);
+        return new runtime.Composer((Composer) composer);
     }
 
     /** The arity Kotlin checks before it calls a lambda: that of the block. */

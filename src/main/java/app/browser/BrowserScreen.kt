@@ -50,6 +50,8 @@ import androidx.compose.ui.res.stringResource
 import me.galrizo.normal.R
 import androidx.compose.runtime.internal.rememberComposableLambda
 import s0.ComposeContent
+import androidx.compose.material3.ListItem
+import gesture.ComposableLambdaHolder
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dex.ClassInfo as ClassNode
@@ -324,23 +326,13 @@ fun InfoRow(label: String, value: String) {
     }
 }
 
-/** The class row's "N fields, M methods" while it is expanded, and its expand/collapse icon. */
+/** The class row's "N fields, M methods" while it is expanded, and its expand/collapse icon (MemberCountHeader). */
 @Composable
 fun RowScope.MemberCount(node: ClassNode, expanded: MutableState<Boolean>) {
-    if (expanded.value) {
-        Text(
-            stringResource(R.string.dex_browser_field_method_count, node.fields.size, node.methods.size),
-            Modifier.padding(start = 8.dp),
-            style = MaterialTheme.typography.labelSmall
-        )
-    }
+    val state = runtime.MutableState.of(expanded)
+    compiled(-128499580, MemberCountHeader(node, state, 0))()
     Spacer(Modifier.weight(1f))
-    if (node.fields.isNotEmpty() || node.methods.isNotEmpty()) {
-        Icon(
-            if (expanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
-            if (expanded.value) "collapse" else "expand"
-        )
-    }
+    compiled(-1476591331, MemberCountHeader(node, state, 1))()
 }
 
 /** An expanded class's fields, then its methods, each sorted by name; a tap opens the detail. */
@@ -394,33 +386,6 @@ private fun MemberRow(name: String, onClick: () -> Unit) {
     }
 }
 
-/** A member's detail dialog: a card of [rows] under [title], Cancel and Confirm. */
-@Composable
-private fun MemberDetailCard(title: Int, rows: List<Pair<Int, String>>, onCancel: () -> Unit, onConfirm: () -> Unit) {
-    Dialog(onDismissRequest = onCancel) {
-        Surface(
-            Modifier.fillMaxWidth().padding(16.dp),
-            RoundedCornerShape(12.dp),
-            MaterialTheme.colorScheme.surface
-        ) {
-            Column(Modifier.padding(24.dp)) {
-                Text(
-                    stringResource(title),
-                    Modifier.padding(bottom = 16.dp),
-                    color = MaterialTheme.colorScheme.primary,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                for ((label, value) in rows) InfoRow(stringResource(label), value)
-                Spacer(Modifier.height(24.dp))
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton(onClick = onCancel) { Text(stringResource(R.string.dex_browser_button_cancel)) }
-                    TextButton(onClick = onConfirm) { Text(stringResource(R.string.dex_browser_button_confirm)) }
-                }
-            }
-        }
-    }
-}
-
 /** Method detail (DexMethodDetailContent): class, name, parameter types, return type, static or instance. */
 @Composable
 fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
@@ -459,24 +424,48 @@ fun compiled(key: Int, part: Any): @Composable () -> Unit =
     rememberComposableLambda(key, true, ComposeContent(part)) as @Composable () -> Unit
 
 /** A click handler under the name the compiled parts take. */
-fun action(onClick: () -> Unit): gc.u6e6u6d6u6eb = object : gc.u6e6u6d6u6eb {
+fun action(onClick: () -> Unit): functions.Supplier = object : functions.Supplier {
     override fun invoke(): Any? = onClick()
 }
 
-/** Field detail: class, name, type, static or instance. */
+/** Field detail (FieldDetailContent): class, name, type, static or instance. */
 @Composable
 fun fieldDetail(title: String, field: FieldInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
-    MemberDetailCard(
-        R.string.dex_browser_field_detail,
-        listOf(
-            R.string.dex_browser_class_name to title,
-            R.string.dex_browser_field_name to field.name,
-            R.string.dex_browser_field_type to field.type,
-            R.string.dex_browser_type to stringResource(
-                if (field.isStatic) R.string.dex_browser_static_field else R.string.dex_browser_instance_field
-            )
-        ),
-        onDismiss,
-        onOpen
-    )
+    Dialog(onDismissRequest = onDismiss, content = compiled(1900904559,
+        FieldDetailContent(title, field, action(onDismiss), action(onOpen), 0, 0)))
+}
+
+/** fieldDetail as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun fieldDetail(title: String, field: FieldInfo, onDismiss: functions.Supplier, onOpen: functions.Supplier,
+    composer: runtime.Composer, changed: Int) {
+    val card: @Composable () -> Unit = { fieldDetail(title, field, onDismiss as () -> Unit, onOpen as () -> Unit) }
+    (card as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** The labels of the field dialog's buttons: Cancel, Confirm. */
+@JvmField
+val headerLambda = ComposableLambdaHolder(-1021454183, ComposeContent(DialogButtonAction(1)), false)
+
+@JvmField
+val footerLambda = ComposableLambdaHolder(-1021454182, ComposeContent(DialogButtonAction(2)), false)
+
+/** InfoRow under the name the field dialog calls. */
+fun labelRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) =
+    DetailRow(label, value, composer, changed)
+
+/** A clickable list row with a headline and a trailing slot. */
+@Composable
+fun memberCount(modifier: Modifier, onClick: () -> Unit, headline: @Composable () -> Unit, trailing: @Composable () -> Unit) {
+    ListItem(headlineContent = headline, modifier = modifier.clickable(onClick = onClick), trailingContent = trailing)
+}
+
+/** memberCount as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun memberCount(modifier: ui.Modifier, onClick: functions.Supplier, headline: functions.Function2,
+    trailing: functions.Function2, composer: runtime.Composer, changed: Int) {
+    val row: @Composable () -> Unit = {
+        memberCount(modifier.real, onClick as () -> Unit, compiled(-1, headline), compiled(-2, trailing))
+    }
+    (row as (Composer, Int) -> Unit)(composer.real, changed)
 }

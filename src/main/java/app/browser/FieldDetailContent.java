@@ -37,7 +37,6 @@ import dex.ClassNode;
 import runtime.Composer;
 import runtime.ComposerOps;
 
-import base.BackupStateSwitchMap;
 import base.Unit;
 
 import ui.ContentScale;
@@ -54,7 +53,7 @@ public final class FieldDetailContent implements Function2 {
     public final Object payload;
     public final Supplier supplier;
     public final Object extra;
-    public final BackupStateSwitchMap fallback;
+    public final Object fallback;
 
     /**
      * Always selects the default branch (switchId 3), whatever i is. The two function arguments
@@ -74,7 +73,7 @@ public final class FieldDetailContent implements Function2 {
         // back to the types its constructor stored.
         int i = switchId;
         Unit unit = Unit.INSTANCE;
-        BackupStateSwitchMap backupStateSwitchMap = fallback;
+        Object backupStateSwitchMap = fallback;
         Object o3 = extra;
         Object o4 = payload;
         switch (i) {

@@ -23,7 +23,7 @@ import runtime.ReadableState;
 
 import base.Unit;
 
-import utils.DialogUtils;
+import app.ui.util.DialogUtils;
 
 /**
  * Function2 for a class's member header. switchId 0 draws the field/method count; any other value

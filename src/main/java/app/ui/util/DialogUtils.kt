@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import me.galrizo.normal.R
 
@@ -16,6 +19,10 @@ object DialogUtils {
 
     @JvmStatic
     fun getContext(): Context = application!!
+
+    /** The expand icon (Icons.Filled.ExpandMore) of collapsible rows. */
+    @JvmStatic
+    fun expandIcon(): ImageVector = Icons.Filled.ExpandMore
 
     /** A message dialog; each button shows only when its text is given, and closes the dialog. */
     @JvmStatic

@@ -1,0 +1,13 @@
+package gesture;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+
+/** composableLambda(key, block, composer) is rememberComposableLambda for a compiled lambda of this app. */
+public final class WorkSpec {
+    private WorkSpec() {
+    }
+
+    public static ComposableLambda composableLambda(int key, Object block, runtime.Composer composer) {
+        return u6e6u6d6u6d9.ۦۖ۬(key, block, composer);
+    }
+}
