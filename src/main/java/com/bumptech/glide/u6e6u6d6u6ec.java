@@ -2,9 +2,32 @@ package com.bumptech.glide;
 
 import androidx.compose.ui.ComposedModifierKt;
 
-/** Static helpers: ۦۗ۟ is materializeModifier. */
-public final class u6e6u6d6u6ec {
-    private u6e6u6d6u6ec() {
+import sqlite.ClosableResource;
+import sqlite.SqlDatabase;
+
+/**
+ * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
+ * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
+ * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier.
+ */
+public abstract class u6e6u6d6u6ec {
+    public abstract String ۦۖۛ();
+
+    public abstract void ۦۖۧ(ClosableResource statement, Object entity);
+
+    public final void ۦۗۨ(SqlDatabase connection, Object[] entities) {
+        if (entities == null) {
+            return;
+        }
+        try (ClosableResource statement = connection.prepare(ۦۖۛ())) {
+            for (Object entity : entities) {
+                if (entity != null) {
+                    ۦۖۧ(statement, entity);
+                    statement.step();
+                    statement.reset();
+                }
+            }
+        }
     }
 
     public static g1.u6e6u6d6u6db ۦۗ۟(g1.u6e6u6d6u6db modifier, s0.u6e6u6d6u6dc composer) {
