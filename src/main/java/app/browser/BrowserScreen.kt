@@ -40,13 +40,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import me.galrizo.normal.R
+import androidx.compose.runtime.internal.rememberComposableLambda
+import s0.ComposeContent
+import androidx.compose.material3.ListItem
+import gesture.ComposableLambdaHolder
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
-import model.ClassNode
-import model.FieldInfo
-import model.MethodInfo
-import model.PackageNode
-import model.TreeNode
-import viewmodel.BrowserViewModel
+import dex.ClassInfo as ClassNode
+import dex.ClassNode as FieldInfo
+import dex.MethodInfo
+import dex.PackageNode
+import dex.TreeNode
+import me.PackageTreeViewModel as BrowserViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -68,8 +81,8 @@ fun BrowserScreen(
     // dialogs are shown.
     val detailMethod = viewModel.detailMethod.value
     if (detailMethod != null) {
-        DexMethodDetailContent(
-            title = fileName.value,
+        MethodDetailCard(
+            title = viewModel.detailClass.value,
             methodInfo = detailMethod,
             onDismiss = { viewModel.dismissMethodDetail() },
             onOpen = { onMethodClick(viewModel.fileName.value, detailMethod) }
@@ -78,8 +91,8 @@ fun BrowserScreen(
 
     val fieldDetail = viewModel.fieldDetail.value
     if (fieldDetail != null) {
-        FieldDetailContent(
-            title = fileName.value,
+        fieldDetail(
+            title = viewModel.detailClass.value,
             field = fieldDetail,
             onDismiss = { viewModel.dismissFieldDetail() },
             onOpen = { onFieldClick(viewModel.fileName.value, fieldDetail) }
@@ -221,7 +234,7 @@ fun LazyListScope.treeItems(
                     item(key = "details_" + node.hashCode()) {
                         // The class is labelled with its own name, not the dotted package path
                         // built above.
-                        ClassDetails(node, depth, viewModel, node.name)
+                        render(node, depth, viewModel, node.name)
                     }
                 }
             }
@@ -253,6 +266,7 @@ fun ClassRow(node: ClassNode, depth: Int, onClick: () -> Unit) {
                 text = node.name,
                 fontWeight = if (expanded.value) FontWeight.Bold else FontWeight.Normal
             )
+            MemberCount(node, expanded)
         }
     }
 }
@@ -310,4 +324,148 @@ fun InfoRow(label: String, value: String) {
             style = MaterialTheme.typography.bodyMedium
         )
     }
+}
+
+/** The class row's "N fields, M methods" while it is expanded, and its expand/collapse icon (MemberCountHeader). */
+@Composable
+fun RowScope.MemberCount(node: ClassNode, expanded: MutableState<Boolean>) {
+    val state = runtime.MutableState.of(expanded)
+    compiled(-128499580, MemberCountHeader(node, state, 0))()
+    Spacer(Modifier.weight(1f))
+    compiled(-1476591331, MemberCountHeader(node, state, 1))()
+}
+
+/** An expanded class's fields, then its methods, each sorted by name; a tap opens the detail. */
+@Composable
+fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String) {
+    val indent = (depth * 16 + 48).toFloat()
+    AnimatedVisibility(
+        visible = node.expanded.value,
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically()
+    ) {
+        Column(Modifier.fillMaxWidth().padding(start = indent.dp, top = 4.dp, end = 16.dp, bottom = 8.dp)) {
+            if (node.fields.isNotEmpty()) {
+                MemberHeader(R.string.dex_browser_fields)
+                Column(Modifier.padding(start = 8.dp)) {
+                    for (field in node.fields.sortedWith(compareBy { it.name })) {
+                        MemberRow(field.name) { viewModel.viewFieldDetail(field, className) }
+                    }
+                }
+                Spacer(Modifier.height(8.dp))
+            }
+            if (node.methods.isNotEmpty()) {
+                MemberHeader(R.string.dex_browser_methods)
+                Column(Modifier.padding(start = 8.dp)) {
+                    for (method in node.methods.sortedWith(compareBy { it.name })) {
+                        MemberRow(method.name) { viewModel.viewMethodDetail(method, className) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MemberHeader(title: Int) {
+    Text(
+        stringResource(title),
+        Modifier.padding(bottom = 4.dp),
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.labelLarge
+    )
+}
+
+@Composable
+private fun MemberRow(name: String, onClick: () -> Unit) {
+    Row(
+        Modifier.clickable(onClick = onClick).padding(vertical = 4.dp).fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(name, maxLines = 2)
+    }
+}
+
+/** Method detail (DexMethodDetailContent): class, name, parameter types, return type, static or instance. */
+@Composable
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, content = compiled(452353001,
+        DexMethodDetailContent(title, methodInfo, action(onDismiss), action(onOpen), 1, 0)))
+}
+
+/** MethodDetailCard as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: gc.u6e6u6d6u6eb, onOpen: gc.u6e6u6d6u6eb,
+    composer: s0.u6e6u6d6u6dc, changed: Int) {
+    val card: @Composable () -> Unit = {
+        MethodDetailCard(title, methodInfo, onDismiss as () -> Unit, onOpen as () -> Unit)
+    }
+    (card as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** InfoRow as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun DetailRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
+    val row: @Composable () -> Unit = { InfoRow(label, value) }
+    (row as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** The labels of the method dialog's buttons: Cancel, Confirm. */
+@JvmField
+val firstButtonContent = a1.u6e6u6d6u6e7(-1021454181, ComposeContent(DialogButtonAction(3)), false)
+
+@JvmField
+val secondButtonContent = a1.u6e6u6d6u6e7(-1021454180, ComposeContent(DialogButtonAction(4)), false)
+
+/** A compiled composable part of this screen (a Function2 of the composer) as composable content. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun compiled(key: Int, part: Any): @Composable () -> Unit =
+    rememberComposableLambda(key, true, ComposeContent(part)) as @Composable () -> Unit
+
+/** A click handler under the name the compiled parts take. */
+fun action(onClick: () -> Unit): functions.Supplier = object : functions.Supplier {
+    override fun invoke(): Any? = onClick()
+}
+
+/** Field detail (FieldDetailContent): class, name, type, static or instance. */
+@Composable
+fun fieldDetail(title: String, field: FieldInfo, onDismiss: () -> Unit, onOpen: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, content = compiled(1900904559,
+        FieldDetailContent(title, field, action(onDismiss), action(onOpen), 0, 0)))
+}
+
+/** fieldDetail as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun fieldDetail(title: String, field: FieldInfo, onDismiss: functions.Supplier, onOpen: functions.Supplier,
+    composer: runtime.Composer, changed: Int) {
+    val card: @Composable () -> Unit = { fieldDetail(title, field, onDismiss as () -> Unit, onOpen as () -> Unit) }
+    (card as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
+/** The labels of the field dialog's buttons: Cancel, Confirm. */
+@JvmField
+val headerLambda = ComposableLambdaHolder(-1021454183, ComposeContent(DialogButtonAction(1)), false)
+
+@JvmField
+val footerLambda = ComposableLambdaHolder(-1021454182, ComposeContent(DialogButtonAction(2)), false)
+
+/** InfoRow under the name the field dialog calls. */
+fun labelRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) =
+    DetailRow(label, value, composer, changed)
+
+/** A clickable list row with a headline and a trailing slot. */
+@Composable
+fun memberCount(modifier: Modifier, onClick: () -> Unit, headline: @Composable () -> Unit, trailing: @Composable () -> Unit) {
+    ListItem(headlineContent = headline, modifier = modifier.clickable(onClick = onClick), trailingContent = trailing)
+}
+
+/** memberCount as the compiled parts call it, with their composer. */
+@Suppress("UNCHECKED_CAST")
+fun memberCount(modifier: ui.Modifier, onClick: functions.Supplier, headline: functions.Function2,
+    trailing: functions.Function2, composer: runtime.Composer, changed: Int) {
+    val row: @Composable () -> Unit = {
+        memberCount(modifier.real, onClick as () -> Unit, compiled(-1, headline), compiled(-2, trailing))
+    }
+    (row as (Composer, Int) -> Unit)(composer.real, changed)
 }
