@@ -14,14 +14,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import navigation.NavigationMenuItems
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.action.PermissionFragment
 import app.config.listeners.ConfigHolder
-import app.ui3.SnackbarCompat
+import com.google.android.material.snackbar.Snackbar as SnackbarCompat
 import app.template.EditorViewModel
-import j5.DragSortHelper
+import androidx.recyclerview.widget.ItemTouchHelper as DragSortHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -35,10 +35,10 @@ import app.config.io.PackageUtils
 import app.config.io.ToastUtil
 import app.extension.config.HomeScrollListener
 import od.ConfigEntry
-import od.ImportEntry
+import od.ConfigStorage as ImportEntry
 import org.json.JSONArray
 import org.json.JSONObject
-import td.AppConfigEntity
+import app.data.AppConfigEntity
 
 class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
     /**
@@ -66,9 +66,9 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
         when (item.itemId) {
             R.id.menu_launch -> PackageUtils.launchApp(requireContext(), configOfItemMenu.packageName)
             // 与应用信息相同，打开应用详情页
-            R.id.menu_force_stop -> PackageUtils.openAppInfo(requireContext(), configOfItemMenu.packageName)
+            R.id.menu_force_stop -> PackageUtils.openAppSettings(requireContext(), configOfItemMenu.packageName)
             R.id.menu_relaunch -> {}
-            R.id.menu_app_info -> PackageUtils.openAppInfo(requireContext(), configOfItemMenu.packageName)
+            R.id.menu_app_info -> PackageUtils.openAppSettings(requireContext(), configOfItemMenu.packageName)
             R.id.menu_copy_config -> exportConfig(configOfItemMenu)
             R.id.menu_delete_config -> removeConfig(configOfItemMenu)
             R.id.menu_edit_config -> startConfigEditor(configOfItemMenu)
@@ -122,7 +122,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
                         // Any dismissal other than pressing the undo action performs the delete,
                         // including timeout and swipe.
                         if (event != DISMISS_EVENT_ACTION) {
-                            deleteConfig(configOfItemMenu.packageName)
+                            deleteConfig(config)
                         }
                     }
                 })
@@ -134,7 +134,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
                 .show()
 
         } else {
-            deleteConfig(config.packageName)
+            deleteConfig(config)
         }
     }
 
@@ -143,7 +143,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
     }
 
 
-    override fun initView() {
+    override fun setupViews() {
         var originalMargins: Pair<Float, Float>? = null
         val fabMenuLayoutParams = binding.fabMenu.layoutParams as ViewGroup.MarginLayoutParams
         val dragSortButtonLayoutParams = binding.btnDismissDragSort.layoutParams as ViewGroup.MarginLayoutParams
@@ -173,10 +173,8 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
             // The insets are returned unchanged, so child views still receive them.
             insets
         }
-        binding.fab.setOnClickListener {
-            findNavController().navigate(
-                HomeFragmentDirections.actionNavHomeToNavAddConfig()
-            )
+        binding.addConfig.setOnClickListener {
+            startActivity(Intent(requireActivity(), ConfigActivity::class.java))
         }
         binding.btnImport.setOnClickListener {
             QrCodeDialogFragment.newInstance().show(requireActivity().supportFragmentManager, "import")
@@ -211,11 +209,11 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
         navigationMenuItems.setOnItemClick { config ->
             startConfigEditor(config)
         }
+        navigationMenuItems.setOnItemLongClick { configOfItemMenu = it }
         binding.list.run {
             adapter = navigationMenuItems
             layoutManager = LinearLayoutManager(requireContext())
             addOnScrollListener(HomeScrollListener(this@HomeFragment))
-            com.bumptech.glide.u6e6u6d6u6ec.`ۦۖۦ`(this)
         }
 
         val touchHelper = DragSortHelper(DragSortCallback(this))
@@ -234,6 +232,9 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
         dragSortEnabled = false
         binding.btnDismissDragSort.visibility = View.GONE
         binding.fabMenu.visibility = View.VISIBLE
+        // The list shows the highest id first, so the sorted configs take the same ids in their new order.
+        val ids = sortedConfigs.map { it.config.id }.sortedDescending()
+        editorViewModel.saveConfigs(*sortedConfigs.mapIndexed { i, entry -> entry.config.copy(id = ids[i]) }.toTypedArray())
         navigationMenuItems.submitList(allConfigs.toList())
         navigationMenuItems.notifyDataChanged()
     }
@@ -253,7 +254,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
     }
 
     val bottomNavigation by lazy {
-        requireActivity().findViewById<BottomNavigationView>(R.id.nav_view)
+        requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
     }
 
     /**
@@ -280,7 +281,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
                 // A decode failure and an empty array both end up as an empty list. Both show the
                 // same incorrect-format toast.
                 Json.decodeFromString<List<AppConfigEntity>>(text).map { appConfigEntity ->
-                    appConfigEntity.order = 0
+                    appConfigEntity.id = 0
                     ImportEntry(appConfigEntity)
                 }
             }

@@ -8,7 +8,7 @@ import app.config.io.PackageUtils;
 import app.config.settings.ServiceLocator;
 import app.config.store.ConfigFileStore;
 
-import app.util.DialogUtils;
+import app.ui.util.DialogUtils;
 
 /**
  * The mode field picks how storage access is checked; every operation on a package that is not
@@ -43,7 +43,7 @@ public final class StoragePermissionChecker implements ConfigFileStore {
         if (!PackageUtils.isInstalled(packageName)) {
             return true;
         } else {
-            AppSettings settings = ServiceLocator.get();
+            AppSettings settings = ServiceLocator.getAppSettings();
             // With external storage access turned off in settings, access is reported as granted.
             if ((Boolean) settings.externalStorageAccess.getValue(settings, AppSettings.delegatedProperties[14])) {
                 boolean hasAccess;

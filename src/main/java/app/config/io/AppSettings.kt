@@ -43,6 +43,18 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
+    @JvmField
+    val externalStorageAccess = BooleanPreference(true)
+    var configFilesInAppData: Boolean by externalStorageAccess
+
+    /** WebDAV backup: the two values the client's connect takes (user name and password). */
+    var host: String? by StringPreference("")
+    var port: String? by StringPreference("")
+
+    /** WebDAV backup: the server URL the backup folder goes under, ending in "/". */
+    var baseUrl: String? by StringPreference("")
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField
@@ -50,6 +62,7 @@ class AppSettings(context: Context) {
             it[0] = AppSettings::theme
             it[1] = AppSettings::language
             it[13] = AppSettings::showAndroid13Tip
+            it[14] = AppSettings::configFilesInAppData
         }
     }
 }
