@@ -1,6 +1,6 @@
 package contract;
 
-import result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ public final class CreateDocumentContract extends ActivityResultContract {
 	}
 
 	@Override
-	public final ActivityResult getSynchronousResult(Context context, Object obj) {
+	public final SynchronousResult getSynchronousResult(Context context, Object obj) {
 		return null;
 	}
 
@@ -27,7 +27,7 @@ public final class CreateDocumentContract extends ActivityResultContract {
 	}
 
 	@Override
-	public final Object parseResult(Intent data, int i) {
+	public final Object parseResult(int i, Intent data) {
 		Object obj;
 		// only RESULT_OK (-1) carries the created document's uri
 		if (i != -1) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import ve.RecordListHandler;
 
-import models.ErrorRecord;
+import app.data.model.PackageItem;
 
 public final class ErrorItemClickListener implements View.OnClickListener {
     public final RecordItemAdapter adapter;
-    public final ErrorRecord record;
+    public final PackageItem record;
     public final int mode;
 
-    public ErrorItemClickListener(RecordItemAdapter adapter, ErrorRecord record, int mode) {
+    public ErrorItemClickListener(RecordItemAdapter adapter, PackageItem record, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.record = record;

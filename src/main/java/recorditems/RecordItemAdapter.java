@@ -10,42 +10,39 @@ import app.config.io.PackageUtils;
 import app.config.tags.ContextMenuListener;
 import app.hook.util.HookUtils;
 
-import binders.BaseItemAdapter;
+import app.adapter.ItemDelegate;
 
 import com.bumptech.glide.Glide;
 
-import functions.Action;
-import functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
-import logging.Logger;
-
 import me.galrizo.normal.R;
 
-import models.ErrorRecord;
-import models.TypeRecord;
+import app.data.model.PackageItem;
+import app.data.model.KindItem;
 
-import views.ErrorItemContainer;
-import views.ErrorItemView;
-import views.TypeItemContainer;
-import views.TypeItemView;
+import recordview.RecordContainer;
+import recordview.RecordItemLayout;
 
 /**
  * Serves two lists. The variant picks both the view type and the record type, and bind casts to
  * the type that createView made for the same variant.
  */
-public final class RecordItemAdapter extends BaseItemAdapter {
+public final class RecordItemAdapter extends ItemDelegate {
     public final int variant;
-    public final Action errorClickAction;
+    public final Function1 errorClickAction;
     public final Function2 contextMenuAction;
-    public final Action typeClickAction;
+    public final Function1 typeClickAction;
 
     /**
      * The first action is stored as errorClickAction and the second as typeClickAction. The
      * listeners send mode 0 clicks to the first action and delete taps to the second.
      */
-    public RecordItemAdapter(Action actionErrorItemClick, Action typeItemClickHandler, Function2 contextMenuProvider, int viewType) {
+    public RecordItemAdapter(Function1 actionErrorItemClick, Function1 typeItemClickHandler, Function2 contextMenuProvider, int viewType) {
         super(1);
         this.variant = viewType;
         this.errorClickAction = actionErrorItemClick;
@@ -58,20 +55,20 @@ public final class RecordItemAdapter extends BaseItemAdapter {
         // Variant 0 shows error records, any other value shows type records.
         switch (this.variant) {
             case 0:
-                ErrorItemView errorItemView = (ErrorItemView) view;
-                ErrorRecord record = (ErrorRecord) obj;
-                ErrorItemContainer errorItemContainer = errorItemView.getContainer();
-                String str = record.key;
+                RecordItemLayout errorItemView = (RecordItemLayout) view;
+                PackageItem record = (PackageItem) obj;
+                RecordContainer errorItemContainer = errorItemView.getContainer();
+                String str = record.packageName;
                 // Keys starting with "error." get a fixed title and a text icon. Any other key is
                 // treated as a package name for the Glide icon and the app-name lookup.
                 if (str.startsWith("error.")) {
                     errorItemContainer.getTitle().setText(errorItemContainer.getContext().getString(R.string.record_type_error));
                     AppCompatImageView icon = errorItemContainer.getIcon();
-                    HashMap hashMap = DrawableCache.cache;
-                    icon.setImageDrawable(DrawableCache.getDrawable(errorItemContainer.getContext().getString(R.string.common_error_short), HookUtils.dp(40.0f)));
+                    HashMap hashMap = DrawableCache.CACHE;
+                    icon.setImageDrawable(DrawableCache.get(errorItemContainer.getContext().getString(R.string.common_error_short), HookUtils.dp(40.0f)));
                 } else {
                     Glide.with(errorItemContainer.getIcon()).load(str).into(errorItemContainer.getIcon());
-                    errorItemContainer.getTitle().setText(PackageUtils.getAppName(str));
+                    errorItemContainer.getTitle().setText(PackageUtils.getAppLabel(str));
                 }
                 // The description shows the raw key in both branches.
                 errorItemContainer.getDesc().setText(str);
@@ -83,15 +80,15 @@ public final class RecordItemAdapter extends BaseItemAdapter {
                 errorItemView.getDelete().setOnClickListener(new ErrorItemClickListener(this, record, 1));
                 return;
             default:
-                TypeItemView typeItemView = (TypeItemView) view;
-                TypeRecord recordVal = (TypeRecord) obj;
-                TypeItemContainer container = typeItemView.getContainer();
-                container.getTitle().setText(recordVal.kind.title);
+                RecordItemLayout typeItemView = (RecordItemLayout) view;
+                KindItem recordVal = (KindItem) obj;
+                RecordContainer container = typeItemView.getContainer();
+                container.getTitle().setText(recordVal.kind.labelRes);
                 container.getTip().setText(String.valueOf(recordVal.count));
                 String iconType = null;
                 // This switch maps on the enum ordinal, so reordering the enum changes which label
                 // each kind gets. Ordinals 0, 5, 7 and 10 show the enum name. An ordinal above 21
-                // hits Logger.unreachable and returns before the icon and listeners are set.
+                // throws before the icon and listeners are set.
                 switch (recordVal.kind.ordinal()) {
                     case 1:
                         iconType = "Param";
@@ -154,13 +151,12 @@ public final class RecordItemAdapter extends BaseItemAdapter {
                         iconType = recordVal.kind.name();
                         break;
                     default:
-                        Logger.unreachable();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 AppCompatImageView icon2 = container.getIcon();
-                HashMap hashMap2 = DrawableCache.cache;
+                HashMap hashMap2 = DrawableCache.CACHE;
                 // The icon is drawn from the label text at 40 dp.
-                icon2.setImageDrawable(DrawableCache.getDrawable(iconType, HookUtils.dp(40.0f)));
+                icon2.setImageDrawable(DrawableCache.get(iconType, HookUtils.dp(40.0f)));
                 container.setOnClickListener(new TypeItemClickListener(this, recordVal, 0));
                 container.setOnCreateContextMenuListener(new ContextMenuListener(this, 3, recordVal));
                 typeItemView.getDelete().setOnClickListener(new TypeItemClickListener(this, recordVal, 1));
@@ -172,9 +168,9 @@ public final class RecordItemAdapter extends BaseItemAdapter {
     public final View createView(Context context) {
         switch (this.variant) {
             case 0:
-                return new ErrorItemView(context);
+                return new RecordItemLayout(context);
             default:
-                return new TypeItemView(context);
+                return new RecordItemLayout(context);
         }
     }
 }

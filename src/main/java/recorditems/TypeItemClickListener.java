@@ -4,14 +4,14 @@ import android.view.View;
 
 import ve.RecordListHandler;
 
-import models.TypeRecord;
+import app.data.model.KindItem;
 
 public final class TypeItemClickListener implements View.OnClickListener {
     public final RecordItemAdapter adapter;
-    public final TypeRecord record;
+    public final KindItem record;
     public final int mode;
 
-    public TypeItemClickListener(RecordItemAdapter recordItemAdapter, TypeRecord record, int mode) {
+    public TypeItemClickListener(RecordItemAdapter recordItemAdapter, KindItem record, int mode) {
         this.mode = mode;
         this.adapter = recordItemAdapter;
         this.record = record;

@@ -2,7 +2,7 @@ package recordlist;
 
 import calltrace.records.RecordItem;
 
-public final class RecordDiffCallback extends recycler.DiffItemCallback {
+public final class RecordDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * One shared, stateless instance serves every adapter.
      */
@@ -13,7 +13,7 @@ public final class RecordDiffCallback extends recycler.DiffItemCallback {
         RecordItem a = (RecordItem) oldItem;
         RecordItem b = (RecordItem) newItem;
         // Rows count as the same item when their ids match.
-        return a.id == b.id;
+        return a.recordId == b.recordId;
     }
 
     @Override

@@ -3,7 +3,7 @@ package recordlist;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import me.galriZo.databinding.ItemRecordSingleValueBinding;
 
@@ -11,7 +11,7 @@ import me.galriZo.databinding.ItemRecordSingleValueBinding;
  * Holds the text, icon, badge and value views of a single-value record row; the binding's root is
  * the item view.
  */
-public final class SingleValueViewHolder extends BaseViewHolder {
+public final class SingleValueViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatTextView text;
     public final AppCompatImageView icon;
     public final AppCompatImageView badge;
@@ -19,9 +19,9 @@ public final class SingleValueViewHolder extends BaseViewHolder {
 
     public SingleValueViewHolder(ItemRecordSingleValueBinding binding) {
         super(binding.rootView);
-        this.text = binding.text;
-        this.icon = binding.icon;
-        this.badge = binding.badge;
-        this.value = binding.value;
+        this.text = binding.title;
+        this.icon = binding.copyContent;
+        this.badge = binding.expandContent;
+        this.value = binding.content;
     }
 }

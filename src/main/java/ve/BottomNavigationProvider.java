@@ -2,18 +2,18 @@ package ve;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import gc.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import me.galrizo.normal.R;
 
-import sb.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 1 returns the bottom navigation view. Kind 0 and every other kind start a fetch (modes 0
  * and 1) and return Unit.
  */
 public final class BottomNavigationProvider
-implements Supplier {
+implements Function0 {
     public final int kind;
     public final RecordFragment fragment;
 

@@ -2,12 +2,12 @@ package ve;
 
 import android.view.ContextMenu;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.MarkedRecordMenuItem;
-import od.RecordMenuItem;
+import app.data.model.KindItem;
+import app.data.model.PackageItem;
 
-import sb.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 expects a RecordMenuItem and any other kind a MarkedRecordMenuItem. Passing the other
@@ -26,10 +26,10 @@ implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-            this.fragment.populateContextMenu((RecordMenuItem)p1, (ContextMenu)p2);
+            this.fragment.populateContextMenu((PackageItem)p1, (ContextMenu)p2);
             break;
             default:
-            this.fragment.populateContextMenu((MarkedRecordMenuItem)p1, (ContextMenu)p2);
+            this.fragment.populateContextMenu((KindItem)p1, (ContextMenu)p2);
             break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package ve;
 
-import gc.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import me.galriZo.feature.record.ui.RecordDetailActivity;
 
@@ -9,7 +9,7 @@ import me.galriZo.feature.record.ui.RecordDetailActivity;
  * through to the creation extras.
  */
 public final class DetailViewModelSource
-implements Supplier {
+implements Function0 {
     public final RecordDetailActivity activity;
     public final int kind;
 

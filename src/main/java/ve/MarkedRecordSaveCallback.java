@@ -6,22 +6,20 @@ import androidx.lifecycle.u6e6u6d8u6dc;
 
 import id.LoadingDialog;
 
-import e.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import c6.SelectionCallback;
+import android.os.CancellationSignal.OnCancelListener;
 
 import app.coroutines.WorkContinuation;
 
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galrizo.normal.R;
 
-import rc.AppConfig;
 import rc.HttpClient;
 
-import yc.BackupStateSwitchMap;
-import yc.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-public final class MarkedRecordSaveCallback implements ResultCallback, SelectionCallback {
+public final class MarkedRecordSaveCallback implements ActivityResultCallback, OnCancelListener {
     public final RecordActivity recordActivity;
 
     public MarkedRecordSaveCallback(RecordActivity recordActivity) {
@@ -29,7 +27,7 @@ public final class MarkedRecordSaveCallback implements ResultCallback, Selection
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         int requestId = RecordActivity.REQUEST_ID;
         // A null Uri means no destination was chosen, so no dialog is shown and nothing is saved.
@@ -39,8 +37,7 @@ public final class MarkedRecordSaveCallback implements ResultCallback, Selection
             // The dialog appears before the IO work starts and is passed into that work along with
             // the Uri.
             loadingDialog.show();
-            BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
-           HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(this.recordActivity), Dispatchers.IO, 0,
+           HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(this.recordActivity), Dispatchers.getIO(), 0,
                 new WorkContinuation(this.recordActivity, uri, loadingDialog, null, 9), 2);
 
         }

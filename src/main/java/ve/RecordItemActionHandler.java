@@ -4,26 +4,24 @@ import android.content.Intent;
 
 import androidx.lifecycle.u6e6u6d8u6dc;
 
-import gc.Action;
+import kotlin.jvm.functions.Function1;
 
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galriZo.feature.record.ui.RecordDetailActivity;
 
-import rc.AppConfig;
 import rc.HttpClient;
 
-import sb.Unit;
+import kotlin.Unit;
 
 import calltrace.records.RecordItem;
 
-import yc.BackupStateSwitchMap;
-import yc.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.coroutines2.RecordDetailViewModel;
 import app.coroutines2.ResumeLambda;
 
 public final class RecordItemActionHandler
-implements Action {
+implements Function1 {
     public final RecordActivity recordActivity;
     public final int kind;
 
@@ -44,10 +42,9 @@ implements Action {
                 // way, without waiting for that work.
                 if (!item.marked) {
                     RecordDetailViewModel viewModel = activity.getDetailViewModel();
-                    BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
                     HttpClient.launch(
                         u6e6u6d8u6dc.ۦۖۦ(viewModel),
-                        Dispatchers.IO,
+                        Dispatchers.getIO(),
                         0,
                         new ResumeLambda(viewModel, recordId, null, 1),
                         2
@@ -74,12 +71,11 @@ implements Action {
                 int requestId = RecordActivity.REQUEST_ID;
                 RecordDetailViewModel viewModel = activity.getDetailViewModel();
                 int recordId = item.recordId;
-                BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
                 // This uses mode 0 on the IO dispatcher, the same launch a row swipe makes in
                 // RecordSwipeCallback.
                 HttpClient.launch(
                     u6e6u6d8u6dc.ۦۖۦ(viewModel),
-                    Dispatchers.IO,
+                    Dispatchers.getIO(),
                     0,
                     new ResumeLambda(viewModel, recordId, null, 0),
                     2

@@ -10,21 +10,19 @@ import android.view.View;
 import androidx.lifecycle.u6e6u6d8u6dc;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j5.BaseViewHolder;
-import j5.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galrizo.normal.R;
 
-import rc.AppConfig;
 import rc.HttpClient;
 
-import sb.Lazy;
+import kotlin.Lazy;
 
 import recordlist.RecordViewHolder;
 
-import yc.BackupStateSwitchMap;
-import yc.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.coroutines2.RecordDetailViewModel;
 import app.coroutines2.ResumeLambda;
@@ -33,7 +31,7 @@ import app.coroutines2.ResumeLambda;
  * Swipe callback for record rows. Swiping launches work for the row's record id, and while the row
  * moves it paints a gray strip with the delete icon and tip text.
  */
-public final class RecordSwipeCallback extends ItemTouchCallback {
+public final class RecordSwipeCallback extends ItemTouchHelper.Callback {
     public final RecordActivity recordActivity;
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
     public final ColorDrawable background = new ColorDrawable(Color.LTGRAY);
@@ -48,18 +46,18 @@ public final class RecordSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final boolean onMove(BaseViewHolder viewHolder, BaseViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
         // Returning false means a drag never reorders rows.
         return false;
     }
 
     @Override
-    public final int getMovementFlags() {
+    public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
         return 2056;
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder viewHolder) {
+    public final void onSwiped(ViewHolder viewHolder, int direction) {
         // Rows without a record id are ignored and nothing is launched.
         Number recordId = ((RecordViewHolder) viewHolder).recordId;
         if (recordId != null) {
@@ -67,16 +65,15 @@ public final class RecordSwipeCallback extends ItemTouchCallback {
             int requestId = RecordActivity.REQUEST_ID;
             RecordActivity activity = this.recordActivity;
             RecordDetailViewModel viewModel = activity.getDetailViewModel();
-            BackupStateSwitchMap defaultValue = AppConfig.DEFAULT;
             // Runs in the view model's scope on the IO dispatcher with mode 0, the same launch
             // RecordItemActionHandler makes for kind 2.
-            HttpClient.launch(u6e6u6d8u6dc.ۦۖۦ(viewModel), Dispatchers.IO, 0,
+            HttpClient.launch(u6e6u6d8u6dc.ۦۖۦ(viewModel), Dispatchers.getIO(), 0,
                 new ResumeLambda(viewModel, recordIdValue, null, 0), 2);
         }
     }
 
     @Override
-    public final void onChildDraw(Canvas c, RecyclerView recyclerView, BaseViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
 

@@ -1,6 +1,6 @@
 package ve;
 
-import gc.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import me.galriZo.feature.record.ui.RecordActivity;
 
@@ -9,7 +9,7 @@ import me.galriZo.feature.record.ui.RecordActivity;
  * value the creation extras.
  */
 public final class RecordViewModelSource
-implements Supplier {
+implements Function0 {
     public final RecordActivity activity;
     public final int kind;
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import ve.RecordFragment
 
 /**
  * The main screen's pages, in the order of its bottom navigation tabs.
@@ -16,6 +17,6 @@ class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, v
     override fun createFragment(position: Int): Fragment = PAGES[position]()
 
     companion object {
-        val PAGES: List<() -> Fragment> = listOf()
+        val PAGES: List<() -> Fragment> = listOf(::RecordFragment)
     }
 }

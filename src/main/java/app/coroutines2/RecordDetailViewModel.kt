@@ -7,10 +7,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 
-import app.config.CommonUtils
-import app.coroutines.PageConfig
+import app.config.settings.ServiceLocator
+import androidx.paging.PagingConfig
 import app.data.dao.RecordDao
-import app.data.model.ConfigItem
+import model.ConfigItem
 import app.data.model.KindItem
 import app.data.model.PackageItem
 
@@ -53,7 +53,7 @@ class RecordDetailViewModel(application: Application) : AndroidViewModel(applica
      * The null check and the assignment of INSTANCE run under the same lock. Two view models
      * created at once therefore share one Room database instead of each building its own.
      */
-    private val recordDao: RecordDao = synchronized(RecordDatabase.LOCK) {
+    val recordDao: RecordDao = synchronized(RecordDatabase.LOCK) {
         RecordDatabase.INSTANCE ?: Room.databaseBuilder(application.applicationContext, RecordDatabase::class.java, "records.db")
             .addMigrations(RecordDatabase.FIRST_MIGRATION, RecordDatabase.SECOND_MIGRATION)
             .addCallback(RecordDatabase.DATABASE_CALLBACK)
@@ -71,7 +71,7 @@ class RecordDetailViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Each page holds 90 items.
      */
-    val pageConfig: PageConfig = PageConfig().apply { pageSize = 90 }
+    val pageConfig: PagingConfig = PagingConfig(pageSize = 90)
     val wordPattern = Regex("[\\p{L}\\p{N}_]+")
     /**
      * This starts as an empty list, so observers get a value before any record is shown.
@@ -86,7 +86,7 @@ class RecordDetailViewModel(application: Application) : AndroidViewModel(applica
     val labelPattern = Regex("^[\\p{L}\\p{N}_\\s]+$")
 
     public suspend fun loadCounts() {
-        if (!CommonUtils.getInstance().isEnabled()) {
+        if (!ServiceLocator.getAppSettings().groupRecordsByType) {
             // LiveData.value may only be set on the main thread, so this suspend function must
             // resume on the main dispatcher. The list holds PackageItem when the setting is off
             // and KindItem when it is on.
@@ -507,13 +507,13 @@ class RecordDetailViewModel(application: Application) : AndroidViewModel(applica
                     }
                     is ToastRecord -> {
                         val toastLabel = application.getString(R.string.record_type_toast)
-                        itemList.add(DetailItem(classNameLabel, toastLabel))
+                        itemList.add(DetailItem(typeLabel, toastLabel))
                         itemList.add(DetailItem(textContentLabel, reportRecord.texts.joinToString("\n")))
                         itemList.addCallStack(reportRecord.callStack)
                     }
                     is WebUrlRecord -> {
                         val webUrlLabel = application.getString(R.string.record_type_web_url)
-                        itemList.add(DetailItem(classNameLabel, webUrlLabel))
+                        itemList.add(DetailItem(typeLabel, webUrlLabel))
                         itemList.add(DetailItem(urlLabel, reportRecord.url))
                         // Property keys are shown as labels as they are.
                         val formattedWebUrlData = reportRecord.properties.map { entry ->

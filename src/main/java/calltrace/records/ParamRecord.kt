@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class ParamRecord(
     val className: String,
     val methodName: String,
-    val params: List<String> = listOf(),
+    @SerialName("params") val paramTypes: List<String> = listOf(),
     val paramValues: List<Map<IntentExtraKind, String>>,
     val callStack: List<String> = listOf()
 ) : ReportRecord()

@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class ParamReturnRecord(
     val className: String,
     val methodName: String,
-    val params: List<String> = listOf(),
+    @SerialName("params") val paramTypes: List<String> = listOf(),
     val paramValues: List<Map<IntentExtraKind,String>>,
-    val returnValue: Map<IntentExtraKind,String>,
+    @SerialName("returnValue") val returnValues: Map<IntentExtraKind,String>,
     val callStack: List<String> = listOf()
 ) : ReportRecord()

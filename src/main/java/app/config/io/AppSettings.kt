@@ -33,6 +33,9 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** Whether the records page counts records per kind rather than per app. */
+    var groupRecordsByType: Boolean by BooleanPreference(false)
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField

@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.hook.util.ServiceFactory;
+import app.dispatch.ServiceFactory;
 
 import me.galrizo.normal.R;
 
-import core.Failure;
-import core.Lazy;
+import kotlin.Result.Failure;
+import app.lazy.Lazy;
 
 /**
  * Static helpers over one shared PackageManager taken from packageManager.getValue(). Most lookups

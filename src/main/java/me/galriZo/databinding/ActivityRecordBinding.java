@@ -14,7 +14,7 @@ import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 

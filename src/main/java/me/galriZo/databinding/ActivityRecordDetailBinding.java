@@ -12,7 +12,7 @@ import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.github.rosemoe.sora.widget.CodeEditor;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
