@@ -4,8 +4,6 @@ import android.content.pm.PackageManager;
 
 import java.io.File;
 
-import kotlinx.serialization.json.internal.u6e6u6d6u6eb;
-
 import app.permission.PermissionRequester;
 
 import app.config.io.AppSettings;
@@ -14,12 +12,12 @@ import app.config.io.PackageUtils;
 import app.config.settings.ServiceLocator;
 import app.config.store.ConfigFileStore;
 
-import app.util.DialogUtils;
+import app.ui.util.DialogUtils;
 
 public final class DirectConfigFileStore implements ConfigFileStore {
     @Override
     public final boolean deleteCustomConfig(String packageName) {
-        String filePath = u6e6u6d6u6eb.ۦۖۥ("/storage/emulated/0/Android/data/", packageName, "/galriZo/config/customConfig.json");
+        String filePath = "/storage/emulated/0/Android/data/" + packageName + "/galriZo/config/customConfig.json";
         File file = new File(filePath);
         // A missing file counts as already deleted.
         if (!file.exists()) {
@@ -31,7 +29,7 @@ public final class DirectConfigFileStore implements ConfigFileStore {
 
     @Override
     public final boolean deleteExtensionConfig(String packageName) {
-        String filePath = u6e6u6d6u6eb.ۦۖۥ("/storage/emulated/0/Android/data/", packageName, "/galriZo/config/extensionConfig.json");
+        String filePath = "/storage/emulated/0/Android/data/" + packageName + "/galriZo/config/extensionConfig.json";
         File file = new File(filePath);
         if (!file.exists()) {
             return true;
@@ -46,7 +44,7 @@ public final class DirectConfigFileStore implements ConfigFileStore {
         if (!PackageUtils.isInstalled(packageName)) {
             return true;
         } else {
-            AppSettings settings = ServiceLocator.get();
+            AppSettings settings = ServiceLocator.getAppSettings();
             // With external storage access turned off in settings no check is made; otherwise
             // WRITE_EXTERNAL_STORAGE must be granted.
             return !(Boolean) settings.externalStorageAccess.getValue(settings, AppSettings.delegatedProperties[14]) || PermissionRequester.checkPermission(DialogUtils.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
