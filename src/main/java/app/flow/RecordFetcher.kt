@@ -14,6 +14,10 @@ object RecordFetcher {
         return index
     }
 
+    /** Compose's stringResource(id), for the compiled screen parts. */
+    @JvmStatic
+    fun getString(id: Int, composer: runtime.Composer): String = u6e6u6d7u6e4.`ۦۗۗ`(id, composer)
+
     /** A work spec's stored input or output. */
     @JvmStatic
     fun toData(bytes: ByteArray): WorkData = WorkData(Data.fromByteArray(bytes))

@@ -1,12 +1,14 @@
 package com.bumptech.glide;
 
+import androidx.compose.ui.ComposedModifierKt;
+
 import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
 
 /**
  * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
  * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
- * (handleMultiple), skipping nulls.
+ * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier.
  */
 public abstract class u6e6u6d6u6ec {
     public abstract String ۦۖۛ();
@@ -26,5 +28,13 @@ public abstract class u6e6u6d6u6ec {
                 }
             }
         }
+    }
+
+    public static g1.u6e6u6d6u6db ۦۗ۟(g1.u6e6u6d6u6db modifier, s0.u6e6u6d6u6dc composer) {
+        return new g1.u6e6u6d6u6db(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
+    }
+
+    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, runtime.Composer composer) {
+        return new ui.Modifier(ComposedModifierKt.materializeModifier(composer.real, modifier.real));
     }
 }
