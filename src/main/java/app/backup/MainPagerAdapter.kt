@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import re.HomeFragment
+import ve.RecordFragment
 
 /**
  * The main screen's pages, in the order of its bottom navigation tabs.
@@ -17,6 +18,6 @@ class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, v
     override fun createFragment(position: Int): Fragment = PAGES[position]()
 
     companion object {
-        val PAGES: List<() -> Fragment> = listOf({ HomeFragment() })
+        val PAGES: List<() -> Fragment> = listOf({ HomeFragment() }, ::RecordFragment)
     }
 }

@@ -23,7 +23,7 @@ import rc.AppConfig;
 import rc.HttpClient;
 
 import kotlinx.coroutines.CoroutineScope;
-import yc.Dispatchers;
+import scheduling.Dispatchers;
 
 public final class AppListAdapter extends DiffListAdapter {
     public final AppListData data;

@@ -29,6 +29,12 @@ class AppSettings(context: Context) {
     val disableNagging = BooleanPreference(true)
     var showAndroid13Tip: Boolean by disableNagging
 
+    /** Android/data grant list: sort by 0 app name, 1 package name, 2 installed time. */
+    var sortKey: Int by IntPreference(0)
+
+    /** Android/data grant list: 0 user apps, 1 system apps, 2 all apps. */
+    var appType: Int by IntPreference(0)
+
     /** App list: sort by 0 app name, 1 package name, 2 installed time, else target API. */
     var sortMode: Int by IntPreference(0)
 
@@ -39,6 +45,9 @@ class AppSettings(context: Context) {
     var debug: Boolean by BooleanPreference(false)
 
     fun isEnabled(): Boolean = debug
+
+    /** Whether the records page counts records per kind rather than per app. */
+    var groupRecordsByType: Boolean by BooleanPreference(false)
 
     /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
     @JvmField

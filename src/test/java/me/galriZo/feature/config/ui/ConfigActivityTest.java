@@ -48,6 +48,9 @@ public class ConfigActivityTest {
     @After
     public void closeDatabase() {
         if (AppDatabase.instance != null) {
+            // Later tests' view models can still open this test's database (AndroidViewModelFactory
+            // keeps the first application), so it must not keep this test's rows.
+            AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM AppConfig");
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
