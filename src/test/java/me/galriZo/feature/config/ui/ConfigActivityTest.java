@@ -1,14 +1,21 @@
 package me.galriZo.feature.config.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,11 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import app.config.StoragePermissionChecker;
+import app.config.io.ToastUtil;
 import app.config.listeners.ConfigDialogFragment;
 import app.data.AppConfigEntity;
 import kotlinx.serialization.json.Json;
@@ -37,16 +50,23 @@ public class ConfigActivityTest {
 
     @Before
     public void installTarget() {
+        installTarget(PKG);
+    }
+
+    /** Installs the app, makes its Android/data folder and grants it, as a device would have them. */
+    void installTarget(String packageName) {
         PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
+        info.packageName = packageName;
         info.versionName = "1.0";
         shadowOf(app.getPackageManager()).installPackage(info);
-        ExternalStorageDocs.file("Android/data/" + PKG).mkdirs();
-        ExternalStorageDocs.install(app, PKG);
+        ExternalStorageDocs.file("Android/data/" + packageName).mkdirs();
+        ExternalStorageDocs.install(app, packageName, true);
     }
 
     @After
     public void closeDatabase() {
+        // A toast card left by a test would be dismissed by the next test's first one.
+        ToastUtil.popupWindow = null;
         if (AppDatabase.instance != null) {
             // Later tests' view models can still open this test's database (AndroidViewModelFactory
             // keeps the first application), so it must not keep this test's rows.
@@ -92,5 +112,114 @@ public class ConfigActivityTest {
         AppConfigEntity saved = Json.Default.decodeFromString(AppConfigEntity.Companion.serializer(), savedFile(PKG));
         assertEquals(activity.config.getId(), saved.getId());
         assertTrue(saved.getConfig().contains("\"className\":\"a.C\""));
+    }
+
+    @Test
+    public void pickingAnotherAppSavesUnderItAndRemovesTheOldFile() throws Exception {
+        installTarget("com.example.other");
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        shadowOf(activity).clickMenuItem(R.id.menu_config_save);
+        assertTrue(ExternalStorageDocs.file("Android/data/" + PKG + "/galriZo/config/customConfig.json").exists());
+
+        activity.binding.appInfo.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("me.galriZo.feature.applist.ui.AppListActivity", picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("packageName", "com.example.other"));
+        assertEquals("com.example.other", activity.binding.appInfo.containerView.packageName.getText().toString());
+        shadowOf(activity).clickMenuItem(R.id.menu_config_save);
+
+        assertTrue(savedFile("com.example.other").contains("com.example.other"));
+        assertFalse(ExternalStorageDocs.file("Android/data/" + PKG + "/galriZo/config/customConfig.json").exists());
+    }
+
+    @Test
+    public void backWithUnsavedChangesAsksAndDontAskAgainSavesWithoutAsking() throws Exception {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        activity.binding.descStringEdit.setText("changed");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.appSettings().getConfirm());
+        assertFalse(activity.isFinishing());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(savedFile(PKG).contains("\"description\":\"changed\""));
+    }
+
+    @Test
+    public void storeBeforeAndroid13WritesThroughTheAndroidDataGrant() throws Exception {
+        String other = "com.example.other";
+        PackageInfo info = new PackageInfo();
+        info.packageName = other;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ExternalStorageDocs.file("Android/data/" + other).mkdirs();
+        ExternalStorageDocs.install(app, other, false);
+        // From Android 13 each app's folder needs its own grant; before, Android/data's is enough.
+        assertFalse(new StoragePermissionChecker(0).hasStoragePermission(other));
+        assertTrue(new StoragePermissionChecker(1).hasStoragePermission(other));
+        new StoragePermissionChecker(1).writeCustomConfig(other, "{\"a\":1}");
+        assertEquals("{\"a\":1}", savedFile(other));
+        assertTrue(new StoragePermissionChecker(1).deleteCustomConfig(other));
+        assertFalse(ExternalStorageDocs.file("Android/data/" + other + "/galriZo/config/customConfig.json").exists());
+    }
+
+    @Test
+    public void itemDialogShowsTheModesFieldsChecksThemAndConvertsSmali() {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "",
+                "[{\"mode\":2,\"className\":\"a.B\",\"methodName\":\"f\"}]", true, 0));
+        activity.binding.configRV.measure(0, 0);
+        activity.binding.configRV.layout(0, 0, 1000, 2000);
+        activity.binding.configRV.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigDialogFragment dialog = (ConfigDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("config");
+        FragemntConfigDialogBinding binding = (FragemntConfigDialogBinding) dialog.binding;
+        assertEquals(View.GONE, binding.resultValueInput.getVisibility());
+        assertEquals(View.GONE, binding.fieldNameInput.getVisibility());
+
+        binding.methodNameEdit.setText("");
+        binding.saveConfig.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isAdded());
+        assertEquals("f", activity.items.get(0).getMethodName());
+
+        // With "convert smali parameters" on, a pasted smali reference fills the member's fields.
+        binding.classNameEdit.setText("invoke-static {}, Lcom/a/C;->g(J)V");
+        assertEquals("com.a.C", binding.classNameEdit.getText().toString());
+        assertEquals("g", binding.methodNameEdit.getText().toString());
+        assertEquals("long", binding.paramsTypeEdit.getText().toString());
+        binding.moreSettings.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_desc));
+        assertEquals(View.GONE, binding.configItemDescInput.getVisibility());
+        assertFalse(dialog.appSettings().getShowDesc());
+
+        binding.saveConfig.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.a.C", activity.items.get(0).getClassName());
+        assertEquals(1, activity.items.size());
+    }
+
+    @Test
+    public void withoutConfirmAnItemGoesThroughTheDexBrowserToTheCompactEditor() {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        activity.appSettings().setConfirm(false);
+        activity.binding.addMethodConfig.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ConfigActivity.DEX_BROWSER, browser.getComponent().getClassName());
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_OK, new Intent().putExtra("className", "a.B")
+                .putExtra("field", "count").putExtra("isStatic", true));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner spinner = dialog.findViewById(R.id.modeSelectSpinner);
+        assertEquals(3, spinner.getSelectedItemPosition());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.field_class_name_input).getVisibility());
+        // A static field's value is needed before it saves.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.items.isEmpty());
+        ((TextView) dialog.findViewById(R.id.resultValueEdit)).setText("7");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("count", activity.items.get(0).getField());
+        assertEquals(3, activity.items.get(0).getMode());
     }
 }
