@@ -15,6 +15,10 @@ public final class Logger {
         Log.w(TAG, "unexpected type");
     }
 
+    public static void report() {
+        Log.w(TAG, "skipped");
+    }
+
     public static void reportUnreachable() {
         Log.w(TAG, "unreachable branch");
     }

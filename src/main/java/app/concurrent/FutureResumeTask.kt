@@ -1,7 +1,8 @@
 package app.concurrent
 
-import app.concurrent2.ExecutableFuture
-import coroutines.CancellableContinuation
+import com.google.common.util.concurrent.ListenableFuture as ExecutableFuture
+import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly
+import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
 
 /**

@@ -2,7 +2,7 @@ package app.keys;
 
 import java.util.HashMap;
 
-import log.Logger;
+import oc.Logger;
 
 public final class KeyedRegistry implements KeysProvider {
     public final HashMap map = new HashMap();

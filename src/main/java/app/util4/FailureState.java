@@ -1,8 +1,6 @@
 package app.util4;
 
-import app.tls.AppSecLauncher;
-
-public final class FailureState extends AppSecLauncher {
+public final class FailureState extends OperationState {
     public final Throwable error;
 
     public FailureState(Throwable th) {

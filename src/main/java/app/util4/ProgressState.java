@@ -1,8 +1,6 @@
 package app.util4;
 
-import app.tls.AppSecLauncher;
-
-public final class ProgressState extends AppSecLauncher {
+public final class ProgressState extends OperationState {
     public final int state;
 
     public ProgressState(int state) {

@@ -1,11 +1,13 @@
 package app.util4;
 
+import androidx.work.Logger;
+
 public abstract class WorkerFactoryConstants {
     public static final int DEFAULT_VALUE;
 
     static {
-        // Loading this class registers "WorkerFactory" with Registry once.
+        // Loading this class makes the "WorkerFactory" log tag once.
         DEFAULT_VALUE = 0;
-        Registry.register("WorkerFactory");
+        Logger.tagWithPrefix("WorkerFactory");
     }
 }

@@ -2,7 +2,7 @@ package app.util4;
 
 import androidx.work.Worker;
 
-import app.functions.Supplier;
+import functions.Supplier;
 
 public final class WorkerSupplier implements Supplier {
     public final int kind;
@@ -18,9 +18,9 @@ public final class WorkerSupplier implements Supplier {
         // Kind 0 selects the first worker call; every other kind selects the second.
         switch (this.kind) {
             case 0:
-                return this.worker.ۦۖ۬();
+                return this.worker.doWork();
             default:
-                return this.worker.ۥۡ۬ۥ();
+                return this.worker.getForegroundInfo();
         }
     }
 }

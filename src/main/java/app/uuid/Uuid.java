@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.text.CharsetHolder;
 
-import app.util.DialogUtils;
+import app.ui.util.DialogUtils;
 
 public final class Uuid implements Comparable, Serializable {
     public static final UuidGenerator GENERATOR = new UuidGenerator();

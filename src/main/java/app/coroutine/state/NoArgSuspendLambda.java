@@ -1,10 +1,10 @@
 package app.coroutine.state;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambdaBase;
+import yb.SuspendLambdaBase;
 
-import support.DialogUtils;
+import tb.ResultChecks;
 
 public final class NoArgSuspendLambda extends SuspendLambdaBase {
     public NoArgSuspendLambda(Continuation continuation) {
@@ -13,8 +13,8 @@ public final class NoArgSuspendLambda extends SuspendLambdaBase {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Passes obj to DialogUtils.throwOnFailure first, then returns it unchanged as the result.
-        DialogUtils.throwOnFailure(obj);
+        // Passes obj to ResultChecks.throwIfFailure first, then returns it unchanged as the result.
+        ResultChecks.throwIfFailure(obj);
         return obj;
     }
 }

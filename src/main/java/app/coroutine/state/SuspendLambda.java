@@ -1,11 +1,11 @@
 package app.coroutine.state;
 
-import app.coroutine.Continuation;
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import support.DialogUtils;
+import tb.ResultChecks;
 
-public final class SuspendLambda extends continuations.Continuation {
+public final class SuspendLambda extends yb.u6e6u6d6u6ec {
     public SuspendLambda(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
@@ -14,7 +14,7 @@ public final class SuspendLambda extends continuations.Continuation {
     public final Object invokeSuspend(Object obj) {
         // Same body as NoArgSuspendLambda, except the base class here also receives the coroutine
         // context.
-        DialogUtils.throwOnFailure(obj);
+        ResultChecks.throwIfFailure(obj);
         return obj;
     }
 }

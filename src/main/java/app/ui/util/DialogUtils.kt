@@ -60,4 +60,18 @@ object DialogUtils {
             { onConfirm() },
         ).show()
     }
+
+    /**
+     * Kotlin's Long.formatBytesInto (kotlin.uuid): the bytes [start, end) of [value], high byte
+     * first, as lower-case hex digits into [dst] from [dstOffset].
+     */
+    @JvmStatic
+    fun writeHex(value: Long, dst: ByteArray, dstOffset: Int, start: Int, end: Int) {
+        var at = dstOffset
+        for (index in start until end) {
+            val byte = (value shr ((7 - index) shl 3)).toInt() and 0xFF
+            dst[at++] = Character.forDigit(byte shr 4, 16).code.toByte()
+            dst[at++] = Character.forDigit(byte and 0xF, 16).code.toByte()
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.defaults;
+
+/** What DefaultValues is: a source of shared default values. */
+public interface DefaultsSource {
+}

@@ -1,0 +1,5 @@
+package app.registry;
+
+/** Where a ResourceCache gets what it caches. */
+public interface CacheSource {
+}
