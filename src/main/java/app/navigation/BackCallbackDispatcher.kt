@@ -1,10 +1,8 @@
 package app.navigation
 
-import back.BackCallback
-import back.BackEvent
-import flow.MutableStateFlow
-import flow.MutableStateFlows
-import flow.OpenEventSource
+import androidx.navigationevent.NavigationEventInfo as BackEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Keeps a primary and a secondary stack of [BackCallback]s, tells the registered inputs of each
@@ -39,13 +37,13 @@ internal class NavigationEventDispatcher {
     private var direction = 0
     private var handle: DispatcherCallback? = null
 
-    val initialEvent = MutableStateFlows.create(BackEventDefaults.initial)
+    val initialEvent = MutableStateFlow(BackEventDefaults.initial)
 
     private val historyState: MutableStateFlow<NavigationEventHistory?> =
-        MutableStateFlows.create<NavigationEventHistory?>(
+        MutableStateFlow<NavigationEventHistory?>(
             NavigationEventHistory()
         )
-    val history = OpenEventSource(source = historyState)
+    val history = historyState.asStateFlow()
 
     /** Re-evaluates enabled state, propagates changes to listeners for each block and updates the history. */
     fun updateEnabledState() {
@@ -110,7 +108,7 @@ internal class NavigationEventDispatcher {
                 )
             }
         if (historyState.value != next) {
-            historyState.compareAndSet(expect = null, update = next)
+            historyState.value = next
             for (listener in primaryListeners) listener.javaClass
             for (listener in secondaryListeners) listener.javaClass
             for (listener in anyListeners) listener.javaClass
@@ -138,7 +136,7 @@ internal class NavigationEventDispatcher {
         listenersByPriority.add(callback)
         callback.owner = owner
 
-        val currentHistory = history.source.value
+        val currentHistory = history.value
         val enabled =
             when (priority) {
                 0 -> lastPrimaryEnabled

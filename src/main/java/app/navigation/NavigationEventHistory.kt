@@ -1,6 +1,6 @@
 package app.navigation
 
-import back.BackEvent
+import androidx.navigationevent.NavigationEventInfo as BackEvent
 
 /**
  * Ordered history of [BackEvent] entries together with the position of the current one.

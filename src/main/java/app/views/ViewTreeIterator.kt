@@ -1,6 +1,7 @@
 package app.views
 
 import android.view.ViewGroup
+import androidx.core.view.children
 
 class ViewTreeIterator : Iterator<Any?> {
     var iterator: Iterator<Any?>
@@ -8,7 +9,7 @@ class ViewTreeIterator : Iterator<Any?> {
     var source: ItemSource? = null
     val mode: Int
 
-    constructor(root: kotlin.jvm.internal.u6e6u6d6u6e8) {
+    constructor(root: Iterator<Any?>) {
         mode = 1
         iterator = root
     }
@@ -26,7 +27,7 @@ class ViewTreeIterator : Iterator<Any?> {
             return source!!.transform(iterator.next())
         } else {
             val nextItem = iterator.next()
-            val children = (nextItem as? ViewGroup)?.let { kotlin.jvm.internal.u6e6u6d6u6e8(7, it) }
+            val children = (nextItem as? ViewGroup)?.let { it.children.iterator() }
             // Depth-first: the current level is pushed and resumed once the child level runs out;
             // empty groups are not descended.
             if (children?.hasNext() == true) {

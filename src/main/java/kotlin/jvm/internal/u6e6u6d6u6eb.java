@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.util4.CommonUtils;
 
-public abstract class u6e6u6d6u6eb implements u6e6u6d6u6d8, Serializable {
+public abstract class u6e6u6d6u6eb implements FunctionBase, Serializable {
     public final int ۦۖۙ;
     public final int ۦۖ۟;
     public final Object ۦۖۤ;
@@ -60,6 +60,6 @@ public abstract class u6e6u6d6u6eb implements u6e6u6d6u6d8, Serializable {
 
     @Override
     public final String toString() {
-        return u6e6u6d7u6dc.ۦۖ۫(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

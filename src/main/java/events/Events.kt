@@ -1,0 +1,14 @@
+package events
+
+/** An event a Listener hears. */
+interface Event
+
+/** The event that follows [source] when it ends. */
+class FollowUpEvent(val source: Event) : Event
+
+/** [source] ended without completing. */
+class WrappedEvent(val source: Event) : Event
+
+fun interface Listener {
+    suspend fun onEvent(event: Event)
+}
