@@ -3,6 +3,7 @@ package app.config.io
 import android.content.Context
 import android.content.SharedPreferences
 import app.prefs.BooleanPreference
+import app.prefs.IntPreference
 import app.prefs.StringPreference
 import kotlin.reflect.KProperty
 
@@ -28,10 +29,25 @@ class AppSettings(context: Context) {
     val disableNagging = BooleanPreference(true)
     var showAndroid13Tip: Boolean by disableNagging
 
+    /** Android/data grant list: sort by 0 app name, 1 package name, 2 installed time. */
+    var sortKey: Int by IntPreference(0)
+
+    /** Android/data grant list: 0 user apps, 1 system apps, 2 all apps. */
+    var appType: Int by IntPreference(0)
+
+    /** App list: sort by 0 app name, 1 package name, 2 installed time, else target API. */
+    var sortMode: Int by IntPreference(0)
+
+    /** Whether a sorted app list is shown in reverse order. */
+    var reverseSort: Boolean by BooleanPreference(false)
+
     /** Debug lifecycle logging, when the build is debuggable too. */
     var debug: Boolean by BooleanPreference(false)
 
     fun isEnabled(): Boolean = debug
+
+    /** Whether the records page counts records per kind rather than per app. */
+    var groupRecordsByType: Boolean by BooleanPreference(false)
 
     /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
     @JvmField
