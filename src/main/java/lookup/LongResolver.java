@@ -2,7 +2,7 @@ package lookup;
 
 import app.hook.util.AppDatabase2;
 
-import app.data.dao.LruCache;
+import app.data.dao.EntityWriteAdapter;
 
 import app.config.ui.LongLookupTask;
 
@@ -12,11 +12,11 @@ import app.config.ui.LongLookupTask;
 public final class LongResolver {
 
     public final AppDatabase2 database;
-    public final LruCache cache;
+    public final EntityWriteAdapter cache;
 
     public LongResolver(AppDatabase2 database) {
         this.database = database;
-        this.cache = new LruCache(5);
+        this.cache = new EntityWriteAdapter(5);
     }
 
     /**

@@ -8,7 +8,8 @@ import sqlite.SqlDatabase;
 
 /**
  * A block run on the records database with a string key: kind 6 deletes the records of package
- * key, kind 7 the records of kind key.
+ * key, kind 7 the records of kind key. Kind 10 reads WorkManager's stored long value of key
+ * (PreferenceDao.getLongValue): null when there is none.
  */
 public final class LongLookupTask implements Function1 {
     public final String key;
@@ -22,6 +23,15 @@ public final class LongLookupTask implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SqlDatabase db = (SqlDatabase) obj;
+        if (kind == 10) {
+            ClosableResource query = db.prepare("SELECT long_value FROM Preference where `key`=?");
+            try {
+                query.bindString(1, key);
+                return query.step() && !query.isNull(0) ? Long.valueOf(query.getLong(0)) : null;
+            } finally {
+                query.close();
+            }
+        }
         ClosableResource statement = db.prepare(kind == 6
                 ? "DELETE FROM RecordEntity WHERE packageName = ?"
                 : "DELETE FROM RecordEntity WHERE type = ?");

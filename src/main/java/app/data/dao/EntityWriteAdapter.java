@@ -7,8 +7,8 @@ import sqlite.ClosableResource;
 
 /**
  * The insert statements of the three config tables (Room's EntityInsertAdapter), picked by kind:
- * 0 AppConfig, 1 CollectionEntity, any other ExtensionConfigEntity. A row with the same id is
- * replaced; id 0 takes the next id.
+ * 0 AppConfig, 1 CollectionEntity, 5 WorkManager's Preference (key, long value), any other
+ * ExtensionConfigEntity. A row with the same id is replaced; id 0 takes the next id.
  */
 public final class EntityWriteAdapter extends com.bumptech.glide.u6e6u6d6u6ec {
     public final int kind;
@@ -22,6 +22,8 @@ public final class EntityWriteAdapter extends com.bumptech.glide.u6e6u6d6u6ec {
         switch (kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `AppConfig` (`packageName`,`appName`,`versionName`,`description`,`config`,`enable`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
+            case 5:
+                return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
             case 1:
                 return "INSERT OR REPLACE INTO `CollectionEntity` (`name`,`config`,`type`,`id`) VALUES (?,?,?,nullif(?, 0))";
             default:
@@ -49,6 +51,16 @@ public final class EntityWriteAdapter extends com.bumptech.glide.u6e6u6d6u6ec {
                 statement.bindString(2, collection.getConfig());
                 statement.bindString(3, collection.getType());
                 statement.bindLong(4, collection.getId());
+                return;
+            }
+            case 5: {
+                androidx.work.impl.model.Preference preference = (androidx.work.impl.model.Preference) entity;
+                statement.bindString(1, preference.getKey());
+                if (preference.getValue() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, preference.getValue());
+                }
                 return;
             }
             default: {
