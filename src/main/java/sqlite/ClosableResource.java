@@ -102,6 +102,11 @@ public final class ClosableResource implements AutoCloseable {
         return cursor.getString(column);
     }
 
+    /** Room 2.7's name of getString. */
+    public String getText(int column) {
+        return getString(column);
+    }
+
     public byte[] getBlob(int column) {
         return cursor.getBlob(column);
     }

@@ -28,6 +28,19 @@ public final class DialogUtils {
         return WorkTypeConverters.intToNetworkType(value).ordinal();
     }
 
+    // WorkTypeConverters' own names of the conversions above, as WorkSpecQuery calls them.
+    public static BackupState intToState(int value) {
+        return toState(value);
+    }
+
+    public static int intToBackoffPolicy(int value) {
+        return toBackoffPolicy(value);
+    }
+
+    public static int intToOutOfQuotaPolicy(int value) {
+        return toOutOfQuotaPolicy(value);
+    }
+
     public static RequiredNetwork toNetworkRequest(byte[] bytes) {
         return new RequiredNetwork(bytes);
     }

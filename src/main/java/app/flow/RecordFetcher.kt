@@ -14,6 +14,14 @@ object RecordFetcher {
         return index
     }
 
+    /** The same as [getColumnIndex], under the name WorkSpecQuery calls. */
+    @JvmStatic
+    fun columnIndex(statement: ClosableResource, name: String): Int = getColumnIndex(statement, name)
+
+    /** The same as [toData], under the name WorkSpecQuery calls. */
+    @JvmStatic
+    fun fromBytes(bytes: ByteArray): WorkData = toData(bytes)
+
     /** Compose's stringResource(id), for the compiled screen parts. */
     @JvmStatic
     fun getString(id: Int, composer: runtime.Composer): String = u6e6u6d7u6e4.`ۦۗۗ`(id, composer)

@@ -8,7 +8,7 @@ import core.PreferenceStore;
 
 import gc.u6e6u6d6u6eb;
 
-import rc.u6e6u6d6u6d7;
+import kotlinx.coroutines.CoroutineScope;
 
 import time.TimeInfo;
 
@@ -27,7 +27,7 @@ public final class WorkSpecHolder {
 
     public final PreferenceStore sharedPreferenceUtils;
 
-    public final u6e6u6d6u6d7 localExecutor;
+    public final CoroutineScope localExecutor;
 
     public final TimeInfo systemTimeInfo;
 
@@ -36,7 +36,7 @@ public final class WorkSpecHolder {
     /**
      * Each collaborator is stored exactly as given, with no null checks.
      */
-    public WorkSpecHolder(ListContext mainThreadScope, CoreUtils utils, CompatCallback compatUtils, PreferenceStore sharedPreferenceUtils, u6e6u6d6u6d7 localExecutor, SystemTracker systemTracker, LazyTracker androidTracker, TimeInfo systemTimeInfo) {
+    public WorkSpecHolder(ListContext mainThreadScope, CoreUtils utils, CompatCallback compatUtils, PreferenceStore sharedPreferenceUtils, CoroutineScope localExecutor, SystemTracker systemTracker, LazyTracker androidTracker, TimeInfo systemTimeInfo) {
         this.mainThreadScope = mainThreadScope;
         this.utils = utils;
         this.compatUtils = compatUtils;

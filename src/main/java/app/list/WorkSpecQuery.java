@@ -8,30 +8,28 @@ import app.util4.BackupState;
 
 import app.util4.WorkData;
 
-import db.ClosableResource;
+import sqlite.ClosableResource;
 
-import db.SqlDatabase;
+import sqlite.SqlDatabase;
 
-import fn.Action;
+import kotlin.jvm.functions.Function1;
 
-import lookup.WorkEntry;
+import lookup.WorkSpecRecord;
 
-import app.util4.u6e5u6e1u6ecu6e5;
+import app.util4.WorkConstraints;
 
 import sb.u6e6u6d7u6e5;
 
-import snapshot.Snapshots;
+import androidx.compose.runtime.snapshots.Snapshot;
 
-import snapshot.StateSnapshot;
-
-import utils.DialogUtils;
+import app.convert.DialogUtils;
 
 import java.util.ArrayList;
 
 /**
  * Runs one of four actions chosen by kind, with value as its int parameter.
  */
-public final class WorkSpecQuery implements Action {
+public final class WorkSpecQuery implements Function1 {
 
     public final int kind;
 
@@ -54,13 +52,13 @@ public final class WorkSpecQuery implements Action {
             switch (i) {
                 case 0:
                     LayoutScope compatUtils = (LayoutScope) obj;
-                    StateSnapshot stopReasonField = Snapshots.current();
-                    Action observer = null;
+                    Snapshot stopReasonField = Snapshot.Companion.getCurrentThreadSnapshot();
+                    Function1 observer = null;
                     if (stopReasonField != null) {
-                        observer = stopReasonField.readObserver();
+                        observer = stopReasonField.getReadObserver();
                     }
                     // The observer comes from the current snapshot and is null when there is none.
-                    Snapshots.restore(stopReasonField, Snapshots.enter(stopReasonField), observer);
+                    Snapshot.Companion.restoreNonObservable(stopReasonField, Snapshot.Companion.makeCurrentNonObservable(stopReasonField), observer);
                     // Fails with NullPointerException when obj is null.
                     compatUtils.getClass();
                     return unit;
@@ -165,7 +163,7 @@ public final class WorkSpecQuery implements Action {
                             String traceTag = readOnly.isNull(traceTagColumn) ? null : readOnly.getText(traceTagColumn);
                             Number valueOf = readOnly.isNull(backoffOnSystemInterruptionsColumn) ? null : Integer.valueOf((int) readOnly.getLong(backoffOnSystemInterruptionsColumn));
                             Boolean backoffOnSystemInterruptions = valueOf != null ? Boolean.valueOf(valueOf.intValue() != 0) : null;
-                            arrayList.add(new WorkEntry(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new u6e5u6e1u6ecu6e5(DialogUtils.bytesToNetworkRequest(readOnly.getBlob(requiredNetworkRequestColumn)), DialogUtils.intToNetworkType((int) readOnly.getLong(requiredNetworkTypeColumn)), ((int) readOnly.getLong(requiresChargingColumn)) != 0, ((int) readOnly.getLong(requiresDeviceIdleColumn)) != 0, ((int) readOnly.getLong(requiresBatteryNotLowColumn)) != 0, ((int) readOnly.getLong(requiresStorageNotLowColumn)) != 0, readOnly.getLong(triggerContentUpdateDelayColumn), readOnly.getLong(triggerMaxContentDelayColumn), DialogUtils.bytesToContentUriTriggers(readOnly.getBlob(contentUriTriggersColumn))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                            arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new WorkConstraints(DialogUtils.toNetworkRequest(readOnly.getBlob(requiredNetworkRequestColumn)), DialogUtils.toNetworkType((int) readOnly.getLong(requiredNetworkTypeColumn)), ((int) readOnly.getLong(requiresChargingColumn)) != 0, ((int) readOnly.getLong(requiresDeviceIdleColumn)) != 0, ((int) readOnly.getLong(requiresBatteryNotLowColumn)) != 0, ((int) readOnly.getLong(requiresStorageNotLowColumn)) != 0, readOnly.getLong(triggerContentUpdateDelayColumn), readOnly.getLong(triggerMaxContentDelayColumn), DialogUtils.toContentUriTriggers(readOnly.getBlob(contentUriTriggersColumn))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
                         }
                         return arrayList;
                     } finally {

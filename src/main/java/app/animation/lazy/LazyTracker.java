@@ -1,0 +1,5 @@
+package app.animation.lazy;
+
+/** A collaborator WorkSpecHolder holds. */
+public interface LazyTracker {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** A collaborator WorkSpecHolder holds. */
+public interface CoreUtils {
+}

@@ -1,0 +1,5 @@
+package time;
+
+/** A collaborator WorkSpecHolder holds. */
+public interface TimeInfo {
+}

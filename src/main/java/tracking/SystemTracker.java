@@ -1,0 +1,5 @@
+package tracking;
+
+/** A collaborator WorkSpecHolder is given. */
+public interface SystemTracker {
+}
