@@ -11,7 +11,7 @@ import tb.ResultChecks
  * [invokeSuspend] with the raw result, and a value other than COROUTINE_SUSPENDED, or a thrown
  * failure, resumes the completion.
  */
-abstract class SuspendLambdaBase(@JvmField val completion: Continuation<Any?>) : Continuation<Any?> {
+abstract class SuspendLambdaBase(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 
@@ -26,7 +26,7 @@ abstract class SuspendLambdaBase(@JvmField val completion: Continuation<Any?>) :
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        completion.resumeWith(outcome)
+        completion!!.resumeWith(outcome)
     }
 }
 

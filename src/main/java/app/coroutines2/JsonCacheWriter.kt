@@ -1,21 +1,21 @@
 package app.coroutines2
 
-import app.config.entity.AppConfigEntity
+import app.data.AppConfigEntity
 import app.config.store.ConfigFileStore
-import app.coroutine.lambda.BaseSuspendLambda
-import app.coroutine.result.ResultChecks
+import yb.BaseSuspendLambda
+import tb.ResultChecks
 import app.coroutine.state.CoroutineState
 import app.data.dao.EntityWriter
-import app.data.dao.RecordLookup
+import app.data.dao.RecordDeleter as RecordLookup
 import app.data.dao.RecordRepository
-import app.data.dao.RecordStore
+import app.data.dao.RecordDao as RecordStore
 import app.template.EditorViewModel
 import com.bumptech.glide.u6e6u6d6u6e2
-import gc.u6e6u6d6u6df
+import kotlin.jvm.functions.Function2 as u6e6u6d6u6df
 import kotlinx.serialization.json.Json
 import androidx.lifecycle.ViewModel
-import rc.u6e6u6d6u6d7
-import app.coroutine.u6e5u6e1u6ecu6e5
+import kotlinx.coroutines.CoroutineScope as u6e6u6d6u6d7
+import kotlin.coroutines.Continuation as u6e5u6e1u6ecu6e5
 import java.io.Serializable
 
 /**
@@ -88,11 +88,11 @@ class JsonCacheWriter private constructor(
                     2 -> 2
                     else -> 0
                 }
-                val store: RecordStore = (viewModel as RecordDetailViewModel).store
+                val store: RecordStore = (viewModel as RecordDetailViewModel).recordDao
                 // Set before the call so a resume enters branch 1 and does not repeat the lookup.
                 label = 1
                 val outcome = u6e6u6d6u6e2.`ۦۗۜ`(
-                    store.context, false, true, RecordLookup(table, key, flag), this
+                    store.database, false, true, RecordLookup(table, key, flag), this
                 )
                 if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
                     return CoroutineState.COROUTINE_SUSPENDED
@@ -112,10 +112,10 @@ class JsonCacheWriter private constructor(
         when (label) {
             0 -> {
                 ResultChecks.throwIfFailure(result)
-                val repository = editor.source.repository as RecordRepository
+                val repository = editor.repository.configDao
                 label = 1
                 val outcome = u6e6u6d6u6e2.`ۦۗۜ`(
-                    repository.context, false, true, EntityWriter(repository, records.copyOf(), 0), this
+                    repository.database, false, true, EntityWriter(repository, records.copyOf(), 0), this
                 )
                 if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
                     return CoroutineState.COROUTINE_SUSPENDED
@@ -133,13 +133,13 @@ class JsonCacheWriter private constructor(
                 val serializer = AppConfigEntity.serializer()
                 json.serializersModule
                 val payload = json.encodeToString(serializer, record)
-                val fileStore = editor.lazyStore.value as ConfigFileStore
+                val fileStore = editor.lazyRepo.value as ConfigFileStore
                 fileStore.save(record.key, payload)
             }
         }
         // Runs whether or not flag is set. It is skipped only when a failed result or a save
         // throws first.
-        EditorViewModel.notifyDone(editor)
+        editor.onFinished()
         return Unit
     }
 

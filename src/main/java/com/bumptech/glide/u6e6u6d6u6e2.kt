@@ -4,6 +4,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import sqlite.SqlDatabase
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Static helpers the shrinker merged under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
@@ -22,6 +24,11 @@ object u6e6u6d6u6e2 {
         db.assertNotSuspendingTransaction()
         return run(db, inTransaction, block)
     }
+
+    /** [ۦۗۜ] for a state machine that passes itself as the continuation: COROUTINE_SUSPENDED or the result. */
+    @JvmName("performSuspendingFrom")
+    fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R, continuation: Continuation<R>): Any? =
+        suspend { `ۦۗۜ`(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(continuation)
 
     @JvmStatic
     suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
