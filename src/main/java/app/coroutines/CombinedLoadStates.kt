@@ -1,5 +1,8 @@
 package app.coroutines
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+
 /**
  * Data class, so equality compares all five fields. mediator may be null.
  */

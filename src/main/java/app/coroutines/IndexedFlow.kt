@@ -18,7 +18,7 @@ internal class IndexedFlow(
         when (variant) {
             // Variant 0 always wraps another IndexedFlow.
             0 -> (flow as IndexedFlow).collect(OffsetCollector(index, 0, collector))
-            else -> flow.collect(CountingCollector(kotlin.jvm.internal.u6e6u6d7u6e5(), index, collector))
+            else -> flow.collect(CountingCollector(kotlin.jvm.internal.Ref.IntRef(), index, collector))
         }
     }
 }
