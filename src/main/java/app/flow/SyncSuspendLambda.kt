@@ -1,7 +1,7 @@
 package app.flow
 
 import app.common.TaskAdapter
-import app.report.ErrorReporter
+import androidx.work.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -18,8 +18,8 @@ fun SyncRepository.sync(): suspend CoroutineScope.() -> Any? = {
         EmptyResult()
     } catch (e: Throwable) {
         SyncConstants.VALUE
-        ErrorReporter.getInstance()
+        Logger.get()
         EmptyResult()
     }
-    database.submit(TaskAdapter(20, SyncResultTask(result, this@sync)))
+    database.runInTransaction(TaskAdapter(20, SyncResultTask(result, this@sync)))
 }
