@@ -18,7 +18,7 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
                 gc.u6e6u6d6u6e0.class, gc.u6e6u6d6u6e1.class, gc.u6e6u6d6u6e6.class, gc.u6e6u6d6u6e7.class,
                 gc.u6e6u6d6u6e4.class, gc.u6e6u6d6u6e5.class, gc.u6e6u6d6u6db.class, gc.u6e6u6d6u6d8.class,
                 gc.u6e6u6d6u6d9.class});
-        ArrayList<sb.u6e6u6d6u6e6> pairs = new ArrayList<>(tb.u6e6u6d6u6da.ۦۖۧ(functionsClasses, 10));
+        ArrayList<kotlin.Pair<Class<?>, Integer>> pairs = new ArrayList<>(tb.u6e6u6d6u6da.ۦۖۧ(functionsClasses, 10));
         int index = 0;
         for (Object element : functionsClasses) {
             int nextIndex = index + 1;
@@ -30,12 +30,12 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
             }
             Class<?> functionClass = (Class<?>) element;
             Integer position = index;
-            pairs.add(new sb.u6e6u6d6u6e6(functionClass, position));
+            pairs.add(new kotlin.Pair<>(functionClass, position));
             index = nextIndex;
         }
         // This yields 23 classes keyed to indexes 0 through 22, for example gc.u6e6u6d6u6eb to 0
         // and gc.u6e6u6d6u6d9 to 22.
-        ۦۖۥ = tb.u6e6u6d7u6e2.ۦۘ۠(pairs);
+        ۦۖۥ = kotlin.collections.MapsKt.toMap(pairs);
     }
 
     public u6e6u6d6u6e7(Class<?> jClass) {
@@ -123,10 +123,10 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
         Integer functionClassIndex = ۦۖۥ.get(ۦۖۤ);
         if (functionClassIndex != null) {
             int n = functionClassIndex;
-            return u6e6u6d7u6df.ۥۡ۬ۥ(n, value);
+            return TypeIntrinsics.isFunctionOfArity(value, n);
         }
         // A primitive Class never accepts an object in isInstance, so it is converted first.
-        return (ۦۖۤ.isPrimitive() ? a.u6e6u6d6u6eb.ۦۗۧ(u6e6u6d7u6db.ۦۖ۫(ۦۖۤ)) : ۦۖۤ).isInstance(value);
+        return (ۦۖۤ.isPrimitive() ? a.u6e6u6d6u6eb.ۦۗۧ(Reflection.getOrCreateKotlinClass(ۦۖۤ)) : ۦۖۤ).isInstance(value);
     }
 
     @Override
