@@ -14,6 +14,11 @@ public final class ResultChecks {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The same as throwIfFailure, under the stdlib's own name. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
     /** The raw result that holds the failure. */
     public static Object failure(Throwable e) {
         return ResultKt.createFailure(e);

@@ -1,21 +1,22 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.coroutines
 
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import flow.RefreshAction
 import functions.TwoArgInvokable
-import logging.Logger
+import oc.Logger
 import nav.NavFilter
 import ops.ComposerOps
-import results.DialogUtils
-import scope.CoroutineScope
-import scope.ScopeState
+import tb.ResultChecks as DialogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import app.coroutine.state.CoroutineState
-import suspending.BaseSuspendLambda
-import values.UnitValue
+import yb.BaseSuspendLambda
 
 class RefreshSuspendLambda(
     arity: Int,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     @JvmField val kind: Int
 ) : BaseSuspendLambda(arity, completion),
     TwoArgInvokable {
@@ -28,8 +29,8 @@ class RefreshSuspendLambda(
 
     override fun create(
         value: Any?,
-        completion: Continuation<Any?>
-    ): Continuation<Any?> {
+        completion: Continuation<*>
+    ): Continuation<*> {
         // The copy keeps this kind and always has arity 2. The value becomes the state that label
         // 0 reads.
         return when (kind) {
@@ -57,9 +58,9 @@ class RefreshSuspendLambda(
             // Each call builds a fresh instance, so stateLabel and savedState are never shared
             // between runs. The value is cast to the type this kind expects.
             0 -> (create(value as RefreshAction, completion as Continuation<Any?>) as RefreshSuspendLambda)
-                .invokeSuspend(UnitValue.INSTANCE)
+                .invokeSuspend(Unit)
             else -> (create(value as CoroutineScope, completion as Continuation<Any?>) as RefreshSuspendLambda)
-                .invokeSuspend(UnitValue.INSTANCE)
+                .invokeSuspend(Unit)
         }
     }
 
@@ -88,7 +89,7 @@ class RefreshSuspendLambda(
 
                     2 -> {
                         DialogUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
 
                     else -> {
@@ -117,7 +118,7 @@ class RefreshSuspendLambda(
                 return if (refreshResult === CoroutineState.COROUTINE_SUSPENDED) {
                     refreshResult
                 } else {
-                    UnitValue.INSTANCE
+                    Unit
                 }
             }
 
@@ -148,8 +149,8 @@ class RefreshSuspendLambda(
                 // Keeps emitting until the scope check reports it should stop.
                 while (true) {
 
-                    if (!ScopeState.isActive(scope.pages)) {
-                        return UnitValue.INSTANCE
+                    if (!scope.isActive) {
+                        return Unit
                     }
 
                     // The scope and label are stored before emit so that resuming at label 1
