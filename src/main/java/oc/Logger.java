@@ -23,6 +23,11 @@ public final class Logger {
         throw new IllegalStateException(message);
     }
 
+    /** Throws an IllegalArgumentException, as a failed argument check does. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void failNull(String message) {
         throw new IllegalStateException(message);
     }

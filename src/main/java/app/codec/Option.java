@@ -3,7 +3,7 @@ package app.codec;
 import android.text.TextUtils;
 
 import updater.Updaters;
-import util.Logger;
+import oc.Logger;
 
 // A keyed option with a default value and an updater.
 public final class Option {

@@ -1,6 +1,7 @@
 package app.codec;
 
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -2,6 +2,8 @@ package app.codec;
 
 import java.io.File;
 
+import com.bumptech.glide.load.Options;
+
 // Writes a source object to the given file.
 public interface ResourceEncoder {
     /**

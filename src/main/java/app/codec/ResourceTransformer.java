@@ -2,7 +2,7 @@ package app.codec;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 // Transforms a {@link Resource} for the given context and output size.
 public interface ResourceTransformer extends BaseTransformer {
