@@ -2,9 +2,9 @@ package oat;
 
 import binary.BaseDialogBuilder;
 import classdef.AbstractClassDef;
-import collection.Constants;
-import collection.EmptyList;
-import collection.NoneMarker;
+import collect.Constants;
+import collect.EmptyList;
+import collect.NoneMarker;
 import holder.ItemHolder;
 import java.util.List;
 

@@ -4,7 +4,7 @@ import binary.BaseDialogBuilder;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 import section.OatSectionData;
-import util.Logger;
+import oc.Logger;
 
 /**
  * Walks the oat dex-file table one record at a time. next() returns null, rather than throwing,
