@@ -4,6 +4,11 @@ import dav.DavRequest;
 import errors.DavException;
 import net.jalvovia.ResponseParser;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.simpleframework.xml.stream.InputNode;
+import org.w3c.dom.Element;
+
 /**
  * Base of the WebDAV response parsers.
  */
@@ -13,5 +18,15 @@ public abstract class ObservableUtils implements ResponseParser {
         if (req.statusCode < 200 || req.statusCode > 299) {
             throw new DavException("Unexpected response", req.statusCode, req.reason);
         }
+    }
+
+    /** A DOM element with the node's namespace, prefixed name and text (its children are not kept). */
+    public static Element readNode(InputNode node) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element element = factory.newDocumentBuilder().newDocument()
+                .createElementNS(node.getReference(), node.getPrefix() + ":" + node.getName());
+        element.setTextContent(node.getValue());
+        return element;
     }
 }
