@@ -13,6 +13,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
 import app.util2.CommonUtilsKt;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import app.platform.ArrayPool;
 import app.collections.ArrayUtils;
@@ -58,7 +59,7 @@ public final class PlatformTrustDelegate extends DefaultTrustDelegate {
     }
 
     @Override // app.tls.DefaultTrustDelegate
-    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
         Object match;
         Iterator it = this.providers.iterator();
         while (true) {
@@ -79,7 +80,7 @@ public final class PlatformTrustDelegate extends DefaultTrustDelegate {
     }
 
     @Override // app.tls.DefaultTrustDelegate
-    public final String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         Object match;
         Iterator it = this.providers.iterator();
         while (true) {
@@ -106,7 +107,7 @@ public final class PlatformTrustDelegate extends DefaultTrustDelegate {
     }
 
     @Override // app.tls.DefaultTrustDelegate
-    public final CommonUtilsKt buildCertificateChainCleaner(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         X509TrustManagerExtensions extensions;
         // The platform constructor throws IllegalArgumentException for trust manager types it does
         // not support. That case falls back to the parent cleaner.
