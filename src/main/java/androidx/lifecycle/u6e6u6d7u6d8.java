@@ -2,6 +2,8 @@ package androidx.lifecycle;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.material.carousel.CarouselLayoutManager;
+
 import me.galriZo.feature.main.ui.MainActivity;
 import me.galrizo.normal.R;
 
@@ -29,6 +31,10 @@ public final class u6e6u6d7u6d8 implements Runnable {
                 }
                 return;
             }
+            case 22:
+                // The carousel's size changed: its keylines are worked out anew.
+                ((CarouselLayoutManager) target).notifyItemSizeChanged();
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

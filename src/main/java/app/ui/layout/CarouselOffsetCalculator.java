@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselOffsetCalculator {
@@ -29,8 +31,8 @@ public final class CarouselOffsetCalculator {
                 return 0;
             default:
                 CarouselLayoutManager manager = this.manager;
-                if (manager.ۦۚۚ()) {
-                    return manager.ۦۖۘ;
+                if (manager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+                    return manager.getWidth();
                 }
                 return 0;
         }
