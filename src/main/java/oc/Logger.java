@@ -28,6 +28,11 @@ public final class Logger {
         throw new IllegalArgumentException(message);
     }
 
+    /** Throws an IllegalArgumentException with the formatted message. */
+    public static void logError(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
+
     public static void failNull(String message) {
         throw new IllegalStateException(message);
     }

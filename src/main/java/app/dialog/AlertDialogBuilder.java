@@ -20,22 +20,22 @@ import app.styleable.MaterialAlertDialogStyleable;
 
 import com.bumptech.glide.u6e6u6d6u6e0;
 
-import app.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
 import app.shape.MaterialShapeDrawable;
 import app.shape.ShapeAppearanceBuilder2;
 
-import app.alert.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
 
 import app.listener.DialogTextListener;
 
 import app.overlay.ThemeOverlayUtils;
 
-import app.context.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import me.galrizo.normal.R;
 
-import app.text.Logger;
+import oc.Logger;
 
 import app.theming.DisplayUtils;
 
@@ -121,7 +121,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
         // Zero means no overlay was found, so the wrap below is returned unchanged.
         int materialThemeOverlayId = materialThemeOverlay == null ? 0 : materialThemeOverlay.data;
         Context themedContext = ThemeOverlayUtils.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        return materialThemeOverlayId != 0 ? new ThemedContext(themedContext, materialThemeOverlayId) : themedContext;
+        return materialThemeOverlayId != 0 ? new ContextThemeWrapper(themedContext, materialThemeOverlayId) : themedContext;
     }
 
     private static int getMaterialAlertDialogThemeResId(Context context) {

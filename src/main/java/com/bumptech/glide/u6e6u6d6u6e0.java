@@ -1,6 +1,10 @@
 package com.bumptech.glide;
 
+import android.content.Context;
 import android.content.UriPermission;
+import android.util.TypedValue;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.ui.util.DialogUtils;
 
@@ -9,6 +13,11 @@ import app.ui.util.DialogUtils;
  */
 public final class u6e6u6d6u6e0 {
     private u6e6u6d6u6e0() {
+    }
+
+    /** Material's attribute resolve: the theme's value of attr, or null when the theme has none. */
+    public static TypedValue ۦۗۜ(Context context, int attr) {
+        return MaterialAttributes.resolve(context, attr);
     }
 
     /** Whether the app holds a persisted read and write grant on the given tree URI. */
