@@ -14,6 +14,8 @@ public class Flag {
     public final Object lock = new ArrayPool();
     public Object key;
     public Object payload;
+    /** A view's styled attributes (a TypedArray), where the holder carries them. */
+    public Object attributes;
 
     public Flag(int kind) {
         this.kind = kind;

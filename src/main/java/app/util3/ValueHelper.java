@@ -214,6 +214,11 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
     }
 
     /** A held value needs nothing released: it is left to the garbage collector. */
+    /** Throws NoSuchElementException: an iterator stepped past its end. */
+    public static void fail() {
+        throwNoSuchElement();
+    }
+
     public static void handleValue() {
     }
 

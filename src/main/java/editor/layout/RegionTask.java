@@ -28,7 +28,7 @@ public final class RegionTask extends LayoutTask
         endLine = last;
         // The editor's text paint state is captured and saved when the task is created, not when
         // compute runs.
-        paintBackup = new BackupStateSwitchMap(layout.editor.ۦۙۜ);
+        paintBackup = new BackupStateSwitchMap(layout.editor.isRenderFunctionCharacters());
         paintBackup.set(layout.editor.getTextPaint());
         paintBackup.save();
     }

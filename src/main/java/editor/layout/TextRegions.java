@@ -34,12 +34,12 @@ public final class TextRegions
 
         row = spans.getRow(line);
         info = spans.getLineInfo(line);
-        measurer = LineMeasurer.obtain(editor.ۦۛ۬.ۦۗۛ);
+        measurer = LineMeasurer.obtain(editor.isBasicDisplayMode());
         measurer.prepare(spans,
                 line,
                 0,
                 info.lineStart,
-                layout.editor.ۦۗۖ(),
+                layout.getSpans(line),
                 editor.getTextPaint(),
                 editor.getRenderContext()
         );
@@ -115,12 +115,12 @@ public final class TextRegions
         ranges = row.ranges;
         info = spans.getLineInfo(line);
 
-        measurer = LineMeasurer.obtain(editor.ۦۛ۬.ۦۗۛ);
+        measurer = LineMeasurer.obtain(editor.isBasicDisplayMode());
         measurer.prepare(spans,
                 line,
                 0,
                 info.lineStart,
-                layout.editor.ۦۗۖ(),
+                layout.getSpans(line),
                 editor.getTextPaint(),
                 editor.getRenderContext()
         );

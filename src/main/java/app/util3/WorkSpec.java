@@ -1,0 +1,5 @@
+package app.util3;
+
+/** A type the merged region iterator's other constructors take; nothing reads its members. */
+public class WorkSpec {
+}
