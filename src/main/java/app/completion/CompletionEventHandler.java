@@ -71,8 +71,8 @@ public final class CompletionEventHandler implements EditorEventListener {
                     // and its end column is not 0. The selecting flag is then set from whether the
                     // popup is still showing after any dismiss.
                     if (action == 2) {
-                        boolean isComposing = editor.ۦۖۖ.ۦۖۨ.ۦۖ۫();
-                        if (isComposing && !editor.getProps().ۦۖۘ) {
+                        boolean isComposing = editor.hasComposingText();
+                        if (isComposing && !editor.getProps().autoCompletionOnComposing) {
                             backup2.dismiss();
                         }
                         else {
@@ -86,7 +86,7 @@ public final class CompletionEventHandler implements EditorEventListener {
                         backup2.setSelecting(popup.isShowing());
                     }
                     else if (action == 3) {
-                        boolean isComposing = editor.ۦۖۖ.ۦۖۨ.ۦۖ۫();
+                        boolean isComposing = editor.hasComposingText();
                         if (!isComposing && popup.isShowing()) {
                             // For action 3 to refresh, the range must be exactly one column wide
                             // on a single line, such as start column 4 and end column 5. Any other

@@ -7,20 +7,30 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import app.editor.popup.EditorPopup;
+import io.github.rosemoe.sora.event.EventReceiver;
+import io.github.rosemoe.sora.event.ScrollEvent;
+import io.github.rosemoe.sora.event.Unsubscribe;
+
 import me.galriZo.databinding.ActivityMainBinding;
 import me.galriZo.feature.main.ui.MainActivity;
 
 /**
  * kind 21: the main screen's bottom navigation; a tab moves the pager to the page at the tab's
- * position.
+ * position. kind 14: an editor popup follows the editor's scrolling.
  */
-public final class PopupRefreshListener implements NavigationBarView.OnItemSelectedListener {
+public final class PopupRefreshListener implements NavigationBarView.OnItemSelectedListener, EventReceiver<ScrollEvent> {
     public final int kind;
     public final Object target;
 
     public PopupRefreshListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public void onReceive(@NonNull ScrollEvent event, @NonNull Unsubscribe unsubscribe) {
+        ((EditorPopup) target).updatePosition(false);
     }
 
     @Override

@@ -219,6 +219,9 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
         throwNoSuchElement();
     }
 
+    public static void reset() {
+    }
+
     public static void handleValue() {
     }
 

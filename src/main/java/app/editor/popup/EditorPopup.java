@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import app.dispatch.PopupRefreshListener;
-import app.editor.event.EditorEventType;
+import io.github.rosemoe.sora.event.ScrollEvent;
 import app.log.Logger;
 
 import io.github.rosemoe.sora.widget.CodeEditor;
@@ -36,8 +36,8 @@ public abstract class EditorPopup {
         this.anchor = editor;
         this.window = new PopupWindow();
         this.window.setElevation(8 * editor.getDpUnit());
-        editor.ۦۖۗ.ۦۖ۠(
-                EditorEventType.class,
+        editor.subscribeEvent(
+                ScrollEvent.class,
                 new PopupRefreshListener(14, this));
         this.attached = true;
     }

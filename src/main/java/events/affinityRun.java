@@ -1,0 +1,5 @@
+package events;
+
+/** An event of the code editor that a completion listener reacts to. */
+public class affinityRun {
+}
