@@ -2,6 +2,7 @@ package app.util3;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -66,7 +67,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             default:
-                ((SearchView) this.target).ۦۖۛ(position);
+                ((AutoCompleteTextView) ((SearchView) this.target).findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemClickListener().onItemClick(parent, view, position, id);
                 return;
         }
     }
