@@ -30,4 +30,9 @@ public final class TemplateDao implements ConfigDao {
         return db.getInvalidationTracker().createLiveData(new String[]{"CollectionEntity"}, false,
                 () -> (List<CollectionEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(db, true, false, new WorkSpecQueries(14)));
     }
+
+    @Override
+    public List<CollectionEntity> loadCollections() {
+        return (List<CollectionEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(db, true, false, new WorkSpecQueries(16));
+    }
 }

@@ -21,6 +21,11 @@ data class AppConfigEntity(
     /** The config store keeps an app's config file under its package name. */
     val key: String get() = packageName
 
+    /** A restored config takes [id] before its insert; 0 takes the next free id. */
+    fun load(id: Int) {
+        this.id = id
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

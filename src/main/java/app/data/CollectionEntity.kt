@@ -9,4 +9,9 @@ data class CollectionEntity(
     var config: String,
     var type: String,
     var id: Int = 0,
-)
+) {
+    /** A restored collection is inserted under the next free id. */
+    fun restore() {
+        id = 0
+    }
+}

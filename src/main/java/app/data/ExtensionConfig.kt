@@ -26,6 +26,11 @@ data class ExtensionConfig(
     /** The config store keeps an app's extension file under its package name. */
     val key: String get() = packageName
 
+    /** A restored extension config is inserted under the next free id. */
+    fun install() {
+        id = 0
+    }
+
     var isAllEnabled: Boolean
         get() = enable
         set(value) {

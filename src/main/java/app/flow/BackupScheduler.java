@@ -3,10 +3,14 @@ package app.flow;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import java.util.UUID;
+
+import app.backup.BackupWorker;
 
 /**
  * The app's backup and restore work, run by WorkManager.
@@ -29,5 +33,17 @@ public final class BackupScheduler {
 
     public LiveData<WorkInfo> getStatusById(UUID id) {
         return getWorkStatus(id);
+    }
+
+    /**
+     * Enqueues a backup of the configs as the zip name: kept locally, or uploaded to the WebDAV
+     * server when cloud is set. Returns the work's id.
+     */
+    public UUID backup(boolean cloud, String name) {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackupWorker.class)
+                .setInputData(new Data.Builder().putBoolean(BackupWorker.KEY_CLOUD, cloud).putString(BackupWorker.KEY_NAME, name).build())
+                .build();
+        workManager.enqueue(request);
+        return request.getId();
     }
 }

@@ -22,6 +22,10 @@ import app.data.dao.RecordRepository;
 
 import app.dispatch.ServiceFactory;
 
+import app.backup.BackupWorker;
+import app.config.io.AppSettings;
+import app.flow.BackupScheduler;
+
 import app.data.AppConfigEntity;
 import app.data.ExtensionConfig;
 
@@ -134,5 +138,13 @@ public final class EditorViewModel extends AndroidViewModel {
 
     /** Called by the config writes once the database and the config files are written. */
     public final void onFinished() {
+        // Each write is followed by an automatic backup: locally, and to the WebDAV server when one
+        // is set. MainActivity watches both work ids and tells of a failure.
+        BackupScheduler scheduler = BackupScheduler.getInstance(getApplication());
+        primaryLiveData.postValue(scheduler.backup(false, BackupWorker.AUTO_BACKUP));
+        String baseUrl = new AppSettings(getApplication()).getBaseUrl();
+        if (baseUrl != null && !baseUrl.isEmpty()) {
+            secondaryLiveData.postValue(scheduler.backup(true, BackupWorker.AUTO_BACKUP));
+        }
     }
 }

@@ -37,4 +37,14 @@ public final class RepositoryViewModel extends AndroidViewModel {
                 new PreloadCoroutine(this, entity, null, 1),
                 2);
     }
+
+    /** Inserts the collections: PreloadCoroutine mode 2, database operation 1. */
+    public final void setCollections(CollectionEntity... entity) {
+        HttpClient.launch(
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.IO,
+                0,
+                new PreloadCoroutine(this, entity, null, 2),
+                2);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.u6e6u6d8u6dc;
 import app.action.ViewBottomSheetDialogFragment;
 import app.ui.ProgressListView;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 
 import app.coroutine.AppConfig;
 import app.coroutine.HttpClient;
@@ -27,10 +27,10 @@ import app.adapter.ValueListHolder;
  */
 public final class BackupScreen extends ViewBottomSheetDialogFragment {
     public final ValueListHolder adapter;
-    public final Action onRestoreItem;
-    public final Action onRestoreCloudItem;
+    public final Function1 onRestoreItem;
+    public final Function1 onRestoreCloudItem;
 
-    public BackupScreen(Action onRestoreItem, Action onRestoreCloudItem) {
+    public BackupScreen(Function1 onRestoreItem, Function1 onRestoreCloudItem) {
         this.onRestoreItem = onRestoreItem;
         this.onRestoreCloudItem = onRestoreCloudItem;
         this.adapter = new ValueListHolder(null, 7);

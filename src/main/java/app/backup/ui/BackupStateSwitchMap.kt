@@ -29,7 +29,7 @@ suspend fun RestoreComponentHost.BackupStateSwitchMap(uri: Uri) {
     configs.forEach { it.load(0) }
     extensions.forEach { it.install() }
     collections.forEach { it.restore() }
-    editorModel.value.setConfigs(*configs.toTypedArray())
-    editorModel.value.setExtensions(*extensions.toTypedArray())
+    editorModel.value.saveConfigs(*configs.toTypedArray())
+    editorModel.value.insertConfig(*extensions.toTypedArray())
     repositoryModel.value.setCollections(*collections.toTypedArray())
 }

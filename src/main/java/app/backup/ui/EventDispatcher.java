@@ -1,14 +1,14 @@
 package app.backup.ui;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Codes 0 and 2 both pass a RestoreItem to handleRestoreItem. Codes 1 and any others pass a
  * RestoreCloudItem to handleRestoreCloudItem. Every path returns Unit.INSTANCE.
  */
-public final class EventDispatcher implements Action {
+public final class EventDispatcher implements Function1 {
     public final int type;
     public final BackupController controller;
 

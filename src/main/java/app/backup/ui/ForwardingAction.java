@@ -1,10 +1,10 @@
 package app.backup.ui;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-public final class ForwardingAction implements Action {
+public final class ForwardingAction implements Function1 {
     public final int type;
     public final BackupScreen screen;
 

@@ -6,7 +6,7 @@ import app.sort.SortItem;
 
 import app.dav.DavResource;
 
-import app.document.BackupDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.recycler.ListEntry;
 import app.recycler.PriorityItem;
@@ -18,14 +18,13 @@ import java.util.Date;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import app.dex.ClassNode;
-import app.dex.MethodInfo;
+import dex.ClassNode;
+import dex.MethodInfo;
 
 import app.rank.Rank;
 import app.rank.Weight;
 
-import z3.u6e6u6d7u6d9;
-import z3.u6e6u6d8u6e4;
+import androidx.core.view.ViewCompat;
 
 /**
  * type fixes both the element class and the ordering. Comparing elements of any other class throws
@@ -50,10 +49,10 @@ public final class SortComparator implements Comparator {
                 // The arguments are passed right then left, the reverse of cases 6, 7, 10 to 13.
                 return u6e6u6d6u6e2.ۦۖۡ(date2, date);
             case 1:
-                BackupDocument backupDocument = (BackupDocument) left;
-                BackupDocument backupDocument2 = (BackupDocument) right;
+                DocumentFile backupDocument = (DocumentFile) left;
+                DocumentFile backupDocument2 = (DocumentFile) right;
                 // The arguments are swapped here as in case 0.
-                return u6e6u6d6u6e2.ۦۖۡ(backupDocument2.getTimestamp(), backupDocument.getTimestamp());
+                return u6e6u6d6u6e2.ۦۖۡ(backupDocument2.lastModified(), backupDocument.lastModified());
             case 2:
                 Comparable comparable = (Comparable) left;
                 Comparable comparable2 = (Comparable) right;
@@ -102,9 +101,8 @@ public final class SortComparator implements Comparator {
             case 8:
                 View view = (View) left;
                 View view2 = (View) right;
-                WeakHashMap weakHashMap = u6e6u6d8u6e4.ۦۖ۫;
-                float child = u6e6u6d7u6d9.ۦۖۡ(view);
-                float child2 = u6e6u6d7u6d9.ۦۖۡ(view2);
+                float child = ViewCompat.getZ(view);
+                float child2 = ViewCompat.getZ(view2);
                 // A larger value comes first. Equal values, or a NaN on either side, return 0.
                 if (child > child2) {
                     return -1;

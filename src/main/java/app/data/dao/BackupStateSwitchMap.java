@@ -30,4 +30,9 @@ public final class BackupStateSwitchMap {
         return database.getInvalidationTracker().createLiveData(new String[]{"AppConfig"}, false,
                 () -> (List<AppConfigEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(database, true, false, new WorkSpecQueries(11)));
     }
+
+    /** Every config, newest id first, read once (for a backup). */
+    public final List<AppConfigEntity> loadConfigs() {
+        return (List<AppConfigEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(database, true, false, new WorkSpecQueries(13));
+    }
 }

@@ -10,4 +10,7 @@ import app.data.CollectionEntity;
 public interface ConfigDao {
     /** Every collection, newest id first, again after each change of the table. */
     LiveData<List<CollectionEntity>> getAllCollections();
+
+    /** Every collection, newest id first, read once (for a backup). */
+    List<CollectionEntity> loadCollections();
 }

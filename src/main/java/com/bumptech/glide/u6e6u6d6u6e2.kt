@@ -26,4 +26,8 @@ object u6e6u6d6u6e2 {
     @JvmStatic
     suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
         CoroutinesRoom.execute(db, inTransaction, Callable { run(db, inTransaction, block) })
+
+    /** kotlin.comparisons.compareValues: null first, else natural order. */
+    @JvmStatic
+    fun `ۦۖۡ`(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 }

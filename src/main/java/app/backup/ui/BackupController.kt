@@ -1,0 +1,88 @@
+package app.backup.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.backup.BackupWorker
+import app.config.settings.ServiceLocator
+import app.template.EditorViewModel
+import app.template.RepositoryViewModel
+import app.util2.CommonUtilsKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.reflect.KClass
+
+/** The name the restore code gives this fragment. */
+typealias RestoreComponentHost = BackupController
+
+/**
+ * Restores backups: a row picked on the restore sheet (BackupScreen, through EventDispatcher) puts
+ * the configs of its zip back through this fragment's view models (BackupStateSwitchMap).
+ */
+class BackupController : Fragment() {
+    private val owner = lazy(LazyThreadSafetyMode.NONE, OwnerValueLambda(this, 0))
+
+    @JvmField
+    val editorModel: Lazy<EditorViewModel> = viewModelLazy(EditorViewModel::class)
+
+    @JvmField
+    val repositoryModel: Lazy<RepositoryViewModel> = viewModelLazy(RepositoryViewModel::class)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <VM : ViewModel> viewModelLazy(type: KClass<VM>): Lazy<VM> = createViewModelLazy(
+        type,
+        { (owner.value as ViewModelStoreOwner).viewModelStore },
+        { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
+        DefaultFactoryLambda(this, owner, 0) as () -> ViewModelProvider.Factory
+    )
+
+    /** Restores a local backup; a broken zip restores nothing. */
+    fun handleRestoreItem(item: RestoreItem): Job = lifecycleScope.launch(Dispatchers.IO) {
+        runCatching { BackupStateSwitchMap(item.uri) }
+    }
+
+    /** Restores a WebDAV backup: downloaded into the cache, then read like a local one. */
+    fun handleRestoreCloudItem(item: RestoreCloudItem): Job = lifecycleScope.launch(Dispatchers.IO) {
+        val file = File(requireContext().cacheDir, item.name)
+        runCatching {
+            CommonUtilsKt.ensureBackupDirectories()!!.get(item.url).use { input -> file.outputStream().use { input.copyTo(it) } }
+            BackupStateSwitchMap(Uri.fromFile(file))
+        }
+        file.delete()
+    }
+
+    companion object {
+        /**
+         * The restore sheet's rows: the local backups, then the WebDAV server's when one is set,
+         * each newest first, with how long ago each was written.
+         */
+        @JvmStatic
+        fun listBackups(context: Context): List<Any> {
+            val local = DocumentFile.fromFile(BackupWorker.localDir(context)).listFiles()
+                .filter { it.isFile }
+                .sortedWith(SortComparator(1))
+                .map { RestoreItem(it.uri, it.name.orEmpty(), CommonUtilsKt.formatRelativeTime(context, it.lastModified())) }
+            val baseUrl = ServiceLocator.getInstance().baseUrl
+            if (baseUrl.isNullOrEmpty()) return local
+            val dir = baseUrl + "GalriZo/Backups/"
+            // An unreachable server lists no cloud backups.
+            val cloud = runCatching {
+                CommonUtilsKt.ensureBackupDirectories()!!.list(dir)
+                    .filter { !it.isDirectory }
+                    .sortedWith(SortComparator(0))
+                    .map { RestoreCloudItem(it.name, dir + Uri.encode(it.name), CommonUtilsKt.formatRelativeTime(context, it.modified.time)) }
+            }.getOrDefault(emptyList())
+            return local + cloud
+        }
+    }
+}
