@@ -23,7 +23,7 @@ import app.data.dao.RecordRepository;
 import app.dispatch.ServiceFactory;
 
 import app.backup.BackupWorker;
-import app.config.io.AppSettings;
+import app.config.settings.ServiceLocator;
 import app.flow.BackupScheduler;
 
 import app.data.AppConfigEntity;
@@ -142,7 +142,7 @@ public final class EditorViewModel extends AndroidViewModel {
         // is set. MainActivity watches both work ids and tells of a failure.
         BackupScheduler scheduler = BackupScheduler.getInstance(getApplication());
         primaryLiveData.postValue(scheduler.backup(false, BackupWorker.AUTO_BACKUP));
-        String baseUrl = new AppSettings(getApplication()).getBaseUrl();
+        String baseUrl = ServiceLocator.getInstance().getBaseUrl();
         if (baseUrl != null && !baseUrl.isEmpty()) {
             secondaryLiveData.postValue(scheduler.backup(true, BackupWorker.AUTO_BACKUP));
         }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.backup.ui.BackupController
 import app.backup.ui.RestoreCloudItem
 import app.backup.ui.RestoreItem
@@ -16,6 +15,7 @@ import app.data.ExtensionConfig
 import app.data.dao.EntityWriter
 import app.data.dao.ExtensionConfigWriter
 import app.flow.BackupScheduler
+import app.template.EditorViewModel
 import app.work.dao.WorkSpecQueries
 import com.bumptech.glide.u6e6u6d6u6e2
 import dao.CollectionEntity2
@@ -27,6 +27,7 @@ import me.galriZo.data.local.db.AppDatabase
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.UUID
+import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
@@ -50,7 +52,7 @@ class BackupRestoreTest {
 
     @After
     fun close() {
-        WorkManagerImpl.setDelegate(null)
+        ServiceLocator.getInstance().baseUrl = ""
         AppDatabase.instance.close()
         AppDatabase.instance = null
     }
@@ -100,6 +102,20 @@ class BackupRestoreTest {
         val file = File(BackupWorker.localDir(app), "broken.zip").apply { writeText("not a zip") }
         runBlocking { controller().handleRestoreItem(RestoreItem(android.net.Uri.fromFile(file), file.name, "")).join() }
         assertEquals(listOf("a.app"), io { db.backupStateSwitchMap().loadConfigs().map { it.packageName } })
+    }
+
+    @Test
+    fun aConfigWriteStartsTheAutomaticBackups() {
+        useServer()
+        ServiceLocator.getInstance().port = "wrong"
+        val model = EditorViewModel(app)
+        model.saveConfigs(AppConfigEntity("a.app", "A", "1", "", "[]", true))
+        poll { model.secondaryLiveData.value != null }
+        assertEquals(WorkInfo.State.SUCCEEDED, await(model.primaryLiveData.value!!))
+        assertEquals(WorkInfo.State.FAILED, await(model.secondaryLiveData.value!!))
+        ZipFile(File(BackupWorker.localDir(app), BackupWorker.AUTO_BACKUP)).use { zip ->
+            assertTrue(zip.getInputStream(zip.getEntry("custom_config.json")).reader().readText().contains("a.app"))
+        }
     }
 
     /** The loopback WebDAV server of .ci/webdav.sh (user/secret); returns a name unique to this run. */
