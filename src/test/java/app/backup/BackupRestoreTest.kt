@@ -2,9 +2,13 @@ package app.backup
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkQuery
 import app.backup.ui.BackupController
 import app.backup.ui.RestoreCloudItem
 import app.backup.ui.RestoreItem
@@ -21,6 +25,7 @@ import com.bumptech.glide.u6e6u6d6u6e2
 import dao.CollectionEntity2
 import dao.TemplateDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.galriZo.data.local.db.AppDatabase
@@ -44,17 +49,27 @@ class BackupRestoreTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.Companion.getInstance(app)
 
-    /** Starts WorkManager as the app's manifest does: through androidx.startup's provider. */
+    /** A WorkManager of this test's application, gone again after the test. */
     @Before
     fun startWorkManager() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "me.galrizo.normal.androidx-startup")
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
     }
 
     @After
     fun close() {
+        // The automatic backups that the restores started end first: their worker opens the
+        // database too. An operation on WorkManager's serial task queue follows their enqueues.
+        runBlocking { models.forEach { it.viewModelScope.coroutineContext.job.children.forEach { job -> job.join() } } }
+        val work = WorkManager.getInstance(app)
+        work.pruneWork().result.get()
+        poll { work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isEmpty() }
+        WorkManagerImpl.setDelegate(null)
         ServiceLocator.getInstance().baseUrl = ""
         AppDatabase.instance.close()
         AppDatabase.instance = null
+        // Lifecycle's AndroidViewModelFactory keeps the first test's application: later view
+        // models would open that application's database again.
+        app.deleteDatabase("app.db")
     }
 
     @Test
@@ -108,7 +123,7 @@ class BackupRestoreTest {
     fun aConfigWriteStartsTheAutomaticBackups() {
         useServer()
         ServiceLocator.getInstance().port = "wrong"
-        val model = EditorViewModel(app)
+        val model = EditorViewModel(app).also { models += it }
         model.saveConfigs(AppConfigEntity("a.app", "A", "1", "", "[]", true))
         poll { model.secondaryLiveData.value != null }
         assertEquals(WorkInfo.State.SUCCEEDED, await(model.primaryLiveData.value!!))
@@ -152,9 +167,12 @@ class BackupRestoreTest {
 
     private fun awaitRestored() = poll { restored() == listOf("a.app", "a.app", "c") }
 
+    private val models = ArrayList<ViewModel>()
+
     private fun controller() = BackupController().also {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(it, "backup").commitNow()
+        models += listOf(it.editorModel.value, it.repositoryModel.value)
     }
 
     private fun await(id: UUID): WorkInfo.State {
