@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Menu
+import app.backup.ui.BackupController
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
@@ -59,6 +60,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
     val navigationMenuItems by lazy { NavigationMenuItems() }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_backup) BackupController.of(requireActivity()).backup()
         return true
     }
 

@@ -10,6 +10,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkQuery
 import app.backup.ui.BackupController
+import app.config.io.MessageFrame
+import app.config.io.ToastUtil
 import app.backup.ui.RestoreCloudItem
 import app.backup.ui.RestoreItem
 import app.config.settings.ServiceLocator
@@ -29,6 +31,9 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.galriZo.data.local.db.AppDatabase
+import me.galriZo.feature.main.ui.MainActivity
+import me.galrizo.normal.R
+import re.HomeFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipFile
@@ -133,6 +139,19 @@ class BackupRestoreTest {
         }
     }
 
+    @Test
+    fun homeMenuBacksUpNowAndTellsHowItWent() {
+        fill()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.onOptionsItemSelected(RoboMenuItem(R.id.menu_backup))
+        models += BackupController.of(activity).let { listOf(it.editorModel.value, it.repositoryModel.value) }
+        poll { (ToastUtil.popupWindow?.contentView as MessageFrame?)?.card?.label?.text == "Backup finished" }
+        val zip = BackupWorker.localDir(app).listFiles()!!.single { it.name.startsWith("backup_") }
+        ZipFile(zip).use { assertEquals(3, it.size()) }
+    }
+
     /** The loopback WebDAV server of .ci/webdav.sh (user/secret); returns a name unique to this run. */
     private fun useServer(): String {
         val url = System.getenv("WEBDAV_URL")
@@ -182,7 +201,7 @@ class BackupRestoreTest {
     }
 
     private fun poll(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

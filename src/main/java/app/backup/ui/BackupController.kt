@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -18,15 +19,20 @@ import app.template.RepositoryViewModel
 import app.util2.CommonUtilsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import id.LoadingDialog
 import kotlinx.coroutines.launch
+import me.galrizo.normal.R
+import rc.HttpClient
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlin.reflect.KClass
 
 /** The name the restore code gives this fragment. */
 typealias RestoreComponentHost = BackupController
 
 /**
- * Restores backups: a row picked on the restore sheet (BackupScreen, through EventDispatcher) puts
+ * The home page's backup: [backup] zips the configs now. It restores backups too: a row picked on the restore sheet (BackupScreen, through EventDispatcher) puts
  * the configs of its zip back through this fragment's view models (BackupStateSwitchMap).
  */
 class BackupController : Fragment() {
@@ -46,6 +52,24 @@ class BackupController : Fragment() {
         DefaultFactoryLambda(this, owner, 0) as () -> ViewModelProvider.Factory
     )
 
+    /**
+     * Backs the configs up now: a zip named by the time in the local backup folder, also uploaded
+     * when a WebDAV server is set; a toast tells how it went (SaveTipAction 0).
+     */
+    fun backup() {
+        val dialog = LoadingDialog(requireActivity(), getString(R.string.backup_loading_backup))
+        dialog.show()
+        val context = requireContext().applicationContext
+        lifecycleScope.launch(Dispatchers.IO) {
+            val success = runCatching {
+                val name = "backup_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) + ".zip"
+                val file = BackupWorker.writeZip(context, File(BackupWorker.localDir(context), name))
+                ServiceLocator.getInstance().baseUrl.isNullOrEmpty() || CommonUtilsKt.backupFile(file)
+            }.getOrDefault(false)
+            HttpClient.launch(lifecycleScope, Dispatchers.Main, 0, SaveTipAction(dialog, success, this@BackupController, null, 0), 2)
+        }
+    }
+
     /** Restores a local backup; a broken zip restores nothing. */
     fun handleRestoreItem(item: RestoreItem): Job = lifecycleScope.launch(Dispatchers.IO) {
         runCatching { BackupStateSwitchMap(item.uri) }
@@ -62,6 +86,14 @@ class BackupController : Fragment() {
     }
 
     companion object {
+        /** The activity's backup fragment, added (without a view) on first use. */
+        @JvmStatic
+        fun of(activity: FragmentActivity): BackupController {
+            val fragments = activity.supportFragmentManager
+            return fragments.findFragmentByTag("backup") as BackupController?
+                ?: BackupController().also { fragments.beginTransaction().add(it, "backup").commitNow() }
+        }
+
         /**
          * The restore sheet's rows: the local backups, then the WebDAV server's when one is set,
          * each newest first, with how long ago each was written.

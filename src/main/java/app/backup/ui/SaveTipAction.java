@@ -1,36 +1,36 @@
 package app.backup.ui;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.dialog.SaveDialog;
+import id.LoadingDialog;
 
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galrizo.normal.R;
 
 import app.config.io.ToastUtil;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.result.DialogUtils;
+import kotlin.ResultKt;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.BaseSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class for two save results. Type 0 reports a backup through BackupController, and type 1
  * reports a marked-record save through RecordActivity. The class of source must match type, or the
  * casts fail.
  */
-public final class SaveTipAction extends BaseSuspendLambda implements Function2 {
+public final class SaveTipAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
-    public final SaveDialog dialog;
+    public final LoadingDialog dialog;
     public final boolean success;
     public final Object source;
 
-    public SaveTipAction(SaveDialog dialog, boolean success, Object source, Continuation continuation, int type) {
+    public SaveTipAction(LoadingDialog dialog, boolean success, Object source, Continuation continuation, int type) {
         super(2, continuation);
         this.type = type;
         this.dialog = dialog;
@@ -66,18 +66,18 @@ public final class SaveTipAction extends BaseSuspendLambda implements Function2 
             case 0:
                 Unit unit = Unit.INSTANCE;
                 // This runs before hide(), so if it throws, the dialog stays shown.
-                DialogUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.dialog.hide();
                 if (this.success) {
                     // Type 0 shows a toast for success and for failure.
-                    ToastUtil.show(((BackupController) this.source).ۦۘ۬(), ((BackupController) this.source).getString(R.string.backup_tip_backup_success));
+                    ToastUtil.show(((BackupController) this.source).requireActivity(), ((BackupController) this.source).getString(R.string.backup_tip_backup_success));
                 } else {
-                    ToastUtil.show(((BackupController) this.source).ۦۘ۬(), ((BackupController) this.source).getString(R.string.backup_tip_backup_failure));
+                    ToastUtil.show(((BackupController) this.source).requireActivity(), ((BackupController) this.source).getString(R.string.backup_tip_backup_failure));
                 }
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                DialogUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.dialog.hide();
                 // Type 1 shows a toast only on success. On failure the dialog closes silently.
                 if (this.success) {
