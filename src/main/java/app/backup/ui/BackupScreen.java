@@ -5,7 +5,7 @@ import app.dispatch.BackupCoroutine;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.u6e6u6d6u6d6;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.u6e6u6d8u6dc;
 
 import app.action.ViewBottomSheetDialogFragment;
@@ -13,11 +13,10 @@ import app.ui.ProgressListView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.AppConfig;
-import app.coroutine.HttpClient;
+import rc.HttpClient;
 
-import yc.u6e5u6e1u6ecu6e5;
-import yc.u6e6u6d6u6ec;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 import app.adapter.ValueListHolder;
 
@@ -43,7 +42,7 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated() {
+    public final void setupView() {
         // Local rows pair view type 1 with forwarding code 0, and cloud rows pair view type 0 with
         // code 1. These pairs must match the casts in ItemViewDelegate and ForwardingAction.
         ForwardingAction restoreItemHandler = new ForwardingAction(this, 0);
@@ -54,9 +53,14 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
         valueListHolder.register(RestoreCloudItem.class, new ItemViewDelegate(restoreCloudItemHandler, 0));
         View view = this.rootView;
         ((ProgressListView) view).getListView().setAdapter(valueListHolder);
-        u6e6u6d6u6d6 lifecycleScope = u6e6u6d8u6dc.ۦۖ۠(getLifecycleOwner());
-        u6e5u6e1u6ecu6e5 coroutineContext = AppConfig.instance;
+        LifecycleCoroutineScope lifecycleScope = u6e6u6d8u6dc.ۦۖ۠(getViewLifecycleOwner());
+        CoroutineContext coroutineContext = Dispatchers.getIO();
         // Loading starts only after the adapter is attached, so results have a list to fill.
-        HttpClient.launch(lifecycleScope, u6e6u6d6u6ec.ۦۖۥ, 0, new BackupCoroutine(1, this, null), 2);
+        HttpClient.launch(lifecycleScope, coroutineContext, 0, new BackupCoroutine(1, this, null), 2);
+    }
+
+    /** Lists the backups again, after a row's restore has started. */
+    public final void refresh() {
+        HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(getViewLifecycleOwner()), Dispatchers.getIO(), 0, new BackupCoroutine(1, this, null), 2);
     }
 }

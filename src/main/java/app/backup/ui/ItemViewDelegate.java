@@ -59,7 +59,7 @@ public final class ItemViewDelegate extends ItemDelegate {
                 // A cloud row must be bound with a RestoreCloudItem; any other item type throws
                 // ClassCastException here.
                 RestoreCloudItem restoreCloudItem = (RestoreCloudItem) item;
-                timeItemView.getDesc().setText(restoreCloudItem.desc);
+                timeItemView.getDesc().setText(restoreCloudItem.name);
                 timeItemView.getTime().setText(restoreCloudItem.time);
                 timeItemView.getIcon().setImageResource(R.drawable.ic_cloud_done_24);
                 // Code 1 marks a cloud row. The local row uses 2 and the sub item row uses 13, so
@@ -70,7 +70,7 @@ public final class ItemViewDelegate extends ItemDelegate {
             case 1: {
                 TimeItemView timeItemView = (TimeItemView) view;
                 RestoreItem restoreItem = (RestoreItem) item;
-                timeItemView.getDesc().setText(restoreItem.desc);
+                timeItemView.getDesc().setText(restoreItem.name);
                 timeItemView.getTime().setText(restoreItem.time);
                 timeItemView.getIcon().setImageResource(R.drawable.ic_storage_24);
                 timeItemView.setOnClickListener(new ActionClickListener(this, 2, restoreItem));
