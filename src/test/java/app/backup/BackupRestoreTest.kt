@@ -155,6 +155,8 @@ class BackupRestoreTest {
     /** The loopback WebDAV server of .ci/webdav.sh (user/secret); returns a name unique to this run. */
     private fun useServer(): String {
         val url = System.getenv("WEBDAV_URL")
+        // CI (.ci/run) always starts the server; elsewhere the WebDAV tests need it started by hand.
+        check(url != null || System.getenv("CI") == null) { "WEBDAV_URL unset: .ci/run starts .ci/webdav.sh first" }
         assumeTrue("WEBDAV_URL unset: start .ci/webdav.sh", url != null)
         ServiceLocator.getInstance().host = "user"
         ServiceLocator.getInstance().port = "secret"
