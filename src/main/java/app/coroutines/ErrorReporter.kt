@@ -3,7 +3,7 @@ package app.coroutines
 import com.bumptech.glide.u6e6u6d6u6e2
 import events.KindEvent
 import events.TextEvent
-import queries.QueryBlock
+import app.config.ui.LongLookupTask as QueryBlock
 import ve.RecordFragment
 
 private class ErrorReporter(
@@ -35,13 +35,13 @@ private class ErrorReporter(
                 val event = subject
                 // Events that are neither KindEvent nor TextEvent are ignored.
                 if (event is KindEvent) {
-                    val dao = fragment.dao()
+                    val dao = fragment.viewModel
                     val kind = event.kind.name
-                    u6e6u6d6u6e2.`ۦۗۜ`(dao.store.database, false, true, QueryBlock(kind, 7))
+                    u6e6u6d6u6e2.`ۦۗۜ`(dao.recordDao.database, false, true, QueryBlock(kind, 7))
                 } else if (event is TextEvent) {
-                    val dao = fragment.dao()
+                    val dao = fragment.viewModel
                     val text = event.text
-                    u6e6u6d6u6e2.`ۦۗۜ`(dao.store.database, false, true, QueryBlock(text, 6))
+                    u6e6u6d6u6e2.`ۦۗۜ`(dao.recordDao.database, false, true, QueryBlock(text, 6))
                 }
             }
         }

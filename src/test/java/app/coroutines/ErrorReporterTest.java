@@ -1,0 +1,39 @@
+package app.coroutines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+
+public class ErrorReporterTest {
+    private static final Continuation<Object> DONE = new Continuation<Object>() {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+        }
+    };
+
+    @Test
+    public void theNewListsReceiverTakesOverAndGetsTheRetryAskedMeanwhile() {
+        BackupStateSwitchMap presenter = new BackupStateSwitchMap();
+        presenter.getReceiver().ۦۖۤ();
+        PendingReceiver receiver = new PendingReceiver();
+        ErrorSource list = new ErrorSource(receiver, FlowKt.flowOf(1, 2));
+        new ErrorReporter(presenter, list, 0).report(DONE);
+        assertSame(receiver, presenter.getReceiver());
+        assertTrue(receiver.getPending());
+        assertEquals(Arrays.asList(1, 2), presenter.getEvents());
+    }
+}
