@@ -2,8 +2,7 @@ package app.coroutines
 
 import app.action.Action
 import app.dispatch.emitInContext
-import app.request.RequestSpec
-import app.settings.Settings
+import androidx.room.RoomDatabase as RequestSpec
 import app.state.MutableValue
 import app.state.ReadableValue
 import app.threading.captureContext
