@@ -1,7 +1,7 @@
 package app.coroutines
 
-import diff.DiffCallback
-import calltrace.records.RecordItem
+import androidx.recyclerview.widget.DiffUtil.Callback as DiffCallback
+import app.coroutines.PageItem as RecordItem
 
 /**
  * The sizes are passed in separately and bound every position asked, so they must not exceed

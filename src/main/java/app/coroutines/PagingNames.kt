@@ -11,3 +11,6 @@ typealias RefreshMode = RemoteMediator.InitializeAction
 
 /** Where loaded pages go (paging's LoadType). */
 typealias InsertMode = LoadType
+
+/** A paged list's items, placeholders included (paging's PlaceholderPaddedList). */
+typealias PageList = List<Any?>
