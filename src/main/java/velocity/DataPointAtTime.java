@@ -1,7 +1,5 @@
 package velocity;
 
-import kotlinx.serialization.json.internal.u6e6u6d6u6eb;
-
 /**
  * The fields are mutable and reused by VelocityTracker1D, so hashCode can change after the object
  * is stored in a hash set.
@@ -43,6 +41,6 @@ public final class DataPointAtTime {
         long j10 = this.time;
         float f = this.dataPoint;
         StringBuilder sbAppendField = new StringBuilder("DataPointAtTime(time=").append(j10).append(", dataPoint=");
-        return u6e6u6d6u6eb.ۦۖۚ(sbAppendField, f, ')');
+        return sbAppendField.append(f).append(')').toString();
     }
 }

@@ -11,4 +11,9 @@ public final class VisibilityMapper {
     public static int toIndex(int state) {
         return state - 1;
     }
+
+    /** The velocity tracker's strategy (1 Lsq2, 2 Impulse) as the index its switches use. */
+    public static int map(int strategy) {
+        return strategy - 1;
+    }
 }

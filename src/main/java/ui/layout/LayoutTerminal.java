@@ -1,0 +1,5 @@
+package ui.layout;
+
+/** A container that ends a path (ConstraintLayout's HelperReferences): traversal stops at it. */
+public class LayoutTerminal extends LayoutContainer {
+}
