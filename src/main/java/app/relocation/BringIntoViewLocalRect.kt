@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package app.relocation
 
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import functions.Supplier
-import kotlin.jvm.internal.u6e6u6d6u6d6
-import kotlin.jvm.internal.u6e6u6d6u6df
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode as u6e6u6d6u6d6
+import kotlin.jvm.internal.FunctionReferenceImpl as u6e6u6d6u6df
 
 /**
  * Function reference to the local `localRect` function of `BringIntoViewResponderNode.bringIntoView`.
