@@ -8,6 +8,16 @@ import net.jalvovia.ResponseParser;
  * Base of the WebDAV response parsers.
  */
 public abstract class ObservableUtils implements ResponseParser {
+    /** The bidi runs of one editor line (sora-editor's TextBidi.getDirections). */
+    public static app.spans.SpanRanges load(app.prefs.SpanSource.Line line) {
+        io.github.rosemoe.sora.text.bidi.Directions found = io.github.rosemoe.sora.text.bidi.TextBidi.getDirections(line.text);
+        long[] runs = new long[found.getRunCount()];
+        for (int i = 0; i < runs.length; i++) {
+            runs[i] = app.util.PackedRange.pack(found.getRunStart(i), found.isRunRtl(i) ? 1 : 0);
+        }
+        return new app.spans.SpanRanges(runs, found.getLength());
+    }
+
     /** Throws unless the status is 2xx. */
     public static void drain(DavRequest req) throws DavException {
         if (req.statusCode < 200 || req.statusCode > 299) {
