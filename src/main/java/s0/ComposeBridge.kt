@@ -59,3 +59,9 @@ fun surface(modifier: Modifier, shape: Shape, color: Long, content: @Composable 
 @Composable
 fun icon(icon: ImageVector, description: String?, modifier: Modifier, tint: Long) =
     if (tint == 0L) Icon(icon, description, modifier) else Icon(icon, description, modifier, color(tint))
+
+/** A TextStyle from packed text sizes (z2.TextUnits; 0 = unspecified) and a colour (0 = none). */
+fun textStyle(color: Long, fontSize: Long, weight: FontWeight?, family: androidx.compose.ui.text.font.FontFamily?,
+        letterSpacing: Long, lineHeight: Long) = TextStyle(color = color(color), fontSize = z2.TextUnits.unit(fontSize),
+    fontWeight = weight, fontFamily = family, letterSpacing = z2.TextUnits.unit(letterSpacing),
+    lineHeight = z2.TextUnits.unit(lineHeight))

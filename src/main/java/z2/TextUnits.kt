@@ -1,5 +1,7 @@
 package z2
 
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
@@ -17,6 +19,20 @@ object TextUnits {
 
     @JvmStatic
     fun pack(type: Long, value: Float): Long = type or (value.toRawBits().toLong() and 0xFFFF_FFFFL)
+
+    @JvmStatic
+    fun getSp(value: Int): Long = pack(SP, value.toFloat())
+
+    @JvmStatic
+    fun getEm(value: Double): Long = pack(2 * SP, value.toFloat())
+
+    /** The packed size as Compose's TextUnit (a type other than sp or em is unspecified). */
+    @JvmStatic
+    fun unit(size: Long): TextUnit = when (getType(size)) {
+        SP -> getValue(size).sp
+        2 * SP -> getValue(size).em
+        else -> TextUnit.Unspecified
+    }
 }
 
 object TextUnitTypes {

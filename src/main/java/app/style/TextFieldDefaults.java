@@ -1,6 +1,6 @@
 package app.style;
 
-import o0.LabelStyles;
+import androidx.compose.material3.Typography;
 
 import ops.KeyedObject;
 
@@ -9,7 +9,7 @@ import r0.TaskWrapper;
 import r2.Easing;
 import r2.Tone;
 
-import lookup.TextUnits;
+import z2.TextUnits;
 
 public abstract class TextFieldDefaults {
 
@@ -17,7 +17,7 @@ public abstract class TextFieldDefaults {
      * Assigned once in the static block below, on first use of the class, so every reader shares
      * one instance.
      */
-    public static final LabelStyles LABEL_STYLE;
+    public static final Typography LABEL_STYLE;
 
     static {
         Tone tone = Tone.DEFAULT;
@@ -27,7 +27,7 @@ public abstract class TextFieldDefaults {
         // Built and discarded; only its construction has an effect.
         new KeyedObject(0L, textSize, tone, Easing.DEFAULT, spacing, lineHeight, 16645977);
         KeyedObject defaultObject = TaskWrapper.DEFAULT;
-        LABEL_STYLE = new LabelStyles();
+        LABEL_STYLE = new Typography();
     }
 
 }
