@@ -18,6 +18,22 @@ object RecordFetcher {
     @JvmStatic
     fun getString(id: Int, composer: runtime.Composer): String = u6e6u6d7u6e4.`ۦۗۗ`(id, composer)
 
+    /** Compose's awaitAllPointersUp, in the given pass: returns once no pointer is down. */
+    @JvmStatic
+    suspend fun fetch(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+            pass: androidx.compose.ui.input.pointer.PointerEventPass) {
+        awaitUp(scope, pass)
+    }
+
+    private val awaitUp: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.(
+        androidx.compose.ui.input.pointer.PointerEventPass) -> Unit = { pass ->
+        if (currentEvent.changes.any { it.pressed }) {
+            do {
+                val event = awaitPointerEvent(pass)
+            } while (event.changes.any { it.pressed })
+        }
+    }
+
     /** A work spec's stored input or output. */
     @JvmStatic
     fun toData(bytes: ByteArray): WorkData = WorkData(Data.fromByteArray(bytes))
