@@ -24,4 +24,14 @@ public class ComposableLambdaHolder implements Function2, Function3 {
     public Object invoke(Object arg, Object composer, Object changed) {
         return lambda.invoke(arg, (Composer) composer, (Integer) changed);
     }
+
+    /** Runs the lambda with two arguments. */
+    public Object run(Object first, Object second, runtime.Composer composer, int changed) {
+        return lambda.invoke(first, second, composer.real, changed);
+    }
+
+    /** Runs the lambda with three arguments. */
+    public Object dispatch(Object first, Object second, Object third, runtime.Composer composer, int changed) {
+        return lambda.invoke(first, second, third, composer.real, changed);
+    }
 }

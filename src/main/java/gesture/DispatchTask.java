@@ -7,13 +7,13 @@ import list.ListItemHolder;
 import app.state.Key;
 import state.StateRef;
 
-import me.InitializerViewModelFactory;
-import reflect.ClassInfo;
+import me.PackageTreeViewModel;
+import dex.ClassInfo;
 
 import runtime.Composer;
 import runtime.ComposerOps;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 
@@ -65,7 +65,7 @@ public final class DispatchTask implements Function2 {
     /**
      * i11 is ignored. flags reaches render as an ordinary int argument.
      */
-    public DispatchTask(ClassInfo classInfo, int i10, InitializerViewModelFactory initializerViewModelFactory, String str, int i11) {
+    public DispatchTask(ClassInfo classInfo, int i10, PackageTreeViewModel initializerViewModelFactory, String str, int i11) {
         this.caseIndex = 4;
         this.holder = classInfo;
         this.flags = i10;
@@ -104,7 +104,7 @@ public final class DispatchTask implements Function2 {
                 break;
             default:
                 ClassInfo classInfo = (ClassInfo) this.holder;
-                InitializerViewModelFactory initializerViewModelFactory = (InitializerViewModelFactory) this.first;
+                PackageTreeViewModel initializerViewModelFactory = (PackageTreeViewModel) this.first;
                 String packageName = (String) this.second;
                 // As in case 2, flags is an argument to render, so only the constant 1 feeds
                 // changedFlags.

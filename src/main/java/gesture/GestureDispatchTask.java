@@ -12,7 +12,7 @@ import theme.ThemeColors;
 import runtime.Composer;
 import runtime.ComposerOps;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 

@@ -9,6 +9,11 @@ public final class ComposerOps {
         return s0.u6e6u6d6u6d6.ۦۗۥ(flags);
     }
 
+    /** A restarted call's changed flags (Compose's updateChangedFlags). */
+    public static int changedFlags(int flags) {
+        return nextInt(flags);
+    }
+
     public static void apply(e2.u6e5u6e1u6ecu6e5 setter, Object value, Composer composer) {
         s0.u6e6u6d6u6d6.ۦۗۢ(setter, value, composer);
     }

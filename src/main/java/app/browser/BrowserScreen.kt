@@ -366,6 +366,12 @@ fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: 
     }
 }
 
+/** [render] for the compiled parts, on the wrapped composer. */
+fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
+    val part: @Composable () -> Unit = { render(node, depth, viewModel, className) }
+    (part as (Composer, Int) -> Unit)(composer.real, changed)
+}
+
 @Composable
 private fun MemberHeader(title: Int) {
     Text(

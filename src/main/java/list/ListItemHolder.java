@@ -1,0 +1,12 @@
+package list;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+
+/** Compose's LazyLayoutItemProvider under another name. */
+public final class ListItemHolder {
+    public final LazyLayoutItemProvider real;
+
+    public ListItemHolder(LazyLayoutItemProvider real) {
+        this.real = real;
+    }
+}
