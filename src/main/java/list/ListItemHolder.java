@@ -3,7 +3,7 @@ package list;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 
 /** Compose's LazyLayoutItemProvider under another name. */
-public final class ListItemHolder {
+public class ListItemHolder {
     public final LazyLayoutItemProvider real;
 
     public ListItemHolder(LazyLayoutItemProvider real) {

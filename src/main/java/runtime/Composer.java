@@ -3,9 +3,8 @@ package runtime;
 import kotlin.jvm.functions.Function1;
 
 /** Compose's Composer under the renamed members the compiled screen parts call. */
-public class Composer extends s0.u6e6u6d6u6dc {
+public class Composer extends s0.Composer {
     public long compositeKeyHash;
-    public boolean inserting;
 
     public Composer(androidx.compose.runtime.Composer real) {
         super(real);
@@ -15,7 +14,6 @@ public class Composer extends s0.u6e6u6d6u6dc {
     protected void sync() {
         super.sync();
         compositeKeyHash = ۦۘۧ;
-        inserting = ۦۘۦ;
     }
 
     public final boolean shouldRebuild(int flags, boolean parametersChanged) {

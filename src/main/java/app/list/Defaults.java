@@ -1,10 +1,10 @@
 package app.list;
 
 import rc.ScopeFactory;
-import tb.EmptyList;
+import kotlin.collections.EmptyList;
 import app.coroutine.DispatcherHolder;
 import wc.ChannelScope;
-import z2.Clock;
+import z2.Density;
 import z2.TimeSpan;
 
 public abstract class Defaults {
@@ -18,7 +18,7 @@ public abstract class Defaults {
     static {
         NoopSpec spec = new NoopSpec();
         ChannelScope scope = ScopeFactory.create(DispatcherHolder.DEFAULT);
-        Clock clock = com.bumptech.glide.u6e6u6d6u6e2.ۦۖ۫();
+        Density clock = com.bumptech.glide.u6e6u6d6u6e2.ۦۖ۫();
         long span = TimeSpan.of(0, 0, 15);
         DEFAULT_STATE = new LazyListState(null, 0, false, 0.0F, spec, 0.0F, false, scope, clock, span,
                 EmptyList.INSTANCE, 0, 0, 0, 1, 0, 0);

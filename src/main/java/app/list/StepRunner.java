@@ -1,9 +1,9 @@
 package app.list;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 import s0.Composer;
 import s0.ComposerOps;
-import sb.Unit;
+import kotlin.Unit;
 
 /**
  * For kind 1, step runs only when shouldExecute accepts the incoming bits. For kind 0, step always

@@ -26,4 +26,11 @@ object u6e6u6d6u6e2 {
     @JvmStatic
     suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
         CoroutinesRoom.execute(db, inTransaction, Callable { run(db, inTransaction, block) })
+
+    /** Compose's Density(1f): one pixel per dp and per sp. */
+    @JvmStatic
+    fun `ۦۖ۫`(): z2.Density = object : z2.Density {
+        override val density = 1f
+        override val fontScale = 1f
+    }
 }

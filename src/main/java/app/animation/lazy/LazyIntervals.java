@@ -1,0 +1,12 @@
+package app.animation.lazy;
+
+import androidx.compose.foundation.lazy.layout.IntervalList;
+
+/** A lazy layout's item intervals (foundation's IntervalList). */
+public final class LazyIntervals {
+    public final IntervalList real;
+
+    public LazyIntervals(IntervalList real) {
+        this.real = real;
+    }
+}

@@ -1,0 +1,66 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
+package app.list
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.compose
+import testing.texts
+import androidx.compose.foundation.lazy.LazyListState as ListState
+
+@RunWith(RobolectricTestRunner::class)
+class ListTest {
+    @Test
+    fun defaultStateIsTheEmptyLayoutOfANewList() {
+        val empty = ListState().layoutInfo as LazyListMeasureResult
+        val ours = Defaults.DEFAULT_STATE.real as LazyListMeasureResult
+        assertEquals(listOf(empty.totalItemsCount, empty.viewportStartOffset, empty.viewportEndOffset, empty.orientation,
+            empty.reverseLayout, empty.visibleItemsInfo, empty.childConstraints, empty.density.density),
+            listOf(ours.totalItemsCount, ours.viewportStartOffset, ours.viewportEndOffset, ours.orientation,
+                ours.reverseLayout, ours.visibleItemsInfo, ours.childConstraints, ours.density.density))
+        assertEquals(Constraints(), Constraints(ours.childConstraints.value))
+    }
+
+    @Test
+    fun nextIndexIsJustPastTheVisibleItems() {
+        val state = ListState(10)
+        compose {
+            LazyColumn(Modifier.height(with(LocalDensity.current) { 100.toDp() }), state) {
+                items(50) { Text("$it", Modifier.height(with(LocalDensity.current) { 30.toDp() })) }
+            }
+        }
+        val layout = LazyListState(state.layoutInfo)
+        assertEquals(state.layoutInfo.visibleItemsInfo.last().index + 1, BoundsHelper.nextIndex(layout, true))
+        assertEquals(9, BoundsHelper.nextIndex(layout, false))
+    }
+
+    @Test
+    fun stepRunnerComposesTheProvidersItem() {
+        val items = RenderContext(object : LazyLayoutItemProvider {
+            override val itemCount = 3
+
+            @Composable
+            override fun Item(index: Int, key: Any) = Text("item $index $key")
+        })
+        val activity = compose {
+            val composer = s0.Composer(currentComposer)
+            StepRunner(items, 1, "a", 0).invoke(composer, 0)
+            StepRunner(2, items, "b").invoke(composer, 0)
+        }
+        assertTrue(texts(activity).containsAll(listOf("item 1 a", "item 2 b")))
+    }
+}
