@@ -17,9 +17,9 @@ import app.config.settings.ServiceLocator
 import app.template.EditorViewModel
 import app.template.RepositoryViewModel
 import app.util2.CommonUtilsKt
+import id.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import id.LoadingDialog
 import kotlinx.coroutines.launch
 import me.galrizo.normal.R
 import rc.HttpClient
@@ -32,8 +32,9 @@ import kotlin.reflect.KClass
 typealias RestoreComponentHost = BackupController
 
 /**
- * The home page's backup: [backup] zips the configs now. It restores backups too: a row picked on the restore sheet (BackupScreen, through EventDispatcher) puts
- * the configs of its zip back through this fragment's view models (BackupStateSwitchMap).
+ * The home page's backup: [backup] zips the configs now. It restores backups too: a row picked on
+ * the restore sheet (BackupScreen, through EventDispatcher) puts the configs of its zip back
+ * through this fragment's view models (BackupStateSwitchMap).
  */
 class BackupController : Fragment() {
     private val owner = lazy(LazyThreadSafetyMode.NONE, OwnerValueLambda(this, 0))
