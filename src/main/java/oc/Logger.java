@@ -23,6 +23,16 @@ public final class Logger {
         throw new IllegalStateException(message);
     }
 
+    /** Throws an IllegalArgumentException, as a failed argument check does. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws an IllegalArgumentException with the formatted message. */
+    public static void logError(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
+
     public static void failNull(String message) {
         throw new IllegalStateException(message);
     }
