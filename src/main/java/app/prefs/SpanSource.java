@@ -1,30 +1,36 @@
 package app.prefs;
 
+import app.spans.SpanRow;
+
 import io.github.rosemoe.sora.text.Content;
-import io.github.rosemoe.sora.text.ContentLine;
 
-/** The editor's text (sora-editor's Content) as SpanTracker reads it. */
+/**
+ * An editor's text (sora's Content), read by line: its bidi runs, its line, a read action over
+ * lines; listeners to its edits.
+ */
 public class SpanSource extends Content {
-    /** One line: its text and its length. */
-    public static final class Line {
-        public final ContentLine text;
-        public final int end;
-
-        Line(ContentLine text) {
-            this.text = text;
-            this.end = text.length();
-        }
-    }
-
     public SpanSource(CharSequence text) {
         super(text);
+    }
+
+    public SpanRow getRow(int line) {
+        return new SpanRow(getLineDirections(line));
+    }
+
+    public LineInfo getLineInfo(int line) {
+        return new LineInfo(getLine(line));
+    }
+
+    public void collect(int startLine, int endLine, ContentLineConsumer2 consumer) {
+        runReadActionsOnLines(startLine, endLine, consumer);
     }
 
     public void addListener(SpanListener listener) {
         addContentListener(listener);
     }
 
-    public Line getSpanInfo(int line) {
-        return new Line(getLine(line));
+    /** The same as getLineInfo. */
+    public LineInfo getSpanInfo(int line) {
+        return getLineInfo(line);
     }
 }

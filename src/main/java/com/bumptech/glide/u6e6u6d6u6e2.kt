@@ -33,4 +33,8 @@ object u6e6u6d6u6e2 {
         override val density = 1f
         override val fontScale = 1f
     }
+
+    /** kotlin.comparisons.compareValues: null first, else natural order. */
+    @JvmStatic
+    fun `ۦۖۡ`(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 }
