@@ -28,7 +28,16 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+
 import app.config.io.AppSettings;
+import app.config.io.MessageFrame;
+import app.template.EditorViewModel;
 import app.live.LiveServiceHolder;
 import app.registry.CacheManager;
 import io.github.libxposed.service.FrameworkServiceStub;
@@ -89,5 +98,26 @@ public class MainActivityTest {
     public void moduleStateComesFromTheFrameworkServiceScope() {
         assertEquals("Module active", moduleStateShownWithScope("com.example.target"));
         assertEquals("Module not active", moduleStateShownWithScope());
+    }
+
+    @Test
+    public void failedAutomaticBackupIsToldInTheToastCard() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        try {
+            // Nothing listens on the discard port, so the cloud backup fails.
+            new AppSettings(app).setBaseUrl("http://localhost:9/dav/");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ToastUtil.popupWindow = null;
+            new ViewModelProvider(activity).get(EditorViewModel.class).onFinished();
+            for (int i = 0; i < 300 && ToastUtil.popupWindow == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            TextView label = ((MessageFrame) ToastUtil.popupWindow.getContentView()).card.label;
+            assertEquals(activity.getString(R.string.backup_tip_cloud_auto_backup_failed), label.getText().toString());
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
     }
 }
