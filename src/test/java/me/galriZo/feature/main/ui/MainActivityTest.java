@@ -37,6 +37,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.config.io.AppSettings;
 import app.config.io.MessageFrame;
+import app.config.settings.ServiceLocator;
 import app.template.EditorViewModel;
 import app.live.LiveServiceHolder;
 import app.registry.CacheManager;
@@ -106,7 +107,7 @@ public class MainActivityTest {
         WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         try {
             // Nothing listens on the discard port, so the cloud backup fails.
-            new AppSettings(app).setBaseUrl("http://localhost:9/dav/");
+            ServiceLocator.getInstance().setBaseUrl("http://localhost:9/dav/");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ToastUtil.popupWindow = null;
             new ViewModelProvider(activity).get(EditorViewModel.class).onFinished();
@@ -117,6 +118,7 @@ public class MainActivityTest {
             TextView label = ((MessageFrame) ToastUtil.popupWindow.getContentView()).card.label;
             assertEquals(activity.getString(R.string.backup_tip_cloud_auto_backup_failed), label.getText().toString());
         } finally {
+            ServiceLocator.getInstance().setBaseUrl("");
             WorkManagerImpl.setDelegate(null);
         }
     }
