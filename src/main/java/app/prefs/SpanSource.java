@@ -4,7 +4,10 @@ import app.spans.SpanRow;
 
 import io.github.rosemoe.sora.text.Content;
 
-/** An editor's text (sora's Content), read by line: its bidi runs, its line, a read action over lines. */
+/**
+ * An editor's text (sora's Content), read by line: its bidi runs, its line, a read action over
+ * lines; listeners to its edits.
+ */
 public class SpanSource extends Content {
     public SpanSource(CharSequence text) {
         super(text);
@@ -20,5 +23,14 @@ public class SpanSource extends Content {
 
     public void collect(int startLine, int endLine, ContentLineConsumer2 consumer) {
         runReadActionsOnLines(startLine, endLine, consumer);
+    }
+
+    public void addListener(SpanListener listener) {
+        addContentListener(listener);
+    }
+
+    /** The same as getLineInfo. */
+    public LineInfo getSpanInfo(int line) {
+        return getLineInfo(line);
     }
 }
