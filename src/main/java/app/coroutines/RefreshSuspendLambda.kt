@@ -93,8 +93,8 @@ class RefreshSuspendLambda(
                     }
 
                     else -> {
-                        // Any other label means no state was set up. It logs and returns null
-                        // instead of throwing.
+                        // Any other label means no state was set up: Logger.error throws an
+                        // IllegalStateException, as Kotlin's own coroutines do.
                         Logger.error(
                             "call to 'resume' before 'invoke' with coroutine"
                         )
