@@ -50,6 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @org.junit.After
+    public void closeDatabase() {
+        // The home page opens the app database; the next test's application gets its own.
+        if (me.galriZo.data.local.db.AppDatabase.instance != null) {
+            me.galriZo.data.local.db.AppDatabase.instance.close();
+            me.galriZo.data.local.db.AppDatabase.instance = null;
+        }
+    }
+
     @Test
     public void startsWithToolbarNavigationAndPager() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
