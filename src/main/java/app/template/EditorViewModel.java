@@ -6,7 +6,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
+import java.io.File;
 import java.util.UUID;
+
+import app.config.store.ConfigFileStore;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
 
 import app.lazy.Lazy;
 
@@ -107,6 +113,23 @@ public final class EditorViewModel extends AndroidViewModel {
                 0,
                 new TemplateSyncCoroutine(this, configs, 2),
                 2);
+    }
+
+    /** Deletes configs from the database and their config files (TemplateSaveCoroutine mode 0). */
+    public final void deleteConfigs(AppConfigEntity... entity) {
+        HttpClient.launch(
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.IO,
+                0,
+                new TemplateSaveCoroutine(this, entity, 0),
+                2);
+    }
+
+    /** Keeps a copy of a config deleted from the list, which ConfigFileStore.resetFromDeleted puts back. */
+    public final void saveConfigToDeleted(AppConfigEntity config) {
+        File file = ConfigFileStore.deletedFile(config.getPackageName());
+        file.getParentFile().mkdirs();
+        FilesKt.writeText(file, Json.Default.encodeToString(AppConfigEntity.Companion.serializer(), config), Charsets.UTF_8);
     }
 
     /** Called by the config writes once the database and the config files are written. */

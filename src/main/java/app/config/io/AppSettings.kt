@@ -33,6 +33,11 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
+    @JvmField
+    val externalStorageAccess = BooleanPreference(true)
+    var configFilesInAppData: Boolean by externalStorageAccess
+
     /** WebDAV backup: the two values the client's connect takes (user name and password). */
     var host: String? by StringPreference("")
     var port: String? by StringPreference("")
@@ -47,6 +52,7 @@ class AppSettings(context: Context) {
             it[0] = AppSettings::theme
             it[1] = AppSettings::language
             it[13] = AppSettings::showAndroid13Tip
+            it[14] = AppSettings::configFilesInAppData
         }
     }
 }
