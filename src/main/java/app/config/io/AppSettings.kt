@@ -43,6 +43,9 @@ class AppSettings(context: Context) {
 
     fun isEnabled(): Boolean = debug
 
+    /** Whether the records page counts records per kind rather than per app. */
+    var groupRecordsByType: Boolean by BooleanPreference(false)
+
     /** The delegate of [configFilesInAppData]: whether configs are written into the target apps' Android/data. */
     @JvmField
     val externalStorageAccess = BooleanPreference(true)
