@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import sheet.BottomSheetCallback;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import me.galrizo.normal.R;
 
@@ -38,7 +38,7 @@ public final int type;
  * Slide events are ignored for every type.
  */
 @Override
-public final void onSlide(final View view) {
+public final void onSlide(final View view, final float slideOffset) {
     switch (type){
         default: return;
         case 1: return;
@@ -62,14 +62,12 @@ public final void onStateChanged(final View bottomSheet, final int newState) {
 
                 MaterialShapeDrawable newMaterialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
                 newMaterialShapeDrawable.initializeElevationOverlay(fragment.getContext());
-                newMaterialShapeDrawable.setFillColor(currentBackground.state.fillColor);
-                newMaterialShapeDrawable.setTintList(currentBackground.state.tintList);
-                newMaterialShapeDrawable.setElevation(currentBackground.state.elevation);
-                // The width is written straight into the state, which does not redraw by itself,
-                // so invalidateSelf requests the redraw.
-                newMaterialShapeDrawable.state.strokeWidth = currentBackground.state.strokeWidth;
+                newMaterialShapeDrawable.setFillColor(currentBackground.getFillColor());
+                newMaterialShapeDrawable.setTintList(currentBackground.getTintList());
+                newMaterialShapeDrawable.setElevation(currentBackground.getElevation());
+                newMaterialShapeDrawable.setStrokeWidth(currentBackground.getStrokeWidth());
                 newMaterialShapeDrawable.invalidateSelf();
-                newMaterialShapeDrawable.setStrokeColor(currentBackground.state.strokeColor);
+                newMaterialShapeDrawable.setStrokeColor(currentBackground.getStrokeColor());
                 bottomSheet.setBackground(newMaterialShapeDrawable);
             }
             return;

@@ -8,24 +8,23 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.BottomSheetDialogFragment;
-
-import ui.ViewProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import display.EdgeToEdgeHelper;
 
-import lang.Lazy;
+import app.lazy.Lazy;
 
 /**
  * Like the binding variant, except that subclasses build the root view themselves in createView.
  */
-public abstract class ViewBottomSheetDialogFragment<T extends View>
+public abstract class ViewBottomSheetDialogFragment
     extends BottomSheetDialogFragment {
 
   public final BottomSheetStateCallback stateListener;
 
-  public View rootView;
-  public final Lazy behavior = new Lazy(new ViewProvider(7,this));
+  public View contentView;
+  public final Lazy behavior = new Lazy(() -> ((BottomSheetDialog) requireDialog()).getBehavior());
 
   {
     stateListener = new BottomSheetStateCallback(0,this);
@@ -37,32 +36,29 @@ public abstract class ViewBottomSheetDialogFragment<T extends View>
   @Override
   public void onStart() {
     super.onStart();
-    var callbacks = ((BottomSheetBehavior) behavior.getValue()).callbacks;
     // Added at most once per start and removed in onStop, so the listener only sees state changes
     // while the fragment is started.
-    if (!callbacks.contains(stateListener)) {
-      callbacks.add(stateListener);
-    }
+    ((BottomSheetBehavior) behavior.getValue()).addBottomSheetCallback(stateListener);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    ((BottomSheetBehavior) behavior.getValue()).callbacks.remove(stateListener);
+    ((BottomSheetBehavior) behavior.getValue()).removeBottomSheetCallback(stateListener);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Unlike the binding variant, no insets listener is installed here.
-    setupView();
+    setupViews();
   }
 
-  public abstract void setupView();
+  public abstract void setupViews();
 
   @Override
   public void onDestroyView() {
     // Null between onDestroyView and the next onCreateView.
-    rootView = null;
+    contentView = null;
     super.onDestroyView();
   }
 
@@ -70,18 +66,18 @@ public abstract class ViewBottomSheetDialogFragment<T extends View>
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // createView runs before the dialog window is adjusted. Neither the dialog nor its window is
       // required to exist.
-      rootView = createView();
+      contentView = createView();
       var win = this.getDialog();
       if(win!=null){
           var wind = win.getWindow();
           if(wind!=null) new EdgeToEdgeHelper(this.requireContext(),10).apply(wind);
       }
-      return rootView;
+      return contentView;
   }
 
   public abstract View createView();
   @Override
-  public Dialog onCreateDialog() {
-    return new ThemedBottomSheetDialog(this.requireContext(), super.getTheme(), 1);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    return new BottomSheetDialog(this.requireContext(), super.getTheme());
   }
 }

@@ -12,7 +12,7 @@ import display.EdgeToEdgeHelper;
 
 public abstract class ViewFragment<T extends View> extends MenuProviderFragment {
 
-	public View rootView;
+	public T contentView;
 
 	@Override
 	public void onCreateMenu(Menu menu, MenuInflater menuInflater) {}
@@ -23,22 +23,29 @@ public abstract class ViewFragment<T extends View> extends MenuProviderFragment 
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The page's menu comes through onCreateOptionsMenu while it is the pager's current page.
+		setHasOptionsMenu(true);
+	}
+
+	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		rootView = null;
+		contentView = null;
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			rootView = createView();
+			contentView = (T) createView();
 			// Edge-to-edge is applied to the activity window each time a view is created.
 			new EdgeToEdgeHelper(this.requireContext(), 10).apply(this.requireActivity().getWindow());
 			// Runs inside onCreateView, after rootView is set and before onViewCreated.
-			setupView();
-			return rootView;
+			setupViews();
+			return contentView;
 	}
 
-	public abstract void setupView();
+	public abstract void setupViews();
 
 	public abstract View createView();
 

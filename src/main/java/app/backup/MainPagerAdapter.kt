@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.extension.config.ExtensionListFragment
 import re.HomeFragment
 import ve.RecordFragment
 
@@ -18,6 +19,6 @@ class MainPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, v
     override fun createFragment(position: Int): Fragment = PAGES[position]()
 
     companion object {
-        val PAGES: List<() -> Fragment> = listOf({ HomeFragment() }, ::RecordFragment)
+        val PAGES: List<() -> Fragment> = listOf({ HomeFragment() }, ::ExtensionListFragment, ::RecordFragment)
     }
 }

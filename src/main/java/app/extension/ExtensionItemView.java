@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.hook.util.HookUtils;
 
-import widget.CardViewGroup;
+import id.CardViewGroup;
 
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import me.galrizo.normal.R;
 
@@ -40,7 +40,7 @@ public  final class ExtensionItemView extends CardViewGroup {
         // 3. Programmatically create and add the Title TextView
         // The context is wrapped to apply the item text style.
         AppCompatTextView titleView = new AppCompatTextView(
-                new ThemedContext(context, R.style.text_view_item));
+                new ContextThemeWrapper(context, R.style.text_view_item));
         // Plain LayoutParams carry no margins, so onLayout takes title's start margin as 0.
         titleView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -52,7 +52,7 @@ public  final class ExtensionItemView extends CardViewGroup {
 
         // 4. Programmatically create and add the Desc TextView
         AppCompatTextView descView = new AppCompatTextView(
-                new ThemedContext(context, R.style.text_view_item_secondary));
+                new ContextThemeWrapper(context, R.style.text_view_item_secondary));
         ViewGroup.MarginLayoutParams descParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

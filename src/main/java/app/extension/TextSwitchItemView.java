@@ -29,12 +29,12 @@ public final class TextSwitchItemView extends CardViewGroup {
         // edge.
         setPadding((int) HookUtils.dp(16), (int) HookUtils.dp(5), 0, (int) HookUtils.dp(5));
 
-        AppCompatTextView titleView = new AppCompatTextView(new m.u6e5u6e1u6ecu6e5(context, R.style.text_view_item));
+        AppCompatTextView titleView = new AppCompatTextView(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.text_view_item));
         titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         addView(titleView);
         this.titleView = titleView;
 
-        AppCompatTextView descView = new AppCompatTextView(new m.u6e5u6e1u6ecu6e5(context, R.style.text_view_item_secondary));
+        AppCompatTextView descView = new AppCompatTextView(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.text_view_item_secondary));
         ViewGroup.MarginLayoutParams descParams = new ViewGroup.MarginLayoutParams(-1, -2);
         descParams.setMargins(0, (int) HookUtils.dp(2), 0, 0);
         descView.setLayoutParams(descParams);

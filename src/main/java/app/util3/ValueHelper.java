@@ -217,6 +217,11 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
     public static void handleValue() {
     }
 
+    /** A state the code does not expect, written to the log. */
+    public static void log(String message) {
+        android.util.Log.w("ValueHelper", message);
+    }
+
     public ValueHelper(app.base.Owner owner, int type) {
         this.type = type;
     }

@@ -58,12 +58,18 @@ class AppSettings(context: Context) {
     /** WebDAV backup: the server URL the backup folder goes under, ending in "/". */
     var baseUrl: String? by StringPreference("")
 
+    /** The delegate of [showPrintFloat]: the extension manager's "open float" menu check. */
+    @JvmField
+    val openFloatPreference = BooleanPreference(false)
+    var showPrintFloat: Boolean by openFloatPreference
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField
         val delegatedProperties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(28).also {
             it[0] = AppSettings::theme
             it[1] = AppSettings::language
+            it[7] = AppSettings::showPrintFloat
             it[13] = AppSettings::showAndroid13Tip
             it[14] = AppSettings::configFilesInAppData
         }

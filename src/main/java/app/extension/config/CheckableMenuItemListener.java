@@ -11,9 +11,9 @@ public final class CheckableMenuItemListener implements MenuItem.OnMenuItemClick
         // The check mark is flipped first, so the new state is what gets written to PROPERTIES[7].
         // Returning true consumes the click.
         menuItem.setChecked(!menuItem.isChecked());
-        AppSettings settings = ServiceLocator.getSettings();
+        AppSettings settings = ServiceLocator.getAppSettings();
         boolean isChecked = menuItem.isChecked();
-        settings.preference.setValue(settings, AppSettings.PROPERTIES[7], isChecked);
+        settings.openFloatPreference.setValue(settings, AppSettings.delegatedProperties[7], isChecked);
         return true;
     }
 }

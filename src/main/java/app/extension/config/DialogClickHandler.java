@@ -2,15 +2,16 @@ package app.extension.config;
 
 import me.galriZo.feature.extension.ui.DisableDialogFragment;
 
-import core.Unit;
-import event.ExtensionEvent;
-import functions.Callback;
+import com.google.android.material.chip.Chip;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Types 0 and 2 switch saving on and off, and 1 closes the dialog. Type 3 and the default need obj
  * to be an ExtensionEvent, or the cast throws. Always returns Unit.
  */
-public final class DialogClickHandler implements Callback {
+public final class DialogClickHandler implements Function1 {
     public final int type;
     public final DisableDialogFragment target;
 
@@ -32,10 +33,10 @@ public final class DialogClickHandler implements Callback {
                 this.target.setSaveEnabled(false);
                 break;
             case 3:
-                this.target.onEventDismissed((ExtensionEvent) obj);
+                this.target.onEventDismissed((Chip) obj);
                 break;
             default:
-                this.target.onEventSelected((ExtensionEvent) obj);
+                this.target.onEventSelected((Chip) obj);
                 break;
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.action.ViewFragment
 import app.config.io.ToastUtil
 import app.data.ExtensionConfig
-import app.dialog.DialogUtils
+import app.ui.util.DialogUtils
 import app.extension.ExtensionListView
 import app.extension.adapter.ExtensionListAdapter
 import app.intent.OpenDocumentTreeContract
@@ -113,14 +113,14 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
                 // templates is filled by the LiveData observer, so it stays empty until the first
                 // emission arrives.
                 if (templates.isEmpty()) {
-                    ToastUtil.showToast(requireActivity(), getString(R.string.extension_no_template_tip))
+                    ToastUtil.show(requireActivity(), getString(R.string.extension_no_template_tip))
                     return true
                 }
                 ExtensionModelFragment().show(requireActivity().supportFragmentManager, "model")
             }
 
             R.id.about_model -> {
-                DialogUtils.showAboutDialog(
+                DialogUtils.showMessage(
                     mContext,
                     getString(R.string.extension_title_about_template),
                     getString(R.string.extension_message_about_template)
@@ -220,7 +220,7 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
         // picker.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val context = requireContext()
-            DialogUtils.showPermissionRationale(
+            DialogUtils.showPermissionDialog(
                 context,
                 context.getString(R.string.main_request_storage_permission_title),
                 getString(R.string.android_13_no_permission),
@@ -230,12 +230,12 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
                 context.getString(R.string.main_request_storage_permission_okText)
             )
         } else if (Build.VERSION.SDK_INT >= 30) {
-            DialogUtils.showPermissionDialog(requireContext(),) {
+            DialogUtils.showStorageSetupDialog(requireContext(),) {
                 // 申请权限
                 selectTreeLauncher.launch(null)
             }
         } else {
-            DialogUtils.showPermissionDialog(requireContext(),) {
+            DialogUtils.showStorageSetupDialog(requireContext(),) {
                 selectTreeLauncher.launch(null)
             }
         }
@@ -280,16 +280,16 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
             null,
             sureButton,
             { dialog ->
-                val text: String = outlinedTextField.text?.trim()?.toString() ?: ""
+                val text: String = outlinedTextField.editText.text?.trim()?.toString() ?: ""
                 // A blank or whitespace-only name keeps the dialog open and shows an error. A
-                // valid name is stored in urlAddress.
+                // valid name is the template's appName.
                 if (text.isEmpty()) {
-                    outlinedTextField.error = "请输入模板名称！"
-                    return@showDialog
+                    outlinedTextField.textInputLayout.error = "请输入模板名称！"
+                    return@showDialog false
                 }
-                config.urlAddress = text
+                config.appName = text
                 dialog.dismiss()
-                selectTreeLauncher.launch(null)
+                lazyTask.openConfig(config, false)
             },
             cancel,
             null,

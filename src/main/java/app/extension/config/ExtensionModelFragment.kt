@@ -2,6 +2,16 @@ package app.extension.config
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.util.DialogUtils
+import app.widget.OutlinedTextField
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.checkbox.MaterialCheckBox
+import me.galrizo.normal.R
 import androidx.fragment.app.viewModels
 import app.action.ViewBottomSheetDialogFragment
 import app.data.ExtensionConfig
@@ -70,5 +80,69 @@ class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
             it.checked = checked
             adapter.notifyItemChanged(indexOf)
         }
+    }
+
+    /** A template row: its check box and name, with rename and delete in "edit" mode. */
+    inner class Adapter : ListAdapter<ExtensionConfig, Adapter.Holder>(object : DiffUtil.ItemCallback<ExtensionConfig>() {
+        override fun areItemsTheSame(oldItem: ExtensionConfig, newItem: ExtensionConfig) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: ExtensionConfig, newItem: ExtensionConfig) = oldItem == newItem
+    }) {
+        private var modeValue = ""
+
+        inner class Holder(row: LinearLayout) : RecyclerView.ViewHolder(row) {
+            val check = MaterialCheckBox(row.context).apply { layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f) }
+            val rename = MaterialButton(row.context, null, R.attr.borderlessButtonStyle).apply {
+                setText(R.string.extension_template_go_modify)
+            }
+            val delete = MaterialButton(row.context, null, R.attr.borderlessButtonStyle).apply {
+                setText(R.string.extension_template_delete)
+            }
+
+            init {
+                row.addView(check)
+                row.addView(rename)
+                row.addView(delete)
+            }
+        }
+
+        fun setModeValue(mode: String) {
+            modeValue = mode
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(LinearLayout(parent.context))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val template = getItem(position)
+            holder.check.text = template.appName
+            holder.check.setOnCheckedChangeListener(null)
+            holder.check.isChecked = template.checked
+            holder.check.setOnCheckedChangeListener { _, checked -> template.checked = checked }
+            holder.rename.visibility = if (modeValue == "edit") View.VISIBLE else View.GONE
+            holder.delete.visibility = holder.rename.visibility
+            holder.rename.setOnClickListener { rename(template) }
+            holder.delete.setOnClickListener { viewModel.syncExtensions(template) }
+        }
+    }
+
+    /** Renames a template: a name of up to 15 characters, not blank. */
+    fun rename(template: ExtensionConfig) {
+        val textField = OutlinedTextField(requireContext())
+        textField.textInputLayout.hint = getString(R.string.extension_template_edit_name_hint)
+        textField.textInputLayout.counterMaxLength = 15
+        textField.textInputLayout.isCounterEnabled = true
+        textField.editText.setText(template.appName)
+        DialogUtils.showDialog(
+            requireContext(), getString(R.string.extension_template_modify_model), null,
+            getString(R.string.extension_template_go_modify), {
+                val name = textField.editText.text.toString().trim()
+                if (name.isEmpty() || name.length > 15) {
+                    textField.textInputLayout.error = getString(R.string.extension_template_name_empty)
+                    false
+                } else {
+                    viewModel.updateExtensions(template.copy(appName = name))
+                }
+            },
+            getString(R.string.dialog_cancel), null, null, null, textField
+        ).show()
     }
 }

@@ -4,9 +4,9 @@ package app.extension.config
  * checked is val, so changing it needs copy(). tag defaults to "record".
  */
 data class ExtensionSubNextItem(
-    val title:String,
     val checked: Boolean,
-    val tag:String = "record",
+    val title:String,
     val desc:String,
+    val tag:String = "record",
     val other:String = ""
 )

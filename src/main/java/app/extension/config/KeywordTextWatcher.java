@@ -9,9 +9,8 @@ import me.galriZo.databinding.LayoutInputKeywordBinding;
 import me.galriZo.feature.extension.ui.ClipboardFragment;
 import me.galrizo.normal.R;
 
-import core.ExceptionGetter;
-import core.Failure;
-import core.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import text.StringUtils;
 
 /**
@@ -37,9 +36,9 @@ public final class KeywordTextWatcher implements TextWatcher {
                 LayoutInputKeywordBinding layoutInputKeywordBinding = this.binding;
                 Object unit = Unit.INSTANCE;
                 try {
+                    Pattern compile = Pattern.compile(StringUtils.clean(String.valueOf(layoutInputKeywordBinding.patternInput.getText())).toString());
                     // Empty source text after StringUtils.clean counts as a mismatch, not a pass.
                     if (StringUtils.clean(String.valueOf(editable)).toString().length() > 0) {
-                        Pattern compile = Pattern.compile(StringUtils.clean(String.valueOf(layoutInputKeywordBinding.patternInput.getText())).toString());
                         String charSequence = StringUtils.clean(String.valueOf(editable)).toString();
                         // find() accepts a match anywhere in the source, not only a full match.
                         // For example, pattern "ab" matches source "xaby".
@@ -56,7 +55,7 @@ public final class KeywordTextWatcher implements TextWatcher {
                 } catch (Throwable th) {
                     unit = new Failure(th);
                 }
-                Throwable exceptionOrNull = ExceptionGetter.getExceptionOrNull(unit);
+                Throwable exceptionOrNull = unit instanceof Failure ? ((Failure) unit).exception : null;
                 if (exceptionOrNull != null) {
                     layoutInputKeywordBinding.formatLayout.setErrorEnabled(true);
                     layoutInputKeywordBinding.formatLayout.setError(clipboardFragment.getString(R.string.extension_clip_illegal_format));
@@ -74,9 +73,9 @@ public final class KeywordTextWatcher implements TextWatcher {
                 LayoutInputKeywordBinding layoutInputKeywordBinding2 = this.binding;
                 Object unit2 = Unit.INSTANCE;
                 try {
+                    // Here the edited text itself is the pattern, compiled as typed.
+                    Pattern compile2 = Pattern.compile(String.valueOf(editable));
                     if (StringUtils.clean(String.valueOf(layoutInputKeywordBinding2.sourceInput.getText())).toString().length() > 0) {
-                        // Here the edited text itself is the pattern, compiled as typed.
-                        Pattern compile2 = Pattern.compile(String.valueOf(editable));
                         String charSequence2 = StringUtils.clean(String.valueOf(layoutInputKeywordBinding2.sourceInput.getText())).toString();
                         if (compile2.matcher(charSequence2).find()) {
                             layoutInputKeywordBinding2.matchLayout.setErrorEnabled(false);
@@ -91,7 +90,7 @@ public final class KeywordTextWatcher implements TextWatcher {
                 } catch (Throwable th2) {
                     unit2 = new Failure(th2);
                 }
-                Throwable exceptionOrNull2 = ExceptionGetter.getExceptionOrNull(unit2);
+                Throwable exceptionOrNull2 = unit2 instanceof Failure ? ((Failure) unit2).exception : null;
                 if (exceptionOrNull2 != null) {
                     layoutInputKeywordBinding2.formatLayout.setErrorEnabled(true);
                     layoutInputKeywordBinding2.formatLayout.setError(clipboardFragment2.getString(R.string.extension_clip_illegal_format));

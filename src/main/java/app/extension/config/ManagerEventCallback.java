@@ -2,16 +2,16 @@ package app.extension.config;
 
 import android.content.DialogInterface;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import me.galriZo.feature.extension.ui.ManagerVBFragment;
-import runtime.Unit;
-import state.ManagerState;
+import kotlin.Unit;
+import model.ManagerState;
 
 /**
  * The kind of obj depends on type: a ManagerState for 0, a DialogInterface for 1 to 3, and a
  * package name String for 4 and above.
  */
-public final class ManagerEventCallback implements Action {
+public final class ManagerEventCallback implements Function1 {
     public final int type;
     public final ManagerVBFragment fragment;
 
@@ -33,25 +33,25 @@ public final class ManagerEventCallback implements Action {
             }
             case 1: {
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                // Types 1 and 3 turn the busy state on and off. Type 2 reloads.
-                this.fragment.setBusy(true);
+                // The exit dialog's buttons: 1 saves and closes, 2 closes unsaved, 3 stays.
+                this.fragment.saveConfig(true);
                 return unit;
             }
             case 2: {
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                this.fragment.reload();
+                this.fragment.requireActivity().finish();
                 return unit;
             }
             case 3: {
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                this.fragment.setBusy(false);
+                this.fragment.finishPage();
                 return unit;
             }
             case 4:
-                this.fragment.onPackageSelected((String) obj);
+                this.fragment.loadConfig((String) obj);
                 return unit;
             default:
-                this.fragment.onPackageSelected((String) obj);
+                this.fragment.loadConfig((String) obj);
                 return unit;
         }
     }

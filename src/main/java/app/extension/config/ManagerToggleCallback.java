@@ -1,8 +1,8 @@
 package app.extension.config;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import me.galriZo.feature.extension.ui.ManagerVBFragment;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Receives an item key and its new checked state. Both type values pass them to updateItem
@@ -24,10 +24,10 @@ public final class ManagerToggleCallback implements Function2 {
         boolean booleanValue = ((Boolean) checked).booleanValue();
         switch (this.type) {
             case 0:
-                this.fragment.updateItem(str, booleanValue);
+                this.fragment.handleItemChange(str, booleanValue);
                 return Unit.INSTANCE;
             default:
-                this.fragment.updateItem(str, booleanValue);
+                this.fragment.handleItemChange(str, booleanValue);
                 return Unit.INSTANCE;
         }
     }

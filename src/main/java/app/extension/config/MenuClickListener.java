@@ -20,14 +20,14 @@ import me.galriZo.feature.extension.ui.ManagerVBFragment;
 import me.galriZo.feature.extension.ui.RecordSettingsFragment;
 import me.galrizo.normal.R;
 
-import core.Lazy;
-import menus.MenuCallbacks;
+import app.lazy.Lazy;
+import androidx.core.view.MenuProvider;
 
 /**
  * One listener serves several fragments. type picks both the menu resource and the fragment class
  * that target is cast to, so a mismatched pair throws ClassCastException.
  */
-public final class MenuClickListener implements MenuCallbacks {
+public final class MenuClickListener implements MenuProvider {
     public final int type;
     public final Fragment target;
 
@@ -61,17 +61,17 @@ public final class MenuClickListener implements MenuCallbacks {
                 ManagerVBFragment managerVBFragment = (ManagerVBFragment) this.target;
                 // The install check comes first so the manager menu can be trimmed after
                 // inflation.
-                boolean isInstalled = PackageUtils.isInstalled(managerVBFragment.getItem().getPackageName());
+                boolean isInstalled = PackageUtils.isInstalled(managerVBFragment.getExtensionConfig().getPackageName());
                 menuInflater.inflate(R.menu.menu_extension_manager, menu);
                 MenuItem openFloatItem = menu.findItem(R.id_2.menu_open_float);
-                AppSettings appSettings = ServiceLocator.getSettings();
+                AppSettings appSettings = ServiceLocator.getAppSettings();
                 // The checkbox is re-read from the stored preference each time the menu is
                 // created, and clicks go to OpenFloatClickListener.
-                openFloatItem.setChecked((Boolean) appSettings.openFloatPreference.getValue(appSettings, AppSettings.properties[7]));
-                menu.findItem(R.id_2.menu_open_float).setOnMenuItemClickListener(new OpenFloatClickListener());
+                openFloatItem.setChecked((Boolean) appSettings.openFloatPreference.getValue(appSettings, AppSettings.delegatedProperties[7]));
+                menu.findItem(R.id_2.menu_open_float).setOnMenuItemClickListener(new CheckableMenuItemListener());
                 // The launch intent is looked up but not used; the relaunch entry is always hidden.
-                ((PackageManager) ServiceLocator.packageManager.getValue())
-                        .getLaunchIntentForPackage(managerVBFragment.getItem().getPackageName());
+                ((PackageManager) PackageUtils.packageManager.getValue())
+                        .getLaunchIntentForPackage(managerVBFragment.getExtensionConfig().getPackageName());
                 menu.removeItem(R.id_2.menu_relaunch);
                 // For a package that is not installed, every entry needing the app on the device
                 // is removed. menu_relaunch is already gone at this point.
@@ -127,7 +127,7 @@ public final class MenuClickListener implements MenuCallbacks {
                     // app info.
                     ManagerVBFragment.prepareLaunch(managerVBFragment);
                     Lazy lazy = PackageUtils.packageManager;
-                    String packageName = managerVBFragment.getItem().getPackageName();
+                    String packageName = managerVBFragment.getExtensionConfig().getPackageName();
                     PackageUtils.launchApp(managerVBFragment.requireContext(), packageName);
                 } else if (itemId == R.id_2.menu_save_config) {
                     managerVBFragment.saveConfig(false);
@@ -136,12 +136,12 @@ public final class MenuClickListener implements MenuCallbacks {
                     Lazy lazy2 = PackageUtils.packageManager;
                     // menu_force_stop opens the system app details screen and stops nothing
                     // itself.
-                    PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getItem().getPackageName());
+                    PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getExtensionConfig().getPackageName());
                 } else if (itemId == R.id_2.menu_relaunch) {
                     ManagerVBFragment.prepareLaunch(managerVBFragment);
                 } else if (itemId == R.id_2.menu_app_info) {
                     Lazy lazy3 = PackageUtils.packageManager;
-                    PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getItem().getPackageName());
+                    PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getExtensionConfig().getPackageName());
                 }
                 return true;
             default:

@@ -2,14 +2,14 @@ package app.extension.config;
 
 import android.content.DialogInterface;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import me.galriZo.feature.extension.ui.RecordSettingsFragment;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog button callback. The argument is the DialogInterface, and it is not used.
  */
-public final class RecordSettingsDialogCallback implements Action {
+public final class RecordSettingsDialogCallback implements Function1 {
     public final int type;
     public final RecordSettingsFragment fragment;
 
@@ -28,13 +28,13 @@ public final class RecordSettingsDialogCallback implements Action {
         // applies the choice as false.
         switch (i) {
             case 0:
-                recordSettingsFragment.applyChoice(true);
+                recordSettingsFragment.setSaveEnabled(true);
                 return unit;
             case 1:
                 recordSettingsFragment.reset();
                 return unit;
             default:
-                recordSettingsFragment.applyChoice(false);
+                recordSettingsFragment.setSaveEnabled(false);
                 return unit;
         }
     }

@@ -15,13 +15,13 @@ class RecordSettingsObserver(
     override fun onChanged(item: Any?) {
         when(index){
             0 -> {
-                fragment.recordSettings.setEnabledState(item as Boolean?)
+                fragment.recordSettings.addStack = item as Boolean
             }
             1 -> {
-                fragment.recordSettings.setCheckedState(item as Boolean?)
+                fragment.recordSettings.addBase64 = item as Boolean
             }
             else -> {
-                fragment.recordSettings.setVisibleState(item as Boolean?)
+                fragment.recordSettings.addHex = item as Boolean
             }
         }
     }

@@ -3,6 +3,6 @@ package app.extension.config
 /**
  * Holds a single name. Equality and hashing depend only on name.
  */
-data class Title(
+data class ExtensionTitle(
     val name:String
 )

@@ -21,4 +21,11 @@ public final class HookUtils {
     public static float dpToPixels(float dp) {
         return dp(dp);
     }
+
+    /** Adds the preferences to the group in order. */
+    public static void addPreferences(androidx.preference.PreferenceGroup group, androidx.preference.Preference... preferences) {
+        for (androidx.preference.Preference preference : preferences) {
+            group.addPreference(preference);
+        }
+    }
 }

@@ -55,7 +55,7 @@ object DialogUtils {
         buildDialog(context, title, message, positiveText = context.getString(R.string.dialog_confirm)).show()
     }
 
-    /** A dialog around [view], not shown yet; each button shows only when its text is given. */
+    /** A dialog around [view], not shown yet; each button shows only when its text is given and closes it. */
     @JvmStatic
     @JvmOverloads
     fun showDialog(
@@ -71,10 +71,17 @@ object DialogUtils {
         view: View? = null,
     ): AlertDialog {
         val builder = MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setView(view)
-        if (positiveText != null) builder.setPositiveButton(positiveText) { d, _ -> positiveListener?.invoke(d) }
+        if (positiveText != null) builder.setPositiveButton(positiveText, null)
         if (negativeText != null) builder.setNegativeButton(negativeText) { d, _ -> negativeListener?.invoke(d) }
         if (neutralText != null) builder.setNeutralButton(neutralText) { d, _ -> neutralListener?.invoke(d) }
-        return builder.create()
+        val dialog = builder.create()
+        // The positive button closes the dialog unless its listener returns false.
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener {
+                if (positiveListener?.invoke(dialog) != false) dialog.dismiss()
+            }
+        }
+        return dialog
     }
 
     /** Explains why the app needs storage access; confirming runs [onConfirm]. */
@@ -87,6 +94,34 @@ object DialogUtils {
             context.getString(R.string.dialog_cancel),
             context.getString(R.string.dialog_confirm),
             { onConfirm() },
+        ).show()
+    }
+
+    /** Asks for a storage grant: [message] says why, [confirmText] runs [onConfirm]. */
+    @JvmStatic
+    fun showPermissionDialog(context: Context, title: CharSequence?, message: CharSequence?, onConfirm: () -> Any?, confirmText: CharSequence?) {
+        buildDialog(context, title, message, context.getString(R.string.dialog_cancel), confirmText, { onConfirm() }).show()
+    }
+
+    /** Leaving a page with unsaved changes: save, leave without saving, or cancel. */
+    @JvmStatic
+    fun confirmExit(context: Context, onSave: () -> Any?, onDiscard: () -> Any?, onCancel: () -> Any?) {
+        showDialog(
+            context, context.getString(R.string.common_tip), context.getString(R.string.extension_exit_unsaved_tip),
+            context.getString(R.string.extension_save), { onSave() },
+            context.getString(R.string.extension_not_save), { onDiscard() },
+            context.getString(R.string.dialog_cancel), { onCancel() },
+        ).show()
+    }
+
+    /** The record settings' unsaved changes: save and leave, leave without saving, or save and stay. */
+    @JvmStatic
+    fun showRecordDialog(context: Context, onSave: (DialogInterface) -> Any?, onDiscard: (DialogInterface) -> Any?, onApply: (DialogInterface) -> Any?) {
+        showDialog(
+            context, context.getString(R.string.common_tip), context.getString(R.string.extension_exit_unsaved_tip),
+            context.getString(R.string.extension_save), onSave,
+            context.getString(R.string.extension_not_save), onDiscard,
+            context.getString(R.string.extension_apply), onApply,
         ).show()
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 

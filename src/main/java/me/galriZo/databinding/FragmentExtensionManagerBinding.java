@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h6.u6e6u6d6u6eb;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -18,17 +18,17 @@ import me.galrizo.normal.R;
  * The layout root is itself the RecyclerView, so rootView and recyclerView are always the same
  * object.
  */
-public final class FragmentExtensionManagerBinding implements u6e6u6d6u6eb {
+public final class FragmentExtensionManagerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView extensionList;
 
     public FragmentExtensionManagerBinding(@NonNull RecyclerView rootView,
             @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.extensionList = recyclerView;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import h6.u6e6u6d6u6eb;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -24,7 +24,7 @@ import me.galrizo.normal.R;
  * Binding for fragment_guise_sign: a FrameLayout root holding the list, a progress bar, a tip text
  * and the add button.
  */
-public final class FragmentGuiseSignBinding implements u6e6u6d6u6eb {
+public final class FragmentGuiseSignBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 
@@ -23,22 +23,22 @@ import me.galrizo.normal.R;
 public final class LayoutInputKeywordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextInputEditText keywordEdit;
+  public final TextInputEditText patternInput;
 
-  public final TextInputLayout keywordInput;
+  public final TextInputLayout formatLayout;
 
-  public final TextInputEditText testEdit;
+  public final TextInputEditText sourceInput;
 
-  public final TextInputLayout testInput;
+  public final TextInputLayout matchLayout;
 
   public LayoutInputKeywordBinding(ConstraintLayout rootView,
       TextInputEditText keywordEdit, TextInputLayout keywordInput,
       TextInputEditText testEdit, TextInputLayout testInput) {
     this.rootView = rootView;
-    this.keywordEdit = keywordEdit;
-    this.keywordInput = keywordInput;
-    this.testEdit = testEdit;
-    this.testInput = testInput;
+    this.patternInput = keywordEdit;
+    this.formatLayout = keywordInput;
+    this.sourceInput = testEdit;
+    this.matchLayout = testInput;
   }
 
   @Override

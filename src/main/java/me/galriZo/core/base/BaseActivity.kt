@@ -13,6 +13,10 @@ open class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(LocaleUtil.wrap(newBase))
     }
 
+    /** Opens the print float window; the float window's own work (issue 11) goes here. */
+    open fun initPrintFloat() {
+    }
+
     companion object {
         /** A click forwarded from a shared listener: the view's activity handles it as a back press. */
         @JvmStatic

@@ -6,35 +6,39 @@ import androidx.preference.Preference;
 
 import com.google.android.material.chip.ChipGroup;
 
-import action.Action;
+import kotlin.jvm.functions.Function2;
 
-import chips.ExtensionEvent;
+import com.google.android.material.chip.Chip;
 
 import app.util3.ValueHelper;
 
-import holder.ItemHolder;
+import me.galrizo.normal.R;
+
+import androidx.preference.PreferenceViewHolder;
 
 import widget.ChipClickListener;
 
 import java.util.List;
 
 public final class ChipPreference extends Preference {
-    public final Action action;
+    public final Function2<? super Chip, ? super Integer, ?> action;
 
     public ChipGroup chipGroup;
     public List chips;
 
-    public ChipPreference(Context context, Action action) {
+    public ChipPreference(Context context, Function2<? super Chip, ? super Integer, ?> action) {
         super(context, null);
+        setLayoutResource(R.layout.preference_chips);
         this.action = action;
     }
 
     @Override
-    public void ۦۖۛ(ItemHolder holder) {
-        super.ۦۖۛ(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         ChipGroup group = (ChipGroup) holder.itemView;
         this.chipGroup = group;
+        group.removeAllViews();
 
         List chips = this.chips;
         if (chips == null) return;
@@ -49,11 +53,11 @@ public final class ChipPreference extends Preference {
 
         // Called before the first bind, this reports and adds nothing.
         if (chipGroup == null) {
-            ValueHelper.check("chip is null");
+            ValueHelper.log("chip is null");
             return;
         }
 
-        ExtensionEvent chip = new ExtensionEvent(ۦۖۤ);
+        Chip chip = new Chip(getContext());
         chip.setText(text);
         chip.setCloseIconVisible(true);
 

@@ -15,6 +15,6 @@ public final class MaterialSwitchPreference extends SwitchPreferenceCompat {
     public MaterialSwitchPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Set after the super constructor so this layout replaces whatever it assigned.
-        ۦۘۥ = R.layout.material_switch;
+        setWidgetLayoutResource(R.layout.material_switch);
     }
 }

@@ -95,7 +95,7 @@ class RecordSettingsFragment : BackPressFragment() {
         preferenceScreen = screen
     }
 
-    fun saveRecordSettings(isBinding: Boolean) {
+    override fun setSaveEnabled(isBinding: Boolean) {
         // The edited copy replaces the stored settings; navContext.save() runs only when isBinding
         // is true.
         viewModel.mutableManagerState.value =
