@@ -35,6 +35,9 @@ class AppSettings(context: Context) {
     /** Android/data grant list: 0 user apps, 1 system apps, 2 all apps. */
     var appType: Int by IntPreference(0)
 
+    /** App list: sort by 0 app name, 1 package name, 2 installed time, else target API. */
+    var sortMode: Int by IntPreference(0)
+
     /** Whether a sorted app list is shown in reverse order. */
     var reverseSort: Boolean by BooleanPreference(false)
 

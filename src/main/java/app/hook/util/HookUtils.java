@@ -1,6 +1,7 @@
 package app.hook.util;
 
 import android.content.res.Resources;
+import android.view.View;
 
 /**
  * Screen-size helpers.
@@ -27,5 +28,10 @@ public final class HookUtils {
         for (androidx.preference.Preference preference : preferences) {
             group.addPreference(preference);
         }
+    }
+
+    /** Makes the view visible. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 }
