@@ -1,15 +1,18 @@
 package id
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.app.AppCompatDialog
+import app.loading.LoadingView
 
-/** A dialog showing [message] while work runs; it can't be cancelled, the work hides it. */
+/** The loading card (a progress indicator over [message]) while work runs; it can't be cancelled, the work hides it. */
 class LoadingDialog(activity: Activity, message: String) {
-    private val dialog: AlertDialog = MaterialAlertDialogBuilder(activity)
-        .setMessage(message)
-        .setCancelable(false)
-        .create()
+    private val dialog = AppCompatDialog(activity).apply {
+        setContentView(LoadingView(activity).apply { tip.text = message })
+        setCancelable(false)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
 
     fun show() = dialog.show()
 

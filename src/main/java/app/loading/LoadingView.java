@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import theme.ThemeColors;
+import app.util2.CommonUtilsKt;
 
-import util.Dimens;
+import app.hook.util.HookUtils;
 
-import widget.CardViewGroup;
+import id.CardViewGroup;
 
 import me.galrizo.normal.R;
 
@@ -30,8 +30,8 @@ public final class LoadingView extends CardViewGroup {
         super(activity, null);
 
         // maxWidth is 120dp and sets both measured width and height.
-        this.maxWidth = (int) Dimens.dp(120);
-        this.indicatorSize = (int) Dimens.dp(60);
+        this.maxWidth = (int) HookUtils.dp(120);
+        this.indicatorSize = (int) HookUtils.dp(60);
 
         progressBar = new ProgressBar(activity);
         progressBar.setLayoutParams(
@@ -43,12 +43,12 @@ public final class LoadingView extends CardViewGroup {
                 new MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tipView.setTextColor(
-                ThemeColors.resolveColor(activity, R.attr.colorSecondary));
+                CommonUtilsKt.resolveColor(activity, R.attr.colorSecondary));
         addView(tipView);
 
-        int padding = (int) Dimens.dp(10);
+        int padding = (int) HookUtils.dp(10);
         // Bottom padding is twice the other sides, leaving room below the tip.
-        setPadding(padding, padding, padding, (int) Dimens.dp(20));
+        setPadding(padding, padding, padding, (int) HookUtils.dp(20));
         setBackgroundResource(R.drawable.bg_loading_dialog);
     }
 

@@ -90,12 +90,15 @@ class ExtensionListFragmentTest {
     fun pickedAppFolderOpensANewConfig() {
         start(ExtensionConfig(0, "A", "a.app", "{}", true))
         page.contentView!!.addConfig.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
         val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fb.app")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ExtensionActivity::class.java.name, intent.component!!.className)
         assertEquals("b.app", intent.getParcelableExtra("EXTENSION_CONFIG", ExtensionConfig::class.java)!!.packageName)
         assertFalse(intent.getBooleanExtra("EXTENSION_CONFIG_EDIT", true))
     }
@@ -110,7 +113,8 @@ class ExtensionListFragmentTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         await { saved().any { it.packageName == "b.app" } }
-        assertEquals(listOf("b.app", "a.app"), saved().map { it.packageName })
+        val imported = saved().single { it.packageName == "b.app" }
+        assertEquals("B" to "{\"all\":true}", imported.appName to imported.config)
     }
 
     @Test

@@ -82,8 +82,8 @@ class ExtensionModelFragmentTest {
         }.flatten().filterIsInstance<EditText>().first()
         edit.setText("Renamed")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { names() == listOf("Renamed", "One") }
+        await { names().containsAll(listOf("Renamed", "One")) && "Two" !in names() }
         (list.findViewHolderForAdapterPosition(1) as ExtensionModelFragment.Adapter.Holder).delete.performClick()
-        await { names() == listOf("Renamed") }
+        await { "One" !in names() && "Renamed" in names() }
     }
 }

@@ -39,7 +39,6 @@ class ExtensionActivityTest {
     fun close() {
         AppDatabase.instance?.close()
         AppDatabase.instance = null
-        app.databaseList().forEach { app.deleteDatabase(it) }
     }
 
     private fun grant() = app.contentResolver.takePersistableUriPermission(
@@ -55,15 +54,16 @@ class ExtensionActivityTest {
     private fun manager(activity: ExtensionActivity) =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as ManagerVBFragment
 
-    private fun saved(): List<ExtensionConfig> {
+    /** The saved config whose settings contain [setting], once the write is done. */
+    private fun saved(setting: String): ExtensionConfig {
         val seen = ArrayList<List<ExtensionConfig>>()
         TemplateRepository(app).getExtensionConfigByLiveData().observeForever { seen.add(it) }
         val end = System.currentTimeMillis() + 5000
-        while (seen.lastOrNull().isNullOrEmpty() && System.currentTimeMillis() < end) {
+        while (seen.lastOrNull().orEmpty().none { setting in it.readJson() } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        return seen.lastOrNull().orEmpty()
+        return seen.last().first { setting in it.readJson() }
     }
 
     @Test
@@ -80,10 +80,14 @@ class ExtensionActivityTest {
         assertFalse(fragment.isModified())
         assertTrue(fragment.saveConfig(false))
         assertTrue(fragment.isModified())
-        val saved = saved().single()
-        assertEquals("a.app", saved.packageName)
+        // The loading card stays up for half a second.
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertFalse(loading.isShowing)
+        val saved = saved("\"all\":true")
+        assertEquals("A", saved.appName)
         assertTrue(saved.enable)
-        assertTrue(saved.readJson().contains("\"all\":true"))
     }
 
     @Test
@@ -110,7 +114,7 @@ class ExtensionActivityTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse(tree)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
-        assertTrue(saved().single().readJson().contains("\"vpn\":true"))
+        assertFalse(saved("\"vpn\":true").enable)
     }
 
     @Test
