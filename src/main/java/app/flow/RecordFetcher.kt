@@ -14,9 +14,33 @@ object RecordFetcher {
         return index
     }
 
+    /** The same as [getColumnIndex], under the name WorkSpecQuery calls. */
+    @JvmStatic
+    fun columnIndex(statement: ClosableResource, name: String): Int = getColumnIndex(statement, name)
+
+    /** The same as [toData], under the name WorkSpecQuery calls. */
+    @JvmStatic
+    fun fromBytes(bytes: ByteArray): WorkData = toData(bytes)
+
     /** Compose's stringResource(id), for the compiled screen parts. */
     @JvmStatic
     fun getString(id: Int, composer: runtime.Composer): String = u6e6u6d7u6e4.`ۦۗۗ`(id, composer)
+
+    /** Compose's awaitAllPointersUp, in the given pass: returns once no pointer is down. */
+    @JvmStatic
+    suspend fun fetch(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+            pass: androidx.compose.ui.input.pointer.PointerEventPass) {
+        awaitUp(scope, pass)
+    }
+
+    private val awaitUp: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.(
+        androidx.compose.ui.input.pointer.PointerEventPass) -> Unit = { pass ->
+        if (currentEvent.changes.any { it.pressed }) {
+            do {
+                val event = awaitPointerEvent(pass)
+            } while (event.changes.any { it.pressed })
+        }
+    }
 
     /** A work spec's stored input or output. */
     @JvmStatic

@@ -4,6 +4,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import sqlite.SqlDatabase
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Static helpers the shrinker merged under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
@@ -23,9 +25,21 @@ object u6e6u6d6u6e2 {
         return run(db, inTransaction, block)
     }
 
+    /** [ۦۗۜ] for a state machine that passes itself as the continuation: COROUTINE_SUSPENDED or the result. */
+    @JvmName("performSuspendingFrom")
+    fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R, continuation: Continuation<R>): Any? =
+        suspend { `ۦۗۜ`(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(continuation)
+
     @JvmStatic
     suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
         CoroutinesRoom.execute(db, inTransaction, Callable { run(db, inTransaction, block) })
+
+    /** Compose's Density(1f): one pixel per dp and per sp. */
+    @JvmStatic
+    fun `ۦۖ۫`(): z2.Density = object : z2.Density {
+        override val density = 1f
+        override val fontScale = 1f
+    }
 
     /** kotlin.comparisons.compareValues: null first, else natural order. */
     @JvmStatic
