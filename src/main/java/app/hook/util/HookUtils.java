@@ -23,6 +23,13 @@ public final class HookUtils {
         return dp(dp);
     }
 
+    /** Adds the preferences to the group in order. */
+    public static void addPreferences(androidx.preference.PreferenceGroup group, androidx.preference.Preference... preferences) {
+        for (androidx.preference.Preference preference : preferences) {
+            group.addPreference(preference);
+        }
+    }
+
     /** Makes the view visible. */
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
