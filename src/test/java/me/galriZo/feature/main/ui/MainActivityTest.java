@@ -131,4 +131,17 @@ public class MainActivityTest {
             WorkManagerImpl.setDelegate(null);
         }
     }
+
+    @Test
+    public void tabTapMovesThePagerToItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        navigation.setSelectedItemId(R.id.navigation_record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, pager.getCurrentItem());
+        navigation.setSelectedItemId(R.id.navigation_extension);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getCurrentItem());
+    }
 }
