@@ -15,12 +15,26 @@ public final class Logger {
         Log.w(TAG, "unexpected type");
     }
 
+    public static void report() {
+        Log.w(TAG, "skipped");
+    }
+
     public static void reportUnreachable() {
         Log.w(TAG, "unreachable branch");
     }
 
     public static void error(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Throws an IllegalArgumentException, as a failed argument check does. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws an IllegalArgumentException with the formatted message. */
+    public static void logError(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
     }
 
     public static void failNull(String message) {

@@ -214,7 +214,20 @@ public final class ValueHelper implements Callback, app.component.ComponentBinde
     }
 
     /** A held value needs nothing released: it is left to the garbage collector. */
+    /** Throws NoSuchElementException: an iterator stepped past its end. */
+    public static void fail() {
+        throwNoSuchElement();
+    }
+
+    public static void reset() {
+    }
+
     public static void handleValue() {
+    }
+
+    /** A state the code does not expect, written to the log. */
+    public static void log(String message) {
+        android.util.Log.w("ValueHelper", message);
     }
 
     public ValueHelper(app.base.Owner owner, int type) {

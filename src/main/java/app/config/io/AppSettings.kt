@@ -76,12 +76,18 @@ class AppSettings(context: Context) {
 
     fun isConfirmRequired(): Boolean = confirm
 
+    /** The delegate of [showPrintFloat]: the extension manager's "open float" menu check. */
+    @JvmField
+    val openFloatPreference = BooleanPreference(false)
+    var showPrintFloat: Boolean by openFloatPreference
+
     companion object {
         /** Indexes are fixed: Java callers name a setting by its position here. */
         @JvmField
         val delegatedProperties: Array<KProperty<*>?> = arrayOfNulls<KProperty<*>>(28).also {
             it[0] = AppSettings::theme
             it[1] = AppSettings::language
+            it[7] = AppSettings::showPrintFloat
             it[13] = AppSettings::showAndroid13Tip
             it[14] = AppSettings::configFilesInAppData
             it[26] = AppSettings::autoXParam

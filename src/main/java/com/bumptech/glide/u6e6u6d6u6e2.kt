@@ -4,6 +4,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import sqlite.SqlDatabase
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Static helpers the shrinker merged under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
@@ -23,10 +25,25 @@ object u6e6u6d6u6e2 {
         return run(db, inTransaction, block)
     }
 
+    /** [ۦۗۜ] for a state machine that passes itself as the continuation: COROUTINE_SUSPENDED or the result. */
+    @JvmName("performSuspendingFrom")
+    fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R, continuation: Continuation<R>): Any? =
+        suspend { `ۦۗۜ`(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(continuation)
+
     @JvmStatic
     suspend fun <R> `ۦۗۜ`(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlDatabase) -> R): R =
         CoroutinesRoom.execute(db, inTransaction, Callable { run(db, inTransaction, block) })
 
+    /** Compose's Density(1f): one pixel per dp and per sp. */
+    @JvmStatic
+    fun `ۦۖ۫`(): z2.Density = object : z2.Density {
+        override val density = 1f
+        override val fontScale = 1f
+    }
+
+    /** kotlin.comparisons.compareValues: null first, else natural order. */
+    @JvmStatic
+    fun `ۦۖۡ`(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
     /**
      * Whether a hook item's fields fit its mode (an index of R.array.config_hook_mode_item_value):
      * 0 when they do, else the first thing missing: 1 the class, 2 the method, 3 the field, 4 the
