@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConfigActivity configActivity = (ConfigActivity) this.owner;
                 ActivityConfigBinding activityConfigBinding = (ActivityConfigBinding) this.payload;
                 configActivity.edited = true;
-                activityConfigBinding.configPanel.setExpandedState(true);
+                activityConfigBinding.appBar.setExpanded(true);
                 return;
             case 5:
                 ConfigHolder configHolder = (ConfigHolder) this.owner;
@@ -150,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 configHolder.getAdapter().refresh();
                 return;
             case 6:
-                BaseViewHolder baseViewHolder = (ConfigTagViewHolder) this.owner;
+                ConfigTagViewHolder baseViewHolder = (ConfigTagViewHolder) this.owner;
                 ConfigTagAdapter configTagAdapter = (ConfigTagAdapter) this.payload;
                 Integer num2 = (Integer) baseViewHolder.itemView.getTag(R.id_2.item_position);
                 configTagAdapter.onTagClick.invoke(num2);

@@ -47,4 +47,14 @@ public final class RepositoryViewModel extends AndroidViewModel {
                 new PreloadCoroutine(this, entity, null, 2),
                 2);
     }
+
+    /** Deletes the collections: PreloadCoroutine mode 0, database operation 2. */
+    public final void deleteCollections(CollectionEntity... entity) {
+        HttpClient.launch(
+                ViewModelKt.getViewModelScope(this),
+                Dispatchers.IO,
+                0,
+                new PreloadCoroutine(this, entity, null, 0),
+                2);
+    }
 }

@@ -12,11 +12,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.hook.util.HookUtils;
 
-import theme.ThemedContext;
+import android.view.ContextThemeWrapper;
 
 import me.galrizo.normal.R;
 
-import layout.MarginParams;
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams;
 
 /**
  * Vertical section: title, then progress bar, then list, in the order they are added below.
@@ -29,15 +29,15 @@ public final class ListSection extends LinearLayoutCompat {
         super(context);
 
         // The text colour set after construction overrides any colour the title style supplies.
-        AppCompatTextView tempTitle = new AppCompatTextView(new ThemedContext(context, R.style.text_view_title));
-        MarginParams layoutParams = new MarginParams(-2, -2);
+        AppCompatTextView tempTitle = new AppCompatTextView(new ContextThemeWrapper(context, R.style.text_view_title));
+        LayoutParams layoutParams = new LayoutParams(-2, -2);
         layoutParams.setMarginStart((int) HookUtils.dp(16));
         tempTitle.setLayoutParams(layoutParams);
         tempTitle.setText(context.getString(R.string.config_label_collection));
         tempTitle.setTextColor(context.getResources().getColor(R.color.normal_text_color));
 
         RecyclerView tempListView = new RecyclerView(context);
-        LinearLayout.LayoutParams layoutParams1 = new MarginParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams1 = new LayoutParams(-1, -1);
         layoutParams1.topMargin = (int) HookUtils.dp(5);
         tempListView.setLayoutParams(layoutParams1);
         tempListView.setVerticalScrollBarEnabled(false);
@@ -49,7 +49,7 @@ public final class ListSection extends LinearLayoutCompat {
         this.listView = tempListView;
 
         LinearProgressIndicator tempProgressIndicator = new LinearProgressIndicator(context);
-        MarginParams tempLayoutParams = new MarginParams(-1, -2);
+        LayoutParams tempLayoutParams = new LayoutParams(-1, -2);
         tempLayoutParams.setMarginStart((int) HookUtils.dp(16));
         tempLayoutParams.setMarginEnd((int) HookUtils.dp(16));
         tempLayoutParams.topMargin = (int) HookUtils.dp(5);

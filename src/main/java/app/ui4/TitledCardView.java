@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.theme.ThemeUtils;
+import app.hook.util.HookUtils;
 
 import app.util2.CommonUtilsKt;
 
@@ -36,12 +36,11 @@ public final class TitledCardView extends MaterialCardView {
         addView(title);
 
         // Inner padding of 10dp on every side.
-        int pad = (int) CommonUtilsKt.dpToPx(10);
-        ۦۖ۟.contentPadding.set(pad, pad, pad, pad);
-        ۦۖ۟.update();
+        int pad = (int) HookUtils.dpToPx(10);
+        setContentPadding(pad, pad, pad, pad);
         // With zero stroke width, the primary-colour stroke stays invisible until a width is set.
         setStrokeWidth(0);
-        setStrokeColor(ThemeUtils.resolveColor(context, android.R.attr.colorPrimary));
+        setStrokeColor(CommonUtilsKt.resolveColor(context, android.R.attr.colorPrimary));
 
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -50,14 +49,14 @@ public final class TitledCardView extends MaterialCardView {
         // Margins of 5dp on the left, top and right and none at the bottom, so stacked cards are
         // separated only by the top margin.
         params.setMargins(
-                (int) CommonUtilsKt.dpToPx(5),
-                (int) CommonUtilsKt.dpToPx(5),
-                (int) CommonUtilsKt.dpToPx(5),
+                (int) HookUtils.dpToPx(5),
+                (int) HookUtils.dpToPx(5),
+                (int) HookUtils.dpToPx(5),
                 0
         );
         setLayoutParams(params);
-        setCardElevation(CommonUtilsKt.dpToPx(3f));
-        setRadius(CommonUtilsKt.dpToPx(5f));
+        setCardElevation(HookUtils.dpToPx(3f));
+        setRadius(HookUtils.dpToPx(5f));
     }
 
     public final AppCompatTextView getTitle() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.config.listeners.ClickHandler;
-import app.core.Callback;
 import app.dispatch.ActionClickListener;
 import app.extension.ExtensionSubItemView;
 import app.extension.TextSwitchItemView;
@@ -25,9 +24,9 @@ import app.adapter.ItemDelegate;
 public final class ItemViewDelegate extends ItemDelegate {
     // Selects which row view is created and which item type is bound to it.
     public final int viewType;
-    public final Callback callback;
+    public final kotlin.Function callback;
 
-    public ItemViewDelegate(Callback callback, int viewType) {
+    public ItemViewDelegate(kotlin.Function callback, int viewType) {
         super(1);
         this.viewType = viewType;
         this.callback = callback;

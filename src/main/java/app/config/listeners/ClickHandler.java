@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int[] iArr = (int[]) this.third;
                 // Shows a GridSectionView tagged "config". The DialogActionHandler gets the same
                 // labels and ids with type 6.
-                new GridSectionView(configDialogFragment.context, strArr, new DialogActionHandler(configDialogFragment, strArr, iArr, 6))
+                new GridSectionView(configDialogFragment.mode, strArr, new DialogActionHandler(configDialogFragment, strArr, iArr, 6))
                         .show(configDialogFragment.getActivity().getSupportFragmentManager(), "config");
                 return;
             }

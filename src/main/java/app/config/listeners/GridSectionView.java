@@ -16,20 +16,18 @@ import app.hook.util.HookUtils;
  * Bottom sheet showing the given strings through a lazily built HookModeAdapter.
  */
 public final class GridSectionView extends ViewBottomSheetDialogFragment {
-    public final sb.u6e6u6d6u6da adapterLazy;
+    public final kotlin.Lazy adapterLazy;
     public final String[] items;
     public final int spanCount;
 
     public GridSectionView(int spanCount, String[] strArr, DialogActionHandler dialogActionHandler) {
         this.spanCount = spanCount;
         this.items = strArr;
-        this.adapterLazy = new sb.u6e6u6d6u6da(new SwitchTask(this, 4, dialogActionHandler));
+        this.adapterLazy = kotlin.LazyKt.lazy(new SwitchTask(this, 4, dialogActionHandler));
     }
 
     @Override // app.action.ViewBottomSheetDialogFragment
-    public final View createContentView() {
-        // Reads static state so the class is initialized before use
-        boolean recyclerViewState = RecyclerView.ۦۚۖ;
+    public final View createView() {
         Context context = getContext();
         RecyclerView recyclerView = new RecyclerView(context);
         // Uses 5dp side padding and 20dp bottom padding. With clipping turned off below, rows
@@ -39,16 +37,14 @@ public final class GridSectionView extends ViewBottomSheetDialogFragment {
         marginLayoutParams.setMargins(0, (int) HookUtils.dpToPx(10), 0, 0);
         recyclerView.setLayoutParams(marginLayoutParams);
         recyclerView.setClipToPadding(false);
-        Object obj = GridLayoutManager.ۦۘۥ;
-        getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         return recyclerView;
     }
 
     @Override // app.action.ViewBottomSheetDialogFragment
-    public final void bindContent() {
+    public final void setupViews() {
         ((HookModeAdapter) this.adapterLazy.getValue()).items = this.items;
-        View view = this.rootView;
+        View view = this.contentView;
         ((RecyclerView) view).setAdapter((HookModeAdapter) this.adapterLazy.getValue());
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import app.dispatch.ClickHandler;
 import app.dispatch.SwitchLambda;
 import app.ui4.TitledCardView;
-import j5.BaseAdapter;
-import j5.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseViewHolder;
 import app.hook.util.HookUtils;
-import tb.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import me.galrizo.normal.R;
 
 /**
  * Lists hook mode names as cards and outlines the one whose value is selected.
  */
-public final class HookModeAdapter extends BaseAdapter {
+public final class HookModeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public String[] items;
     public final int selectedValue;
     public final SwitchLambda switchLambda;
@@ -38,7 +38,7 @@ public final class HookModeAdapter extends BaseAdapter {
         TitledCardView titledCardView = (TitledCardView) view;
         // selectedValue is a mode value, not a position. Its index in config_hook_mode_item_value
         // picks the highlighted row, so items must follow that array's order.
-        int indexOf = ArrayUtils.indexOf(titledCardView.getContext().getResources().getIntArray(R.array.config_hook_mode_item_value), this.selectedValue);
+        int indexOf = ArraysKt.indexOf(titledCardView.getContext().getResources().getIntArray(R.array.config_hook_mode_item_value), this.selectedValue);
         if (indexOf == position) {
             titledCardView.setStrokeWidth((int) HookUtils.dpToPx(1));
             // Style 1 is bold.
@@ -56,5 +56,10 @@ public final class HookModeAdapter extends BaseAdapter {
     @Override
     public final int getItemCount() {
         return this.items.length;
+    }
+
+    /** A tapped card (its position, the R.id.item_hook_mode tag) goes to the mode callback. */
+    public final void onModeClick(Integer position) {
+        switchLambda.invoke(position);
     }
 }

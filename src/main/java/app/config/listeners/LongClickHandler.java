@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.ui2.ItemAdapter;
 import calltrace.records.RecordItem;
-import data.CollectionEntity;
-import holders.ItemHolder;
+import app.data.CollectionEntity;
 import recordlist.RecordAdapter;
 import recordlist.RecordViewHolder;
 
@@ -35,20 +34,20 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0: {
                 ConfigActivity configActivity = (ConfigActivity) this.first;
                 ActivityConfigBinding activityConfigBinding = (ActivityConfigBinding) this.second;
-                // Blocks further clicks and shows loading. Nothing in this handler clears either
+                // Blocks further clicks and the add button. Nothing in this handler clears either
                 // state.
                 configActivity.clickable = false;
-                activityConfigBinding.contentView.setLoading(true);
+                activityConfigBinding.addMethodConfig.setEnabled(false);
                 return true;
             }
             case 1: {
                 ItemAdapter itemAdapter = (ItemAdapter) this.first;
                 CollectionEntity entity = (CollectionEntity) this.second;
-                ((EntityCallback) itemAdapter.onItemLongClick).invoke(entity);
+                ((HookConfigActions) itemAdapter.onItemLongClick).invoke(entity);
                 return true;
             }
             default: {
-                ItemHolder holder = (RecordViewHolder) this.first;
+                RecordViewHolder holder = (RecordViewHolder) this.first;
                 RecordAdapter recordAdapter = (RecordAdapter) this.second;
                 // The bound record is stored as a tag on the item view
                 RecordItem tag = (RecordItem) holder.itemView.getTag(R.id.item_record_position);

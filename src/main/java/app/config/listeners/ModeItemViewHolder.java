@@ -3,7 +3,7 @@ package app.config.listeners;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui4.TitledCardView;
-import j5.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class ModeItemViewHolder extends BaseViewHolder {
     public final AppCompatTextView title;
