@@ -8,6 +8,7 @@ import app.data.CollectionEntity
 import app.template.RepositoryViewModel
 import app.ui2.ItemAdapter
 import app.ui4.ListSection
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.serialization.json.Json
 
@@ -30,8 +31,10 @@ class CollectionSheet(private val onPick: (Any?) -> Any?) : ViewBottomSheetDialo
 
     override fun createView(): View = ListSection(requireContext()).also { it.listView.adapter = listHolder }
 
+    @Suppress("UNCHECKED_CAST")
     override fun setupViews() {
-        listHolder.register(CollectionEntity::class.java, ItemAdapter(HookConfigActions(this, 0), HookConfigActions(this, 1)))
+        val rows = ItemAdapter(HookConfigActions(this, 0), HookConfigActions(this, 1)) as ItemViewDelegate<CollectionEntity, *>
+        listHolder.register(CollectionEntity::class.java, rows)
         repository.templateRepo.dao.allCollections.observe(this, ObserverFunction(HookConfigActions(this, 2), 2))
     }
 

@@ -76,7 +76,7 @@ public final class HookConfigActions implements Function1 {
                     // on one set of entered values.
                     HashMap hashMap = new HashMap();
                     MultiTypeAdapter valueListHolder2 = new MultiTypeAdapter(arrayList);
-                    valueListHolder2.register(String.class, new ItemViewDelegate(new DispatchLambda2(3, hashMap), 2));
+                    valueListHolder2.register((Class) String.class, new ItemViewDelegate(new DispatchLambda2(3, hashMap), 2));
                     RecyclerView recyclerView = new RecyclerView(backupStateSwitchMap.getContext());
                     recyclerView.setAdapter(valueListHolder2);
                     recyclerView.setLayoutManager(new LinearLayoutManager(backupStateSwitchMap.getContext()));
