@@ -5,10 +5,11 @@ import me.galriZo.feature.config.ui.ConfigActivity;
 import me.galriZo.feature.extension.ui.ManagerVBFragment;
 import me.galrizo.normal.R;
 
-import bindings.BaseBinding;
-import data.AppConfigEntity;
+import androidx.viewbinding.ViewBinding;
+import app.data.AppConfigEntity;
+import com.google.android.material.snackbar.Snackbar;
+import kotlinx.serialization.json.Json;
 import persistence.ConfigSaver;
-import snackbar.SnackbarMaker;
 
 /**
  * The constructor fixes type: 0 for a ConfigActivity, 1 for a ManagerVBFragment. close decides
@@ -35,7 +36,7 @@ public final class SaveConfigRunnable implements Runnable {
                 this.saver.save();
                 // configJson is rebuilt from the current config right after save(), before any
                 // finish().
-                configActivity.configJson = AppConfigEntity.serialize(configActivity.getConfig(), true).toString();
+                configActivity.configJson = Json.Default.encodeToString(AppConfigEntity.Companion.serializer(), configActivity.getConfig());
                 if (this.close) {
                     configActivity.finish();
                 }
@@ -44,13 +45,13 @@ public final class SaveConfigRunnable implements Runnable {
             default: {
                 ManagerVBFragment managerVBFragment = (ManagerVBFragment) this.target;
                 String message = managerVBFragment.getString(R.string.extension_save_success);
-                BaseBinding binding = managerVBFragment.binding;
+                ViewBinding binding = managerVBFragment.binding;
                 // The success message is shown first, then the save runs, then the fragment is
                 // dismissed if close is set.
-                SnackbarMaker.make(((FragmentExtensionManagerBinding) binding).rootView, message, -1).show();
+                Snackbar.make(((FragmentExtensionManagerBinding) binding).rootView, message, -1).show();
                 this.saver.save();
                 if (this.close) {
-                    managerVBFragment.dismiss();
+                    managerVBFragment.requireActivity().finish();
                 }
                 return;
             }

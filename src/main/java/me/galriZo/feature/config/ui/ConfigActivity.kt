@@ -25,6 +25,7 @@ import app.config.listeners.ConfigActivityCallback
 import app.config.listeners.ConfigButtonClickListener
 import app.config.listeners.ConfigFactorySupplier
 import app.config.listeners.ConfigSyncCoroutine
+import app.config.listeners.SaveConfigRunnable
 import app.config.listeners.SpinnerItemSelectedListener
 import app.config.store.ConfigFileStore
 import app.config.tags.ConfigTagAdapter
@@ -110,8 +111,15 @@ class ConfigActivity : BaseActivity() {
         override fun handleOnBackPressed() = onBack()
     }
 
-    /** Runs the save on the IO dispatcher and waits for it, so closing right after loses nothing. */
-    val saver = ConfigSaver { runBlocking(Dispatchers.IO) { ConfigSyncCoroutine(this@ConfigActivity)() } }
+    /**
+     * Runs the save on the IO dispatcher and waits for it, so closing right after loses nothing; the
+     * saved app is then where the config file is kept.
+     */
+    val saver = ConfigSaver {
+        runBlocking(Dispatchers.IO) { ConfigSyncCoroutine(this@ConfigActivity)() }
+        edited = false
+        lastName = config.packageName
+    }
 
     fun appSettings(): AppSettings = settingsLazy.value
 
@@ -198,13 +206,7 @@ class ConfigActivity : BaseActivity() {
             ToastUtil.show(this, getString(R.string.config_pick_app_tip))
             return
         }
-        saver.save()
-        configJson = Json.encodeToString(config)
-        edited = false
-        lastName = config.packageName
-        if (close) {
-            finish()
-        }
+        SaveConfigRunnable(saver, this, close).run()
     }
 
     private fun onBack() {
