@@ -131,6 +131,8 @@ class ConfigActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The app's name shows in the collapsing header's title, which AppBarOffsetListener shows once collapsed.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val bundle = intent.getBundleExtra("bundle")
         bundle?.classLoader = AppConfigEntity::class.java.classLoader
         @Suppress("DEPRECATION")
