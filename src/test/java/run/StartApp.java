@@ -84,6 +84,8 @@ import org.robolectric.util.ReflectionHelpers;
  * install:PKG=LABEL add a package with that label to the package manager (for app lists)
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
  * wait:MS           let MS milliseconds pass
+ * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
+ *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
  * Other properties: -Dqualifiers=... (Robolectric device qualifiers), -Dsettle=MS (clock advanced
  * after each step, default 1000). An activity of the app started by a step becomes the current one
@@ -98,6 +100,7 @@ public class StartApp {
   private final File dir = new File("target/screens");
   private Application app;
   private int shots, toasts;
+  private Intent picker;
 
   @Test
   public void run() throws Exception {
@@ -132,9 +135,18 @@ public class StartApp {
       case "install": install(key, val); break;
       case "sql": sql(key, val); break;
       case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+      case "pick": pick(arg); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
     }
     settle();
+  }
+
+  /** Answers the last picker the app asked for (a system screen, not run here) with a URI or file path. */
+  private void pick(String what) {
+    if (picker == null) throw new IllegalStateException("no picker is waiting for an answer");
+    android.net.Uri uri = what.contains("://") ? android.net.Uri.parse(what) : android.net.Uri.fromFile(new File(what));
+    shadowOf(stack.peek().get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    picker = null;
   }
 
   /** Runs posted work and animations, lets background threads finish, then follows activity starts and finishes. */
@@ -163,7 +175,8 @@ public class StartApp {
       if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
     }
     if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
-      System.out.println("-- not started here: " + intent);
+      System.out.println("-- not started here: " + intent + (requestCode >= 0 ? " (answer it with pick:)" : ""));
+      if (requestCode >= 0 && !stack.isEmpty()) picker = intent;
       return;
     }
     Class<? extends Activity> cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
