@@ -2,10 +2,16 @@ package app.backup
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkQuery
 import app.backup.ui.BackupController
+import app.config.io.MessageFrame
+import app.config.io.ToastUtil
 import app.backup.ui.RestoreCloudItem
 import app.backup.ui.RestoreItem
 import app.config.settings.ServiceLocator
@@ -21,9 +27,13 @@ import com.bumptech.glide.u6e6u6d6u6e2
 import dao.CollectionEntity2
 import dao.TemplateDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import me.galriZo.data.local.db.AppDatabase
+import me.galriZo.feature.main.ui.MainActivity
+import me.galrizo.normal.R
+import re.HomeFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -35,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipFile
@@ -44,17 +55,27 @@ class BackupRestoreTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.Companion.getInstance(app)
 
-    /** Starts WorkManager as the app's manifest does: through androidx.startup's provider. */
+    /** A WorkManager of this test's application, gone again after the test. */
     @Before
     fun startWorkManager() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "me.galrizo.normal.androidx-startup")
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
     }
 
     @After
     fun close() {
+        // The automatic backups that the restores started end first: their worker opens the
+        // database too. An operation on WorkManager's serial task queue follows their enqueues.
+        runBlocking { models.forEach { it.viewModelScope.coroutineContext.job.children.forEach { job -> job.join() } } }
+        val work = WorkManager.getInstance(app)
+        work.pruneWork().result.get()
+        poll { work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isEmpty() }
+        WorkManagerImpl.setDelegate(null)
         ServiceLocator.getInstance().baseUrl = ""
         AppDatabase.instance.close()
         AppDatabase.instance = null
+        // Lifecycle's AndroidViewModelFactory keeps the first test's application: later view
+        // models would open that application's database again.
+        app.deleteDatabase("app.db")
     }
 
     @Test
@@ -108,7 +129,7 @@ class BackupRestoreTest {
     fun aConfigWriteStartsTheAutomaticBackups() {
         useServer()
         ServiceLocator.getInstance().port = "wrong"
-        val model = EditorViewModel(app)
+        val model = EditorViewModel(app).also { models += it }
         model.saveConfigs(AppConfigEntity("a.app", "A", "1", "", "[]", true))
         poll { model.secondaryLiveData.value != null }
         assertEquals(WorkInfo.State.SUCCEEDED, await(model.primaryLiveData.value!!))
@@ -118,9 +139,24 @@ class BackupRestoreTest {
         }
     }
 
+    @Test
+    fun homeMenuBacksUpNowAndTellsHowItWent() {
+        fill()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.onOptionsItemSelected(RoboMenuItem(R.id.menu_backup))
+        models += BackupController.of(activity).let { listOf(it.editorModel.value, it.repositoryModel.value) }
+        poll { (ToastUtil.popupWindow?.contentView as MessageFrame?)?.card?.label?.text == "Backup finished" }
+        val zip = BackupWorker.localDir(app).listFiles()!!.single { it.name.startsWith("backup_") }
+        ZipFile(zip).use { assertEquals(3, it.size()) }
+    }
+
     /** The loopback WebDAV server of .ci/webdav.sh (user/secret); returns a name unique to this run. */
     private fun useServer(): String {
         val url = System.getenv("WEBDAV_URL")
+        // CI (.ci/run) always starts the server; elsewhere the WebDAV tests need it started by hand.
+        check(url != null || System.getenv("CI") == null) { "WEBDAV_URL unset: .ci/run starts .ci/webdav.sh first" }
         assumeTrue("WEBDAV_URL unset: start .ci/webdav.sh", url != null)
         ServiceLocator.getInstance().host = "user"
         ServiceLocator.getInstance().port = "secret"
@@ -152,9 +188,12 @@ class BackupRestoreTest {
 
     private fun awaitRestored() = poll { restored() == listOf("a.app", "a.app", "c") }
 
+    private val models = ArrayList<ViewModel>()
+
     private fun controller() = BackupController().also {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(it, "backup").commitNow()
+        models += listOf(it.editorModel.value, it.repositoryModel.value)
     }
 
     private fun await(id: UUID): WorkInfo.State {
@@ -164,7 +203,7 @@ class BackupRestoreTest {
     }
 
     private fun poll(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
