@@ -6,9 +6,12 @@ import io.github.rosemoe.sora.text.ContentLine;
 public final class LineInfo {
     public final ContentLine line;
     public final int lineStart;
+    /** The same as lineStart: the line's length. */
+    public final int end;
 
     public LineInfo(ContentLine line) {
         this.line = line;
         this.lineStart = line.length();
+        this.end = lineStart;
     }
 }
