@@ -26,6 +26,11 @@ public final class TemplateDao implements ConfigDao {
     }
 
     @Override
+    public AppDatabase2 getDatabase() {
+        return db;
+    }
+
+    @Override
     public LiveData<List<CollectionEntity>> getAllCollections() {
         return db.getInvalidationTracker().createLiveData(new String[]{"CollectionEntity"}, false,
                 () -> (List<CollectionEntity>) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(db, true, false, new WorkSpecQueries(14)));

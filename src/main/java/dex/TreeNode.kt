@@ -4,7 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** A row of the dex browser's tree: a package or a class. */
-sealed class TreeNode(val name: String)
+sealed class TreeNode(val name: String) {
+    /** The name, as the compiled rows read it. */
+    val value: String get() = name
+}
 
 /** A package; [expanded] shows its children. */
 class PackageNode(

@@ -52,4 +52,16 @@ public class Composer extends s0.Composer {
     public final void setRestarting(boolean node) {
         ۦۖ۟(node);
     }
+
+    public final boolean changed(Object value) {
+        return real.changed(value);
+    }
+
+    public final Object rememberedValue() {
+        return ۦۗۖ();
+    }
+
+    public final void updateRememberedValue(Object value) {
+        ۦۙۥ(value);
+    }
 }

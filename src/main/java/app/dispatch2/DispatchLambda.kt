@@ -15,7 +15,6 @@ import n1.ShapePath
 import app.views.Sequences
 import p1.Transitions
 import s0.Scope
-import sb.Unit
 import y4.BackStackEntry
 import y4.ControllerHolder
 import y4.Destination

@@ -13,11 +13,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.hook.util.HookUtils;
 
-import app.ui.theme.ThemedContext;
+import theme.ThemedContext;
 
 import me.galrizo.normal.R;
 
-import app.ui.layout.MarginParams;
+import layout.MarginParams;
 
 /**
  * Vertical column whose children are the title, an indeterminate progress bar and the list, in
@@ -47,7 +47,7 @@ public final class ProgressListView extends LinearLayoutCompat {
         // With clipping off, the 20 dp bottom padding scrolls with the items instead of cropping
         // them.
         recyclerView.setClipToPadding(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         listView = recyclerView;
         LinearProgressIndicator linearProgressIndicator = new LinearProgressIndicator(context);
         MarginParams marginParams3 = new MarginParams(-1, -2);

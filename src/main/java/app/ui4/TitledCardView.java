@@ -37,8 +37,7 @@ public final class TitledCardView extends MaterialCardView {
 
         // Inner padding of 10dp on every side.
         int pad = (int) CommonUtilsKt.dpToPx(10);
-        ۦۖ۟.contentPadding.set(pad, pad, pad, pad);
-        ۦۖ۟.update();
+        setContentPadding(pad, pad, pad, pad);
         // With zero stroke width, the primary-colour stroke stays invisible until a width is set.
         setStrokeWidth(0);
         setStrokeColor(ThemeUtils.resolveColor(context, android.R.attr.colorPrimary));

@@ -14,13 +14,13 @@ import gesture.ComposableLambdaHolder
 import composition.DispatchLambdaArg
 import config.ConfigUpdater
 import context.ContextElement
-import coroutines.Builders
+import rc.HttpClient as Builders
 import coroutines.CoroutineJob
 import coroutines.JobEntry
 import coroutines.JobKey
 import coroutines.ParentMap
 import coroutines.PendingContinuation
-import entity.ExtensionConfig
+import app.data.ExtensionConfig
 import app.extension.config.ExtensionModelFragment
 import factory.ComposableBlockFactory
 import flow.ChildCoroutine
@@ -37,9 +37,9 @@ import me.galriZo.feature.extension.ui.GuiseSignVBFragment
 import me.galriZo.feature.settings.ui.A33PermissionActivity
 import me.galrizo.normal.R
 import model.CheckableItem
-import model.ClassInfo
-import model.ConfigStorage
-import model.PackageNode
+import dex.ClassInfo
+import od.ConfigStorage
+import dex.PackageNode
 import ranges.Progression
 import render.ConfigRender
 import runtime.ChangedFlags
@@ -58,10 +58,9 @@ import scroll.FlowHost
 import snapshot.Listeners
 import snapshot.Notification
 import snapshot.Trackable
-import template.TemplateEditor
 import text.StringUtils
 import text.TextChecks
-import util.DialogUtils
+import app.ui.util.DialogUtils
 import util.ListUtils
 import app.widget.OutlinedTextField
 import wrappers.WrappedSet
@@ -163,7 +162,7 @@ class DispatchLambda2(
                     val update: Collection<*> = if (prior == null) {
                         newListeners
                     } else if (prior is Set<*>) {
-                        DialogUtils.listOf(arrayOf<Set<*>>(prior, newListeners))
+                        listOf(prior, newListeners)
                     } else {
                         // Any pending value other than null, a Set or a List is logged and ends
                         // the call with null, leaving listenersRef unchanged.
@@ -244,7 +243,7 @@ class DispatchLambda2(
                 Unit
             }
             9 -> {
-                val expandedState = state as MutableState<*>
+                val expandedState = state as MutableState
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -283,7 +282,7 @@ class DispatchLambda2(
                 // index must be a valid index into host.items.
                 val index = p1 as Int
                 val isChecked = p2 as Boolean
-                (host.items[index] as CheckableItem).setChecked(isChecked)
+                (host.items[index] as CheckableItem).checked = isChecked
                 Unit
             }
             12 -> {
@@ -298,7 +297,7 @@ class DispatchLambda2(
                         // EDIT action
                         val model = list[index] as ExtensionConfig
                         // Editing opens the dialog only when the fragment's action is "edit".
-                        if (host.action == "edit") {
+                        if (host.mode == "edit") {
                             val textField = OutlinedTextField(host.requireContext())
 
                             textField.textInputLayout.hint = textField.context
@@ -306,7 +305,7 @@ class DispatchLambda2(
                             // The counter shows up to 15 chars for the name.
                             textField.textInputLayout.counterMaxLength = 15
                             textField.textInputLayout.isCounterEnabled = true
-                            textField.editText.setText(model.name)
+                            textField.editText.setText(model.appName)
 
                             val context = host.requireContext()
                             val title = host.getString(R.string.extension_template_modify_model)
@@ -321,10 +320,10 @@ class DispatchLambda2(
                     }
                     1 -> {
                         // DELETE action
-                        (host.viewModel.value as TemplateEditor).remove(list[index] as ExtensionConfig)
+                        host.viewModel.syncExtensions(list[index] as ExtensionConfig)
                         // The removal happens before notifyChanged, so the refresh sees the list
                         // without the deleted entry.
-                        host.notifyChanged()
+                        host.refreshMode()
                     }
                 }
 

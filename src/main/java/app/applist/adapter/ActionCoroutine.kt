@@ -16,7 +16,7 @@ import models.AppItem
 import rc.AppConfig
 import rc.HttpClient
 import rc.WorkHandle
-import rc.u6e6u6d6u6d7
+import kotlinx.coroutines.CoroutineScope as u6e6u6d6u6d7
 import sb.u6e6u6d7u6e5
 import tb.ResultChecks
 import tc.Dispatcher
@@ -43,7 +43,7 @@ class ActionCoroutine(
     @JvmField
     var first: Any?,
     second: Any?,
-    completion: u6e5u6e1u6ecu6e5<Any?>?,
+    completion: u6e5u6e1u6ecu6e5<*>?,
 
     @JvmField
     val kind: Int
@@ -54,13 +54,13 @@ class ActionCoroutine(
     @JvmField
     var label = 0
 
-    constructor(kind: Int, second: Any?, completion: u6e5u6e1u6ecu6e5<Any?>) : this(null, second, completion, kind)
+    constructor(kind: Int, second: Any?, completion: u6e5u6e1u6ecu6e5<*>) : this(null, second, completion, kind)
 
     /**
      * Kinds 3 and 4 take the scope passed in as first, replacing any stored value. All other kinds
      * keep first. Any kind above 6 becomes 7, which runs the else branch.
      */
-    override fun create(value: Any?, completion: u6e5u6e1u6ecu6e5<Any?>): u6e5u6e1u6ecu6e5<Any?> {
+    override fun create(value: Any?, completion: u6e5u6e1u6ecu6e5<*>): u6e5u6e1u6ecu6e5<Any?> {
         return when (kind) {
             0 -> ActionCoroutine(first, second, completion, 0)
             1 -> ActionCoroutine(first, second, completion, 1)
@@ -282,7 +282,7 @@ class ActionCoroutine(
                         if (!hasEvent) {
                             // The loop ends only when the referrer's context is no longer active.
                             // activeJob is cleared on that exit and on any exception.
-                            if (!HttpClient.isContextActive(referrer.`ۦۖۛ`())) {
+                            if (!HttpClient.isContextActive(referrer.coroutineContext)) {
                                 break
                             }
                             val events = action.events as EventQueue

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.config.listeners.ClickHandler;
-import app.core.Callback;
+import kotlin.Function;
 import app.dispatch.ActionClickListener;
 import app.extension.ExtensionSubItemView;
 import app.extension.TextSwitchItemView;
@@ -25,9 +25,9 @@ import app.adapter.ItemDelegate;
 public final class ItemViewDelegate extends ItemDelegate {
     // Selects which row view is created and which item type is bound to it.
     public final int viewType;
-    public final Callback callback;
+    public final Function callback;
 
-    public ItemViewDelegate(Callback callback, int viewType) {
+    public ItemViewDelegate(Function callback, int viewType) {
         super(1);
         this.viewType = viewType;
         this.callback = callback;
@@ -87,9 +87,9 @@ public final class ItemViewDelegate extends ItemDelegate {
             case 3: {
                 TextSwitchItemView textSwitchItemView = (TextSwitchItemView) view;
                 ExtensionItem extensionItem = (ExtensionItem) item;
-                textSwitchItemView.getTitle().setText(extensionItem.title);
-                textSwitchItemView.getDesc().setText(extensionItem.desc);
-                textSwitchItemView.getSwitch().setChecked(extensionItem.checked);
+                textSwitchItemView.getTitle().setText(extensionItem.getTitle());
+                textSwitchItemView.getDesc().setText(extensionItem.getDesc());
+                textSwitchItemView.getSwitch().setChecked(extensionItem.getChecked());
                 // Unlike the other rows, ClickHandler also receives the row view itself.
                 textSwitchItemView.setOnClickListener(new ClickHandler(textSwitchItemView, this, extensionItem, 1));
                 return;
@@ -97,8 +97,8 @@ public final class ItemViewDelegate extends ItemDelegate {
             default: {
                 ExtensionSubItemView extensionSubItemView = (ExtensionSubItemView) view;
                 ExtensionSubNextItem extensionSubNextItem = (ExtensionSubNextItem) item;
-                extensionSubItemView.getTitle().setText(extensionSubNextItem.title);
-                extensionSubItemView.getDesc().setText(extensionSubNextItem.desc);
+                extensionSubItemView.getTitle().setText(extensionSubNextItem.getTitle());
+                extensionSubItemView.getDesc().setText(extensionSubNextItem.getDesc());
                 extensionSubItemView.setOnClickListener(new ActionClickListener(this, 13, extensionSubNextItem));
                 return;
             }

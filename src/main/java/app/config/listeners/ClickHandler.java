@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int[] iArr = (int[]) this.third;
                 // Shows a GridSectionView tagged "config". The DialogActionHandler gets the same
                 // labels and ids with type 6.
-                new GridSectionView(configDialogFragment.context, strArr, new DialogActionHandler(configDialogFragment, strArr, iArr, 6))
+                new GridSectionView(2, strArr, new DialogActionHandler(configDialogFragment, strArr, iArr, 6))
                         .show(configDialogFragment.getActivity().getSupportFragmentManager(), "config");
                 return;
             }
@@ -44,10 +44,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemViewDelegate delegate = (ItemViewDelegate) this.second;
                 ExtensionItem item = (ExtensionItem) this.third;
                 itemView.getSwitch().setChecked(!itemView.getSwitch().isChecked());
-                ((ManagerToggleCallback) delegate.onToggle).invoke(item.key, itemView.getSwitch().isChecked());
+                ((ManagerToggleCallback) delegate.callback).invoke(item.getTag(), itemView.getSwitch().isChecked());
                 // item.enabled is set only after the callback has run, so the callback still sees
                 // the old value on item.
-                item.enabled = itemView.getSwitch().isChecked();
+                item.setChecked(itemView.getSwitch().isChecked());
                 return;
             }
         }

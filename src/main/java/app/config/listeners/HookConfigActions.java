@@ -30,11 +30,11 @@ import app.ui4.HookConfigLayout;
 import app.ui4.ListSection;
 import gc.Action;
 import app.config.io.ToastUtil;
-import od.ConfigItem;
-import sb.Failure;
-import sb.Unit;
-import tb.DialogUtils;
-import td.CollectionEntity;
+import model.ConfigItem;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import app.ui.util.DialogUtils;
+import app.data.CollectionEntity;
 import z7.ValueListHolder;
 
 /**
@@ -80,12 +80,12 @@ public final class HookConfigActions implements Action {
                     RecyclerView recyclerView = new RecyclerView(backupStateSwitchMap.getContext());
                     recyclerView.setAdapter(valueListHolder2);
                     backupStateSwitchMap.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(backupStateSwitchMap.getContext()));
                     Context context = backupStateSwitchMap.getContext();
                     String string = backupStateSwitchMap.getString(R.string.config_collection_edit_var);
                     String string2 = backupStateSwitchMap.getString(R.string.dialog_confirm);
                     String string3 = backupStateSwitchMap.getString(R.string.dialog_cancel);
-                    Dialog createDialog = DialogUtils.createDialog(context, string, null, string2, new DialogActionHandler(collectionEntity, hashMap, backupStateSwitchMap, 2), string3, null, null, null, recyclerView, 452);
+                    Dialog createDialog = DialogUtils.show(context, string, null, string2, new DialogActionHandler(collectionEntity, hashMap, backupStateSwitchMap, 2), string3, null, null, null, recyclerView, 452);
                     createDialog.show();
                     Window window = createDialog.getWindow();
                     if (window != null) {
@@ -100,7 +100,7 @@ public final class HookConfigActions implements Action {
                 return unit;
             case 1:
                 CollectionEntity collectionEntity2 = (CollectionEntity) obj;
-                sb.u6e6u6d6u6da lazy = backupStateSwitchMap.jsonLazy;
+                kotlin.Lazy lazy = backupStateSwitchMap.jsonLazy;
                 HookConfigLayout hookConfigLayout = new HookConfigLayout(backupStateSwitchMap.getContext());
                 Object decoded;
                 try {
@@ -115,7 +115,7 @@ public final class HookConfigActions implements Action {
                 // A failed decode only shows a toast. The dialog still opens, with the config
                 // field showing "null".
                 if (configItem == null) {
-                    ToastUtil.showToast(backupStateSwitchMap.getActivity(), backupStateSwitchMap.getString(R.string.common_error));
+                    ToastUtil.show(backupStateSwitchMap.getActivity(), backupStateSwitchMap.getString(R.string.common_error));
                 }
                 TextView configEditText = hookConfigLayout.getConfigEditText();
                 Json json2 = (Json) lazy.getValue();
@@ -137,17 +137,17 @@ public final class HookConfigActions implements Action {
                 String string7 = backupStateSwitchMap.getString(R.string.delete);
                 // Confirm goes to the handler with the form and entry. The delete button runs the
                 // switch lambda for this entry.
-                DialogUtils.createDialog(context3, string4, null, string5, new DialogActionHandler(hookConfigLayout, backupStateSwitchMap, collectionEntity2, 3), string6, null, string7, new SwitchLambda(backupStateSwitchMap, 5, collectionEntity2), scrollView, 1092).show();
+                DialogUtils.show(context3, string4, null, string5, new DialogActionHandler(hookConfigLayout, backupStateSwitchMap, collectionEntity2, 3), string6, null, string7, new SwitchLambda(backupStateSwitchMap, 5, collectionEntity2), scrollView, 1092).show();
                 return unit;
             default:
                 List list = (List) obj;
                 ValueListHolder valueListHolder = backupStateSwitchMap.listHolder;
                 // The loaded list replaces the items wholesale before the refresh.
-                valueListHolder.items = list;
+                valueListHolder.setItems(list);
                 valueListHolder.refresh();
                 // The root view must be a ListSection, or the cast fails. Its progress bar is
                 // hidden once data arrives.
-                View view = backupStateSwitchMap.rootView;
+                View view = backupStateSwitchMap.contentView;
                 ((ListSection) view).getProgressBar().hide();
                 return unit;
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import app.dispatch.ClickHandler;
 import app.dispatch.SwitchLambda;
 import app.ui4.TitledCardView;
-import j5.BaseAdapter;
-import j5.BaseViewHolder;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 import app.hook.util.HookUtils;
 import tb.ArrayUtils;
 

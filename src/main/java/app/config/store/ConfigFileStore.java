@@ -30,6 +30,11 @@ public interface ConfigFileStore {
         return hasStoragePermission(packageName);
     }
 
+    /** Whether the store reaches the files kept under the key (an app's package name). */
+    default boolean contains(String key) {
+        return exists(key);
+    }
+
     static File deletedFile(String packageName) {
         return new File(DialogUtils.getContext().getFilesDir(), "deleted/" + packageName + ".json");
     }

@@ -13,4 +13,7 @@ public interface ConfigDao {
 
     /** Every collection, newest id first, read once (for a backup). */
     List<CollectionEntity> loadCollections();
+
+    /** The database the collections are kept in. */
+    androidx.room.RoomDatabase getDatabase();
 }

@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.template.EditorViewModel;
 import app.template.ExtensionAction;
-import app.viewmodel.ExtensionRequest;
-import coroutines.AppConfig;
-import coroutines.CoroutineLauncher;
-import scheduling.DispatcherHolder;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import rc.AppConfig;
+import rc.HttpClient;
+import scheduling.Dispatchers;
 
 /**
  * One listener serves several buttons of the fragment. The type value picks the behaviour, so each
@@ -33,10 +32,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // The state is read once, so the request and the launched action get the same view
                 // model object.
-                EditorViewModel editorViewModel = (EditorViewModel) extensionModelFragment.editorState.getValue();
-                ExtensionRequest request = androidx.lifecycle.u6e6u6d8u6dc.ۦۖۦ(editorViewModel);
-                DispatcherHolder dispatcherHolder = AppConfig.instance;
-                CoroutineLauncher.launch(request, IoDispatcher.IO, 0, new ExtensionAction(editorViewModel, null, 0), 2);
+                EditorViewModel editorViewModel = extensionModelFragment.getViewModel();
+                CoroutineScope request = androidx.lifecycle.u6e6u6d8u6dc.ۦۖۦ(editorViewModel);
+                kotlinx.coroutines.Dispatchers dispatcherHolder = AppConfig.defaultContext;
+                HttpClient.launch(request, Dispatchers.IO, 0, new ExtensionAction(editorViewModel, null, 0), 2);
                 extensionModelFragment.dismissDialog();
                 return;
             default:

@@ -38,7 +38,7 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
     /**
      * Assigned in onCreate. Reading it before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var mContext: FragmentActivity
+    lateinit var mContext: FragmentActivity
 
     /**
      * 记录滚动后的各种状态
@@ -96,7 +96,7 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
      * 模板列表
      *
      */
-    private val templates = ArrayList<ExtensionConfig>()
+    val templates = ArrayList<ExtensionConfig>()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -2,8 +2,8 @@ package app.extension.config;
 
 import android.view.ViewGroup;
 
-import adapter.BaseAdapter;
-import adapter.BaseViewHolder;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
 import app.dispatch.ClickHandler;
 import app.dispatch.DispatchLambda2;
 import app.ui4.TitledCardView;

@@ -9,7 +9,7 @@ import sqlite.SqlDatabase;
  * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
  * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
  * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier, ۦۖۥ Kotlin's
- * checkRadix.
+ * checkRadix, ۦۖۗ Navigation's findStartDestination.
  */
 public abstract class u6e6u6d6u6ec {
     public abstract String ۦۖۛ();
@@ -41,5 +41,14 @@ public abstract class u6e6u6d6u6ec {
 
     public static int ۦۖۥ(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /** The destination a graph starts at, looking into nested graphs (Navigation's findStartDestination). */
+    public static y4.Destination ۦۖۗ(y4.DestinationGraph graph) {
+        y4.Destination destination = graph;
+        while (destination instanceof y4.DestinationGraph) {
+            destination = ((y4.DestinationGraph) destination).getStartDestination();
+        }
+        return destination;
     }
 }

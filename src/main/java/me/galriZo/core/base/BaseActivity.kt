@@ -2,6 +2,7 @@ package me.galriZo.core.base
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import app.config.io.LocaleUtil
 
@@ -22,6 +23,12 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         fun handleClick(view: View) {
             (view.context as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed()
+        }
+
+        /** A tap on the activity's image button (its toolbar's navigation icon) goes back. */
+        @JvmStatic
+        fun onImageButtonClick(activity: BaseActivity, button: ImageButton, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.extension
+
+/** An extension an APK is picked for. */
+class ExtensionInfo

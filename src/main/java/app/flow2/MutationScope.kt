@@ -1,0 +1,4 @@
+package app.flow2
+
+/** The receiver of a mutation run under a scrollable's mutex. */
+interface MutationScope

@@ -1,0 +1,6 @@
+package app.flow2
+
+/** A scrollable's orientation (2 horizontal). */
+interface ScrollConfig {
+    val orientation: Int
+}

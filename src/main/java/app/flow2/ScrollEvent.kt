@@ -1,0 +1,4 @@
+package app.flow2
+
+/** A mouse-wheel scroll event. */
+interface ScrollEvent

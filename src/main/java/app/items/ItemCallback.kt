@@ -1,0 +1,4 @@
+package app.items
+
+/** A callback observing a list's items. */
+interface ItemCallback : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package context
+
+/** A coroutine context element. */
+typealias ContextElement = kotlin.coroutines.CoroutineContext.Element

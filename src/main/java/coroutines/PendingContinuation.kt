@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines' CancellableContinuation. */
+typealias PendingContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>

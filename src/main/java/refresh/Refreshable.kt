@@ -1,0 +1,6 @@
+package refresh
+
+/** Something refreshed when the lambda runs. */
+fun interface Refreshable {
+    fun refresh()
+}

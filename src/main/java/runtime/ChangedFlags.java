@@ -1,0 +1,11 @@
+package runtime;
+
+/** Compose's updateChangedFlags, for restart lambdas. */
+public final class ChangedFlags {
+    private ChangedFlags() {
+    }
+
+    public static int update(int flags) {
+        return s0.u6e6u6d6u6d6.ۦۗۥ(flags);
+    }
+}

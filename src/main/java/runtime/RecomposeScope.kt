@@ -1,0 +1,4 @@
+package runtime
+
+/** Compose's RecomposeScope. */
+typealias RecomposeScope = androidx.compose.runtime.RecomposeScope

@@ -1,0 +1,4 @@
+package s0
+
+/** Compose's DisposableEffectScope. */
+typealias Scope = androidx.compose.runtime.DisposableEffectScope

@@ -1,0 +1,6 @@
+package values
+
+/** A lazily computed value. */
+fun interface ValueSource {
+    fun computeValue(): Any?
+}
