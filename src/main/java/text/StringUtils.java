@@ -34,6 +34,7 @@ public final class StringUtils {
     public static int indexOfString(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, other, startIndex, ignoreCase);
     }
+
     /** Kotlin's indexOf(string, startIndex, ignoreCase); the default-argument mask is not used. */
     public static int indexOf(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, other, startIndex, ignoreCase);

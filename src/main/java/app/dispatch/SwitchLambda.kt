@@ -1,23 +1,27 @@
 package app.dispatch
 
-import app.config.listeners.BackupStateSwitchMap
+import app.config.listeners.CollectionSheet
 import app.config.listeners.GridSectionView
 import app.config.ui.DialogActionHandler
 import app.data.CollectionEntity
 
 /**
- * A callback by [kind]. 4: the hook-mode sheet [target] closes and its handler [argument] gets the
- * picked mode's position. 5: the collections sheet [target] deletes the collection [argument].
+ * One callback for several uses, picked by [kind]: 4 hands a picked hook-mode card's position to
+ * the mode handler and closes the mode sheet; 5 is the collection edit dialog's delete.
  */
-class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val argument: Any?) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+class SwitchLambda(
+    @JvmField val first: Any?,
+    @JvmField val kind: Int,
+    @JvmField val second: Any?,
+) : (Any?) -> Unit {
+    override fun invoke(param: Any?) {
         when (kind) {
             4 -> {
-                (target as GridSectionView).dismiss()
-                (argument as DialogActionHandler).invoke(value)
+                (second as DialogActionHandler).invoke(param)
+                (first as GridSectionView).dismiss()
             }
-            else -> (target as BackupStateSwitchMap).deleteCollection(argument as CollectionEntity)
+            5 -> (first as CollectionSheet).delete(second as CollectionEntity)
+            else -> throw IllegalArgumentException("kind $kind")
         }
-        return Unit
     }
 }

@@ -16,19 +16,18 @@ import app.hook.util.HookUtils;
  * Bottom sheet showing the given strings through a lazily built HookModeAdapter.
  */
 public final class GridSectionView extends ViewBottomSheetDialogFragment {
-    public final app.lazy.Lazy adapterLazy;
+    public final kotlin.Lazy adapterLazy;
     public final String[] items;
     public final int spanCount;
 
     public GridSectionView(int spanCount, String[] strArr, DialogActionHandler dialogActionHandler) {
         this.spanCount = spanCount;
         this.items = strArr;
-        this.adapterLazy = new app.lazy.Lazy(new SwitchTask(this, 4, dialogActionHandler));
+        this.adapterLazy = kotlin.LazyKt.lazy(new SwitchTask(this, 4, dialogActionHandler));
     }
 
     @Override // app.action.ViewBottomSheetDialogFragment
     public final View createView() {
-        // Reads static state so the class is initialized before use
         Context context = getContext();
         RecyclerView recyclerView = new RecyclerView(context);
         // Uses 5dp side padding and 20dp bottom padding. With clipping turned off below, rows
@@ -38,8 +37,7 @@ public final class GridSectionView extends ViewBottomSheetDialogFragment {
         marginLayoutParams.setMargins(0, (int) HookUtils.dpToPx(10), 0, 0);
         recyclerView.setLayoutParams(marginLayoutParams);
         recyclerView.setClipToPadding(false);
-        getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         return recyclerView;
     }
 

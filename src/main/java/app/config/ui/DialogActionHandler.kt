@@ -1,6 +1,6 @@
 package app.config.ui
 
-import app.config.listeners.BackupStateSwitchMap
+import app.config.listeners.CollectionSheet
 import app.config.listeners.ConfigDialogFragment
 import app.data.CollectionEntity
 import app.data.ExtensionConfig
@@ -10,36 +10,39 @@ import app.widget.OutlinedTextField
 import me.galrizo.normal.R
 
 /**
- * A dialog's confirm, by [kind].
- * 2: the collection [first] is used with its `${name}` variables replaced by the values typed into
- * the map [second], in the collections sheet [third].
- * 3: the collection [third] is saved with the name and config of the form [first] in the sheet [second].
- * 6: the hook-mode sheet's pick (a position of the modes [third]) becomes the item dialog [first]'s mode.
- * 12: the template sheet's rename: the template [second] takes the name in the text field [first]
- * (1 to 15 characters, else the field shows the error and the dialog stays) in the sheet [third].
+ * One callback for several dialogs, picked by [type]:
+ * 2 the collection variables' confirm: each `${name}` in the entry takes its entered value, and
+ * the filled entry is picked; 3 the collection edit dialog's confirm: the entry takes the form's
+ * name and config; 6 a hook mode picked in the mode sheet (its position in the mode arrays);
+ * 12 the template sheet's rename: the template [second] takes the name in the text field [first]
+ * (1 to 15 characters, else the field shows the error and the dialog stays, false) in the sheet [third].
  */
 class DialogActionHandler(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
-    @JvmField val kind: Int
+    @JvmField val type: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
-        when (kind) {
+    override fun invoke(param: Any?): Any? {
+        when (type) {
             2 -> {
                 val entity = first as CollectionEntity
-                val values = second as Map<*, *>
-                val config = Regex("\\$\\{(.*?)\\}").replace(entity.config) { values[it.groupValues[1]]?.toString().orEmpty() }
-                (third as BackupStateSwitchMap).onItemSelected(entity.copy(config = config))
+                @Suppress("UNCHECKED_CAST")
+                val values = second as Map<String, String>
+                var config = entity.config
+                for ((name, value) in values) {
+                    config = config.replace("\${$name}", value)
+                }
+                (third as CollectionSheet).onItemSelected.invoke(entity.copy(config = config))
             }
             3 -> {
                 val layout = first as HookConfigLayout
-                (second as BackupStateSwitchMap).saveCollection(
-                    (third as CollectionEntity).copy(name = layout.nameEditText.text.toString(), config = layout.configEditText.text.toString())
+                (second as CollectionSheet).update(
+                    (third as CollectionEntity).copy(name = layout.nameEditText.text.toString(), config = layout.inputField.text.toString())
                 )
             }
-            6 -> (first as ConfigDialogFragment).setMode((third as IntArray)[value as Int])
-            else -> {
+            6 -> (first as ConfigDialogFragment).setMode((third as IntArray)[param as Int])
+            12 -> {
                 val textField = first as OutlinedTextField
                 val host = third as ExtensionModelFragment
                 val name = textField.editText.text.toString().trim()
@@ -49,6 +52,7 @@ class DialogActionHandler(
                 }
                 host.viewModel.updateExtensions((second as ExtensionConfig).copy(appName = name))
             }
+            else -> throw IllegalArgumentException("type $type")
         }
         return Unit
     }
