@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /** kotlinx.coroutines' builders as the shrunk Java code calls them. */
 public final class HttpClient {
@@ -32,5 +33,14 @@ public final class HttpClient {
     /** withContext(context, block), resumed through the caller's continuation. */
     public static Object switchContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+    /** launch as startJob, its job as a WorkHandle. */
+    public static WorkHandle startJob(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return new WorkHandle(launch(scope, context, start, block, mask));
+    }
+
+    /** Whether the context's job is active (true without a job). */
+    public static boolean isContextActive(CoroutineContext context) {
+        return JobKt.isActive(context);
     }
 }

@@ -13,7 +13,7 @@ import app.hook.util.HookUtils;
 
 import me.galrizo.normal.R;
 
-import common.StringUtils;
+import text.StringUtils;
 
 import calltrace.records.RecordItem;
 

@@ -25,4 +25,8 @@ public final class SqlDatabase {
     public ClosableResource query(String sql) {
         return prepare(sql);
     }
+    /** Runs one statement with one string argument. */
+    public void execute(String sql, String arg) {
+        db.execSQL(sql, new Object[]{arg});
+    }
 }

@@ -10,6 +10,9 @@ data class CollectionEntity(
     var type: String,
     var id: Int = 0,
 ) {
+    /** The config JSON, as the collections sheet calls it; it may hold `${name}` variables. */
+    val expression: String get() = config
+
     /** A restored collection is inserted under the next free id. */
     fun restore() {
         id = 0

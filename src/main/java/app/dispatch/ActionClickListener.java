@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelKt;
 
+import recycler.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import me.galrizo.normal.R;
 
 import app.extension.config.ManagerEventCallback;
 import app.extension.config.ExtensionListFragment;
+import app.extension.config.ExtensionTask;
 import app.extension.config.ExtensionSubNextItem;
 import app.extension.config.ExtensionSubItem;
 import app.backup.ui.ItemViewDelegate;
@@ -42,20 +44,20 @@ import app.config.store.ConfigFileStore;
 import app.template.EditorViewModel;
 import app.extension.ExtensionInfo;
 import app.install.InstallViewModel;
-import app.coroutines.CoroutineLaunchers;
+import rc.HttpClient;
 import app.util.CollectionUtils;
 import re.HomeFragment;
 import recordlist.SingleValueViewHolder;
 import recordlist.TextViewHolder;
 import recordlist.RecordTextAdapter;
 import calltrace.records.RecordItem;
-import calltrace.records.CallRecord;
+import calltrace.records.DetailItem;
 import ve.RecordDetailHandler;
 import app.record.RecordOwner;
 import app.applist.adapter.AppListAdapter;
 import app.applist.adapter.AppViewHolder;
-import app.config.model.ConfigStorage;
-import app.config.model.ConfigItem;
+import od.ConfigStorage;
+import od.ConfigEntry;
 import models.AppItem;
 import app.data.CollectionEntity;
 import app.data.ExtensionConfig;
@@ -139,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // next click inverts instead.
                 configHolder.allSelected = true;
                 String invertSelectionText = configHolder.loadString(R.string.config_dialog_button_invert_selection);
-                fragmentConfigImExportBinding.selectAllButton.setText(invertSelectionText);
+                fragmentConfigImExportBinding.selectAll.setText(invertSelectionText);
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     ConfigStorage configStorage2 = (ConfigStorage) it2.next();
@@ -149,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 configHolder.getAdapter().refresh();
                 return;
             case 6:
-                ConfigTagViewHolder baseViewHolder = (ConfigTagViewHolder) this.owner;
+                BaseViewHolder baseViewHolder = (ConfigTagViewHolder) this.owner;
                 ConfigTagAdapter configTagAdapter = (ConfigTagAdapter) this.payload;
                 Integer num2 = (Integer) baseViewHolder.itemView.getTag(R.id_2.item_position);
                 configTagAdapter.onTagClick.invoke(num2);
@@ -188,11 +190,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExtensionConfig extensionConfig = (ExtensionConfig) this.payload;
                 // The editor opens only for a key the store already holds. Any other key goes to
                 // onMissingConfig.
-                if (((ConfigFileStore) extensionListFragment.configStore.getValue()).contains(extensionConfig.getKey())) {
-                    ((EditorViewModel) extensionListFragment.editorViewModel.getValue()).openExtensionConfig(extensionConfig);
+                if (((ConfigFileStore) new ServiceFactory(24).invoke()).contains(extensionConfig.getKey())) {
+                    new ExtensionTask(extensionListFragment).nextTime(extensionConfig);
                     return;
                 } else {
-                    extensionListFragment.onMissingConfig(extensionConfig.getKey());
+                    new ExtensionTask(extensionListFragment).nextTime(extensionConfig);
                     return;
                 }
             case 11:
@@ -205,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 ItemAdapter itemAdapter2 = (ItemAdapter) this.owner;
                 ExtensionSubItem extensionSubItem = (ExtensionSubItem) this.payload;
-                ((ManagerEventCallback) itemAdapter2.subItemCallback).invoke(extensionSubItem.name);
+                ((ManagerEventCallback) itemAdapter2.subItemCallback).invoke(extensionSubItem.getTag());
                 return;
             case 13:
                 ItemViewDelegate itemViewDelegate = (ItemViewDelegate) this.owner;
@@ -219,34 +221,34 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.payload;
                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view and main button appear
                 // and the selection bar goes away before the save starts.
-                fragmentHomeBinding.loadingView.setVisibility(0);
-                fragmentHomeBinding.selectionBar.setVisibility(8);
-                fragmentHomeBinding.mainButton.setVisibility(0);
+                fragmentHomeBinding.progressBar.setVisibility(0);
+                fragmentHomeBinding.sortDone.setVisibility(8);
+                fragmentHomeBinding.fab.setVisibility(0);
                 EditorViewModel editorViewModel = homeFragment.getEditorViewModel();
-                ArrayList list = homeFragment.selectedConfigs;
+                ArrayList list = homeFragment.getSortedConfigs();
                 // The list is presized to the selection count. For example, three selected configs
                 // give three entities in the array.
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
                 Iterator it3 = list.iterator();
                 while (it3.hasNext()) {
-                    arrayList2.add(((ConfigItem) it3.next()).entity);
+                    arrayList2.add(((ConfigEntry) it3.next()).config);
                 }
                 AppConfigEntity[] appConfigEntities = (AppConfigEntity[]) arrayList2.toArray(new AppConfigEntity[0]);
                 // The writer gets its own array, so later changes to the selection list do not
                 // reach the launched job.
                 AppConfigEntity[] appConfigEntitiesCopy = Arrays.copyOf(appConfigEntities, appConfigEntities.length);
-                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(editorViewModel), null, 0, new JsonCacheWriter(editorViewModel, appConfigEntitiesCopy, false, null), 3);
+                HttpClient.launch(ViewModelKt.getViewModelScope(editorViewModel), null, 0, new JsonCacheWriter(editorViewModel, appConfigEntitiesCopy, false, null), 3);
                 // Selection mode ends right after launching. The write itself may finish later.
-                homeFragment.selectionMode = false;
+                homeFragment.setDragSortEnabled(false);
                 return;
             case 15:
                 HomeFragment homeFragment2 = (HomeFragment) this.owner;
                 AppConfigEntity appConfigEntity = (AppConfigEntity) this.payload;
-                if (((ConfigFileStore) homeFragment2.configStore.getValue()).contains(appConfigEntity.getKey())) {
-                    homeFragment2.getEditorViewModel().openAppConfig(appConfigEntity);
+                if (homeFragment2.getConfigStore().contains(appConfigEntity.getKey())) {
+                    homeFragment2.startConfigEditor(appConfigEntity);
                     return;
                 } else {
-                    homeFragment2.onMissingConfig(appConfigEntity.getKey());
+                    homeFragment2.startConfigEditor(appConfigEntity);
                     return;
                 }
             case 16:
@@ -259,22 +261,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     recordItem = (RecordItem) tag4;
                 }
                 if (recordItem != null) {
-                    recordTextAdapter.onRecordClick.invoke(recordItem);
+                    recordTextAdapter.callback.invoke(recordItem);
                     return;
                 }
                 return;
             case 17:
                 RecordOwner recordOwner = (RecordOwner) this.owner;
-                CallRecord callRecord = (CallRecord) this.payload;
+                DetailItem callRecord = (DetailItem) this.payload;
                 ((RecordDetailHandler) recordOwner.callback).invoke(callRecord);
                 return;
             case 18:
                 SingleValueViewHolder singleValueViewHolder = (SingleValueViewHolder) this.owner;
-                CallRecord callRecord2 = (CallRecord) this.payload;
+                DetailItem callRecord2 = (DetailItem) this.payload;
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The record text goes in
                 // as plain text under the label "label".
                 Object systemService = singleValueViewHolder.itemView.getContext().getSystemService("clipboard");
-                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("label", callRecord2.text));
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("label", callRecord2.value));
                 return;
             default:
                 // The item is cast straight from the tag, so a missing tag reaches the callback

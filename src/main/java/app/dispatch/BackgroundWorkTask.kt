@@ -6,10 +6,10 @@ import java.net.URL
 import java.util.ArrayList
 import me.galriZo.feature.record.ui.RecordDetailActivity
 import me.galriZo.feature.settings.ui.A33PermissionActivity
-import app.callback.CallbackAction
+import app.work.dao.WorkSpecQueries as CallbackAction
 import app.config.listeners.ConfigHolder
-import app.data.store.DatabaseHandle
-import app.export.ExportItem
+import app.data.dao.ConfigDao as DatabaseHandle
+import od.ConfigStorage as ExportItem
 import app.template.RepositoryViewModel
 import app.util4.Registry
 
@@ -85,7 +85,7 @@ class BackgroundWorkTask(val kind: Int, val target: Any) : suspend (Any?) -> Any
             5 -> {
                 val activity = target as RecordDetailActivity
                 activity.refreshData()
-                activity.binding.view.reload()
+                activity.binding.recyclerView.adapter?.notifyDataSetChanged()
                 return Unit
             }
             else -> {

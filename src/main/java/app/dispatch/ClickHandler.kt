@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.DialogCallbacks
+import dialog.DialogCallbacks
 import app.completion.ItemClickListener
 import app.config.listeners.HookModeAdapter
 import app.extension.config.ExtensionListFragment
 import app.extension.config.GuiseSignAdapter
 import app.extension.config.StringListAdapter
-import app.model.ExtensionConfig
+import app.data.ExtensionConfig
 import app.ui4.HookConfigLayout
 import app.util3.PasswordField
 import app.util3.RefreshTarget
 import app.util3.SearchInputHolder
-import app.utils.DialogUtils
+import app.ui.util.DialogUtils
 import me.galriZo.core.ui.custom.FloatingActionMenu
 import me.galriZo.feature.applist.ui.AppListActivity
 import me.galriZo.feature.extension.ui.GuiseSignVBFragment
@@ -49,7 +49,7 @@ class ClickHandler(
             1 -> {
                 val adapter = target as HookModeAdapter
                 val index = v.getTag(R.id_2.item_hook_mode) as Int?
-                adapter.onModeClick(index)
+                adapter.switchLambda.invoke(index)
             }
             2 -> {
                 val layout = target as HookConfigLayout
@@ -132,12 +132,12 @@ class ClickHandler(
                 val fragment = target as ExtensionListFragment
                 // With no configs there is no template to choose, so the app list opens with
                 // isFromAssist set instead.
-                if (fragment.configs.isEmpty()) {
+                if (fragment.templates.isEmpty()) {
                     val intent = Intent(fragment.requireActivity(), AppListActivity::class.java)
                     intent.putExtra("isFromAssist", true)
-                    fragment.launcher.launch(intent)
+                    fragment.startActivity(intent)
                 } else {
-                    val names = fragment.configs.map { it.name }
+                    val names = fragment.templates.map { it.appName }
                     val listView = ListView(fragment.mContext)
                     listView.setAdapter(ArrayAdapter(fragment.mContext, android.R.layout.simple_list_item_1, names))
                     val dialog = DialogUtils.create(
@@ -162,7 +162,7 @@ class ClickHandler(
             10 -> {
                 val adapter = target as StringListAdapter
                 val position = v.getTag(R.id_2.item_hook_mode) as Int?
-                adapter.onItemClick(position, 0)
+                adapter.dispatchLambda.invoke(position, 0)
             }
             11 -> {
                 val dialog = target as DialogCallbacks

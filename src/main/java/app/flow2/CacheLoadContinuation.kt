@@ -55,7 +55,7 @@ internal object CacheLoadContinuation {
     }
 
     suspend fun loadRecords(debug: RecordDetailViewModel, param: String, value: String) {
-        u6e6u6d6u6e2.`ۦۗۜ`(debug.dao.database, false, true) { connection ->
+        u6e6u6d6u6e2.`ۦۗۜ`(debug.recordDao.database, false, true) { connection ->
             connection.execute(param, value)
         }
     }

@@ -11,6 +11,10 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.foundation.MutatePriority
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 
 /** Foundation's updatable scroll animation (it animates its value to zero). */
@@ -45,6 +49,12 @@ class FlingHandler(@JvmField val decaySpec: DecayAnimationSpec<Float>)
 class FrameSyncOwner(@JvmField val logic: ScrollingLogic, @JvmField val handle: NestedScrollDispatcher) {
     /** Flings with what is left of the velocity and gives back what the fling did not use. */
     suspend fun awaitNextFrame(available: Velocity): Velocity = logic.doFlingAnimation(available)
+
+    /** Scrolls under [priority], running [block] (a compiled suspend NestedScrollScope lambda) with [continuation]. */
+    fun runWithPriority(priority: MutatePriority, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
+        suspend {
+            logic.scroll(priority) { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) } }
+        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
 
 /** The animation state itself, read as a value holder. */

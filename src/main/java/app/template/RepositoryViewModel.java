@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import rc.HttpClient;
 
 import app.data.CollectionEntity;
+import app.data.dao.ConfigDao;
 
 import repositories.TemplateRepository;
 
@@ -20,9 +21,13 @@ public final class RepositoryViewModel extends AndroidViewModel {
 
     public final TemplateRepository templateRepo;
 
+    /** The collections DAO. */
+    public final kotlin.Lazy<ConfigDao> dao;
+
     public RepositoryViewModel(Application application) {
         super(application);
         templateRepo = new TemplateRepository(application);
+        dao = kotlin.LazyKt.lazy(() -> templateRepo.dao);
     }
 
     /**

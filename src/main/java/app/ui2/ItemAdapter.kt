@@ -16,6 +16,10 @@ class ItemAdapter(
     @JvmField val itemCallback: Function1<Any?, Any?>,
     @JvmField val onItemLongClick: Function1<Any?, Any?>,
 ) : ItemDelegate(0) {
+    /** The extension manager's sub-page rows' callback (ActionClickListener 12). */
+    @JvmField
+    var subItemCallback: Function1<Any?, Any?>? = null
+
     override fun createView(context: Context): View = TitledCardView(context)
 
     override fun bind(view: View, item: Any?) {

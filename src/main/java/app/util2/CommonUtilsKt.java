@@ -909,4 +909,9 @@ public abstract class CommonUtilsKt {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** dp to pixels, as the custom views call it. */
+    public static float dpToPx(float dp) {
+        return app.hook.util.HookUtils.dpToPx(dp);
+    }
 }

@@ -18,7 +18,7 @@ import rc.HttpClient;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
-import app.adapter.ValueListHolder;
+import z7.ValueListHolder;
 
 /**
  * Bottom sheet listing local and cloud restore points. Rows are built and bound by
@@ -42,7 +42,7 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
     }
 
     @Override
-    public final void setupView() {
+    public final void setupViews() {
         // Local rows pair view type 1 with forwarding code 0, and cloud rows pair view type 0 with
         // code 1. These pairs must match the casts in ItemViewDelegate and ForwardingAction.
         ForwardingAction restoreItemHandler = new ForwardingAction(this, 0);
@@ -51,7 +51,7 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
         valueListHolder.register(RestoreItem.class, itemViewDelegate);
         ForwardingAction restoreCloudItemHandler = new ForwardingAction(this, 1);
         valueListHolder.register(RestoreCloudItem.class, new ItemViewDelegate(restoreCloudItemHandler, 0));
-        View view = this.rootView;
+        View view = this.contentView;
         ((ProgressListView) view).getListView().setAdapter(valueListHolder);
         LifecycleCoroutineScope lifecycleScope = u6e6u6d8u6dc.ۦۖ۠(getViewLifecycleOwner());
         CoroutineContext coroutineContext = Dispatchers.getIO();

@@ -86,9 +86,9 @@ public final class ItemViewDelegate extends ItemDelegate {
             case 3: {
                 TextSwitchItemView textSwitchItemView = (TextSwitchItemView) view;
                 ExtensionItem extensionItem = (ExtensionItem) item;
-                textSwitchItemView.getTitle().setText(extensionItem.title);
-                textSwitchItemView.getDesc().setText(extensionItem.desc);
-                textSwitchItemView.getSwitch().setChecked(extensionItem.checked);
+                textSwitchItemView.getTitle().setText(extensionItem.getTitle());
+                textSwitchItemView.getDesc().setText(extensionItem.getDesc());
+                textSwitchItemView.getSwitch().setChecked(extensionItem.getChecked());
                 // Unlike the other rows, ClickHandler also receives the row view itself.
                 textSwitchItemView.setOnClickListener(new ClickHandler(textSwitchItemView, this, extensionItem, 1));
                 return;
@@ -96,8 +96,8 @@ public final class ItemViewDelegate extends ItemDelegate {
             default: {
                 ExtensionSubItemView extensionSubItemView = (ExtensionSubItemView) view;
                 ExtensionSubNextItem extensionSubNextItem = (ExtensionSubNextItem) item;
-                extensionSubItemView.getTitle().setText(extensionSubNextItem.title);
-                extensionSubItemView.getDesc().setText(extensionSubNextItem.desc);
+                extensionSubItemView.getTitle().setText(extensionSubNextItem.getTitle());
+                extensionSubItemView.getDesc().setText(extensionSubNextItem.getDesc());
                 extensionSubItemView.setOnClickListener(new ActionClickListener(this, 13, extensionSubNextItem));
                 return;
             }

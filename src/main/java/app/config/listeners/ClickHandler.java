@@ -44,10 +44,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemViewDelegate delegate = (ItemViewDelegate) this.second;
                 ExtensionItem item = (ExtensionItem) this.third;
                 itemView.getSwitch().setChecked(!itemView.getSwitch().isChecked());
-                ((ManagerToggleCallback) delegate.onToggle).invoke(item.key, itemView.getSwitch().isChecked());
+                ((ManagerToggleCallback) delegate.callback).invoke(item.getTag(), itemView.getSwitch().isChecked());
                 // item.enabled is set only after the callback has run, so the callback still sees
                 // the old value on item.
-                item.enabled = itemView.getSwitch().isChecked();
+                item.setChecked(itemView.getSwitch().isChecked());
                 return;
             }
         }

@@ -8,9 +8,8 @@ import app.data.CollectionEntity
 import app.template.RepositoryViewModel
 import app.ui2.ItemAdapter
 import app.ui4.ListSection
-import com.drakeet.multitype.ItemViewDelegate
-import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.serialization.json.Json
+import z7.ValueListHolder
 
 /**
  * The saved hook items (collections) as a sheet: tap to use one (its `${}` variables asked for
@@ -18,7 +17,7 @@ import kotlinx.serialization.json.Json
  */
 class CollectionSheet(private val onPick: (Any?) -> Any?) : ViewBottomSheetDialogFragment() {
     @JvmField val jsonLazy: Lazy<Json> = lazy { Json { prettyPrint = true } }
-    @JvmField val listHolder = MultiTypeAdapter()
+    @JvmField val listHolder = ValueListHolder(null, 7)
 
     /** The picked entry goes on and the sheet closes. */
     @JvmField val onItemSelected: (Any?) -> Unit = { entity ->
@@ -31,10 +30,8 @@ class CollectionSheet(private val onPick: (Any?) -> Any?) : ViewBottomSheetDialo
 
     override fun createView(): View = ListSection(requireContext()).also { it.listView.adapter = listHolder }
 
-    @Suppress("UNCHECKED_CAST")
     override fun setupViews() {
-        val rows = ItemAdapter(HookConfigActions(this, 0), HookConfigActions(this, 1)) as ItemViewDelegate<CollectionEntity, *>
-        listHolder.register(CollectionEntity::class.java, rows)
+        listHolder.register(CollectionEntity::class.java, ItemAdapter(HookConfigActions(this, 0), HookConfigActions(this, 1)))
         repository.templateRepo.dao.allCollections.observe(this, ObserverFunction(HookConfigActions(this, 2), 2))
     }
 

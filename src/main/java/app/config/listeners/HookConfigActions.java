@@ -28,20 +28,20 @@ import app.dispatch.SwitchLambda;
 import app.backup.ui.ItemViewDelegate;
 import app.ui4.HookConfigLayout;
 import app.ui4.ListSection;
-import kotlin.jvm.functions.Function1;
+import gc.Action;
 import app.config.io.ToastUtil;
 import model.ConfigItem;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import app.ui.util.DialogUtils;
 import app.data.CollectionEntity;
-import com.drakeet.multitype.MultiTypeAdapter;
+import z7.ValueListHolder;
 
 /**
  * One Action whose behaviour is picked by actionId: 0 opens a collection entry, 1 opens its edit
  * dialog, and any other id takes the argument as a freshly loaded list.
  */
-public final class HookConfigActions implements Function1 {
+public final class HookConfigActions implements Action {
     public final int actionId;
     public final CollectionSheet switchMap;
 
@@ -75,8 +75,8 @@ public final class HookConfigActions implements Function1 {
                     // The same map goes to the row delegate and the confirm handler, so both work
                     // on one set of entered values.
                     HashMap hashMap = new HashMap();
-                    MultiTypeAdapter valueListHolder2 = new MultiTypeAdapter(arrayList);
-                    valueListHolder2.register((Class) String.class, new ItemViewDelegate(new DispatchLambda2(3, hashMap), 2));
+                    ValueListHolder valueListHolder2 = new ValueListHolder(arrayList, 6);
+                    valueListHolder2.register(String.class, new ItemViewDelegate(new DispatchLambda2(3, hashMap), 2));
                     RecyclerView recyclerView = new RecyclerView(backupStateSwitchMap.getContext());
                     recyclerView.setAdapter(valueListHolder2);
                     recyclerView.setLayoutManager(new LinearLayoutManager(backupStateSwitchMap.getContext()));
@@ -140,10 +140,10 @@ public final class HookConfigActions implements Function1 {
                 return unit;
             default:
                 List list = (List) obj;
-                MultiTypeAdapter valueListHolder = backupStateSwitchMap.listHolder;
+                ValueListHolder valueListHolder = backupStateSwitchMap.listHolder;
                 // The loaded list replaces the items wholesale before the refresh.
                 valueListHolder.setItems(list);
-                valueListHolder.notifyDataSetChanged();
+                valueListHolder.refresh();
                 // The root view must be a ListSection, or the cast fails. Its progress bar is
                 // hidden once data arrives.
                 View view = backupStateSwitchMap.contentView;

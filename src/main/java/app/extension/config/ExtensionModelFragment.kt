@@ -7,8 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.DialogUtils
-import app.widget.OutlinedTextField
+import app.dispatch.DispatchLambda2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import me.galrizo.normal.R
@@ -24,15 +23,15 @@ import app.template.EditorViewModel
  */
 class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
 
-    private val mode = "edit"
+    val mode = "edit"
 
-    private val templates = ArrayList<ExtensionConfig>()
+    val templates = ArrayList<ExtensionConfig>()
 
     /**
      * Scoped to this fragment, so it is a different instance from the activity-scoped one in
      * ExtensionListFragment.
      */
-    private val viewModel by viewModels<EditorViewModel>()
+    val viewModel by viewModels<EditorViewModel>()
 
     private val adapter by lazy { Adapter() }
 
@@ -57,8 +56,11 @@ class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
         }
     }
 
+    /** Closes the sheet. */
+    fun dismissDialog() = dismiss()
+
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshMode() {
+    fun refreshMode() {
         adapter.setModeValue(mode)
         // templates is the same list instance mutated in place, and ListAdapter ignores
         // resubmitting an identical list. The full refresh forces rows to redraw.
@@ -119,30 +121,9 @@ class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
             holder.check.setOnCheckedChangeListener { _, checked -> template.checked = checked }
             holder.rename.visibility = if (modeValue == "edit") View.VISIBLE else View.GONE
             holder.delete.visibility = holder.rename.visibility
-            holder.rename.setOnClickListener { rename(template) }
-            holder.delete.setOnClickListener { viewModel.syncExtensions(template) }
+            // The row's actions: 0 renames, 1 deletes (DispatchLambda2 12).
+            holder.rename.setOnClickListener { DispatchLambda2(12, this@ExtensionModelFragment).invoke(holder.bindingAdapterPosition, 0) }
+            holder.delete.setOnClickListener { DispatchLambda2(12, this@ExtensionModelFragment).invoke(holder.bindingAdapterPosition, 1) }
         }
-    }
-
-    /** Renames a template: a name of up to 15 characters, not blank. */
-    fun rename(template: ExtensionConfig) {
-        val textField = OutlinedTextField(requireContext())
-        textField.textInputLayout.hint = getString(R.string.extension_template_edit_name_hint)
-        textField.textInputLayout.counterMaxLength = 15
-        textField.textInputLayout.isCounterEnabled = true
-        textField.editText.setText(template.appName)
-        DialogUtils.showDialog(
-            requireContext(), getString(R.string.extension_template_modify_model), null,
-            getString(R.string.extension_template_go_modify), {
-                val name = textField.editText.text.toString().trim()
-                if (name.isEmpty() || name.length > 15) {
-                    textField.textInputLayout.error = getString(R.string.extension_template_name_empty)
-                    false
-                } else {
-                    viewModel.updateExtensions(template.copy(appName = name))
-                }
-            },
-            getString(R.string.dialog_cancel), null, null, null, textField
-        ).show()
     }
 }

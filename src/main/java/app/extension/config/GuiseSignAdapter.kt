@@ -2,6 +2,7 @@ package app.extension.config
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ClickHandler
 import app.extension.TextSwitchItemView
 import model.CheckableItem
 import me.galrizo.normal.R
@@ -24,7 +25,7 @@ class GuiseSignAdapter(val items: MutableList<CheckableItem>, private val onChan
         holder.row.desc.text = item.packageName
         holder.row.switch.isChecked = item.checked
         holder.row.setTag(R.id.item_guise_sign_position, position)
-        holder.row.setOnClickListener { onPositionClick(it.getTag(R.id.item_guise_sign_position) as Int?) }
+        holder.row.setOnClickListener(ClickHandler(8, this))
     }
 
     fun onPositionClick(position: Int?) {

@@ -7,7 +7,7 @@ import me.galriZo.feature.applist.ui.AppListActivity;
 import me.galrizo.normal.R;
 
 import dialog.DialogCallbacks;
-import model.ExtensionConfig;
+import app.data.ExtensionConfig;
 
 /**
  * Type 0 expects an ExtensionFragment, 1 a StringListAdapter, and anything else a DialogCallbacks.
@@ -33,7 +33,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 1:
-                ((StringListAdapter) this.target).callback.invoke((Integer) view.getTag(R.id_2.item_hook_mode), 1);
+                ((StringListAdapter) this.target).dispatchLambda.invoke((Integer) view.getTag(R.id_2.item_hook_mode), 1);
                 return true;
             default:
                 DialogCallbacks dialog = (DialogCallbacks) this.target;

@@ -2,7 +2,7 @@ package app.extension.config;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui4.TitledCardView;
 
 /**

@@ -84,6 +84,24 @@ object DialogUtils {
         return dialog
     }
 
+    /** showDialog with Kotlin's default-argument mask of the call, which changes nothing here. */
+    @JvmStatic
+    fun show(
+        context: Context, title: CharSequence?, message: CharSequence?, positiveText: CharSequence?,
+        positiveListener: ((DialogInterface) -> Any?)?, negativeText: CharSequence?,
+        negativeListener: ((DialogInterface) -> Any?)?, neutralText: CharSequence?,
+        neutralListener: ((DialogInterface) -> Any?)?, view: View?, mask: Int
+    ): AlertDialog = showDialog(
+        context, title, message, positiveText, positiveListener, negativeText, negativeListener, neutralText,
+        neutralListener, view
+    )
+
+    /** A dialog with a title around [view], not shown yet. */
+    @JvmStatic
+    @JvmOverloads
+    fun create(context: Context, title: CharSequence?, message: CharSequence? = null, view: View? = null): AlertDialog =
+        showDialog(context, title, message, view = view)
+
     /** Explains why the app needs storage access; confirming runs [onConfirm]. */
     @JvmStatic
     fun showStorageSetupDialog(context: Context, onConfirm: () -> Any?) {

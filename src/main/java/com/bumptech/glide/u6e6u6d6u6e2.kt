@@ -44,6 +44,7 @@ object u6e6u6d6u6e2 {
     /** kotlin.comparisons.compareValues: null first, else natural order. */
     @JvmStatic
     fun `ۦۖۡ`(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
     /**
      * Whether a hook item's fields fit its mode (an index of R.array.config_hook_mode_item_value):
      * 0 when they do, else the first thing missing: 1 the class, 2 the method, 3 the field, 4 the

@@ -18,6 +18,7 @@ import me.galriZo.feature.extension.ui.ExtensionActivity
 import me.galriZo.feature.main.ui.MainActivity
 import me.galrizo.normal.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +69,14 @@ class ExtensionListFragmentTest {
     private fun find(view: android.view.View): OutlinedTextField =
         view as? OutlinedTextField ?: (0 until (view as android.view.ViewGroup).childCount)
             .firstNotNullOf { i -> (view.getChildAt(i) as? android.view.ViewGroup)?.let { runCatching { find(it) }.getOrNull() } }
+
+    /** Rows an earlier test left in the shared database file are cleared first. */
+    @Before
+    fun clear() {
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()
+        }
+    }
 
     @After
     fun close() {

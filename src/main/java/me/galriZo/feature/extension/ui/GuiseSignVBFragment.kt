@@ -8,11 +8,14 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.install.InstallViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.BindingFragment
 import app.config.io.PackageUtils
+import app.dispatch.ClickHandler
 import app.extension.config.GuiseSignAdapter
 import app.extension.config.MenuClickListener
 import app.ui.util.DialogUtils
@@ -41,6 +44,11 @@ class GuiseSignVBFragment : BindingFragment<FragmentGuiseSignBinding>() {
         addSignature(PackageUtils.packageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES))
     }
 
+    /** The extension an APK pick is for (ActionClickListener 11). */
+    @JvmField
+    val installViewModel = viewModels<InstallViewModel>()
+
+    @JvmField
     val apkPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         uri ?: return@registerForActivityResult
         val apk = File(requireContext().cacheDir, "guise_sign.apk")
@@ -69,9 +77,7 @@ class GuiseSignVBFragment : BindingFragment<FragmentGuiseSignBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.progressBar.visibility = View.GONE
-        binding.add.setOnClickListener {
-            navigator.launch(Intent().setClassName(requireContext(), "me.galriZo.feature.applist.ui.AppListActivity"))
-        }
+        binding.add.setOnClickListener(ClickHandler(9, this))
         binding.add.setOnLongClickListener {
             apkPicker.launch(arrayOf("application/vnd.android.package-archive"))
             true

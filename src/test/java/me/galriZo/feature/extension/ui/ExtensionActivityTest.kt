@@ -17,6 +17,7 @@ import app.data.ExtensionConfig
 import me.galriZo.data.local.db.AppDatabase
 import me.galrizo.normal.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +35,14 @@ import repositories.TemplateRepository
 class ExtensionActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val tree = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fa.app"
+
+    /** Rows an earlier test left in the shared database file are cleared first. */
+    @Before
+    fun clear() {
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()
+        }
+    }
 
     @After
     fun close() {

@@ -1,0 +1,4 @@
+package animation
+
+/** Compose animation's EnterExitState. */
+typealias TransitionStage = androidx.compose.animation.EnterExitState

@@ -1,0 +1,4 @@
+package app.flow2
+
+/** The scroll scope a drag starts from. */
+interface BaseScrollScope

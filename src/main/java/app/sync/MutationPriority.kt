@@ -1,0 +1,4 @@
+package app.sync
+
+/** Compose foundation's MutatePriority. */
+typealias MutationPriority = androidx.compose.foundation.MutatePriority

@@ -1,0 +1,4 @@
+package flow
+
+/** A scope coroutine (kotlinx's internal ScopeCoroutine): the flow context check looks through it to its parent. */
+interface ChildCoroutine

@@ -1,0 +1,4 @@
+package runtime
+
+/** Compose's RememberObserver. */
+typealias RememberListener = androidx.compose.runtime.RememberObserver

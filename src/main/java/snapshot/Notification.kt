@@ -1,0 +1,4 @@
+package snapshot
+
+/** Compose's Snapshot. */
+typealias Notification = androidx.compose.runtime.snapshots.Snapshot

@@ -1,0 +1,4 @@
+package td
+
+/** An entity handed to a database call. */
+typealias Argument = Any

@@ -1,0 +1,4 @@
+package y4
+
+/** Navigation's NavOptions. */
+typealias NavigationOptions = androidx.navigation.NavOptions
