@@ -18,8 +18,9 @@ import signature.MethodSignature
 import model.ConfigItem
 
 /**
- * The hook-item dialog: the item's fields as its [mode] uses them, save ([onSave] gets the new
- * item), delete ([onCancel]) and the "more" menu (ConfigDialogClickListener). With "convert smali
+ * The hook-item dialog: the item's fields as its [mode] uses them, the mode sheet (ClickHandler 0),
+ * save ([onSave] gets the new item), delete ([onCancel]) and the "more" menu
+ * (ConfigDialogClickListener). With "convert smali
  * parameters" on, a smali member reference pasted into the class field fills the member's fields.
  */
 class ConfigDialogFragment(
@@ -50,6 +51,8 @@ class ConfigDialogFragment(
         b.saveConfig.setOnClickListener(ConfigDialogClickListener(this, 0))
         b.deleteConfig.setOnClickListener(ConfigDialogClickListener(this, 1))
         b.moreSettings.setOnClickListener(ConfigDialogClickListener(this, 2))
+        b.modeSelectButton.setOnClickListener(ClickHandler(this, resources.getStringArray(R.array.config_hook_mode_item),
+            resources.getIntArray(R.array.config_hook_mode_item_value), 0))
         b.classNameEdit.doAfterTextChanged { text -> if (settings.autoXParam) fillFrom(b, text.toString()) }
         setMode(mode)
         return b.root

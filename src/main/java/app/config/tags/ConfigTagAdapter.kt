@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ActionClickListener
 import me.galrizo.normal.R
 import model.ConfigItem
 
 /**
- * The config editor's hook items. A tap hands the row's position to [onTagClick], a long press
- * fills the context menu through [onCreateMenu] and the switch reports through [onSelected].
+ * The config editor's hook items. A tap hands the row's position to [onTagClick] (ActionClickListener
+ * 6), a long press fills the context menu through [onCreateMenu] and the switch reports through
+ * [onSelected].
  * Each row keeps its position as the R.id.item_position tag.
  */
 class ConfigTagAdapter(
@@ -24,7 +26,7 @@ class ConfigTagAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfigTagViewHolder {
         val holder = ConfigTagViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_config_tag, parent, false))
-        holder.itemView.setOnClickListener { onTagClick(it.getTag(R.id.item_position) as Int) }
+        holder.itemView.setOnClickListener(ActionClickListener(holder, 6, this))
         holder.itemView.setOnCreateContextMenuListener { menu, view, _ -> onCreateMenu(view.getTag(R.id.item_position) as Int, menu) }
         holder.selected.setOnClickListener { onSelected(holder.itemView.getTag(R.id.item_position) as Int, holder.selected.isChecked) }
         return holder

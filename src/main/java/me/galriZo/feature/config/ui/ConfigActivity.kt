@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.io.AppSettings
 import app.config.io.ToastUtil
 import app.config.listeners.ActivityViewModelSupplier
+import app.config.listeners.CollectionSheet
 import app.config.listeners.AppBarOffsetListener
 import app.config.listeners.ConfigActivityCallback
 import app.config.listeners.ConfigButtonClickListener
@@ -173,6 +174,7 @@ class ConfigActivity : BaseActivity() {
             android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.menu_config_save -> setSaveEnabled(false)
             R.id.menu_config_remove_last -> if (items.isNotEmpty()) ConfigButtonClickListener(this, 0).onClick(null)
+            R.id.menu_config_collections -> CollectionSheet(ConfigActivityCallback(this, 0)).show(supportFragmentManager, "collections")
             R.id.menu_config_help -> ConfigActivityCallback(this, 4).invoke(null)
             else -> return super.onOptionsItemSelected(item)
         }

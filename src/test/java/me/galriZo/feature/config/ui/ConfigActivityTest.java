@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +38,12 @@ import java.nio.file.Files;
 
 import app.config.StoragePermissionChecker;
 import app.config.io.ToastUtil;
+import app.config.listeners.CollectionSheet;
 import app.config.listeners.ConfigDialogFragment;
+import app.config.listeners.GridSectionView;
+import app.ui4.HookConfigLayout;
+import app.ui4.InputRow;
+import app.ui4.ListSection;
 import app.data.AppConfigEntity;
 import kotlinx.serialization.json.Json;
 import me.galriZo.data.local.db.AppDatabase;
@@ -71,6 +78,7 @@ public class ConfigActivityTest {
             // Later tests' view models can still open this test's database (AndroidViewModelFactory
             // keeps the first application), so it must not keep this test's rows.
             AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM AppConfig");
+            AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM CollectionEntity");
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
@@ -221,5 +229,105 @@ public class ConfigActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("count", activity.items.get(0).getField());
         assertEquals(3, activity.items.get(0).getMode());
+    }
+
+    @Test
+    public void modeSheetChangesTheItemDialogsMode() {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        activity.binding.addMethodConfig.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigDialogFragment dialog = (ConfigDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ADD");
+        FragemntConfigDialogBinding binding = (FragemntConfigDialogBinding) dialog.binding;
+        binding.modeSelectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridSectionView sheet = (GridSectionView) activity.getSupportFragmentManager().findFragmentByTag("config");
+        RecyclerView grid = (RecyclerView) sheet.contentView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 3000);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dialog.mode);
+        assertEquals(View.VISIBLE, binding.fieldNameInput.getVisibility());
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void collectionVariablesAreFilledBeforeTheItemIsUsed() throws Exception {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        activity.getRepositoryLazy().getValue().templateRepo.database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO CollectionEntity (name, config, type) VALUES (?, ?, ?)",
+                new Object[]{"ret", "{\"mode\":0,\"className\":\"a.${cls}\",\"methodName\":\"f\",\"value\":\"${v}\"}", "t"});
+        shadowOf(activity).clickMenuItem(R.id.menu_config_collections);
+        shadowOf(Looper.getMainLooper()).idle();
+        CollectionSheet sheet = (CollectionSheet) activity.getSupportFragmentManager().findFragmentByTag("collections");
+        RecyclerView list = ((ListSection) sheet.contentView).listView;
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog variables = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = (RecyclerView) find(variables.getWindow().getDecorView(), RecyclerView.class);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        ((InputRow) rows.findViewHolderForAdapterPosition(0).itemView).getEditText().setText("B");
+        ((InputRow) rows.findViewHolderForAdapterPosition(1).itemView).getEditText().setText("42");
+        variables.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.B", activity.items.get(0).getClassName());
+        assertEquals("42", activity.items.get(0).getValue());
+    }
+
+    @Test
+    public void collectionIsEditedAndDeleted() throws Exception {
+        ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
+        androidx.sqlite.db.SupportSQLiteDatabase db = activity.getRepositoryLazy().getValue().templateRepo.database.getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO CollectionEntity (name, config, type) VALUES ('ret', '{\"mode\":2}', 't')");
+        shadowOf(activity).clickMenuItem(R.id.menu_config_collections);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((ListSection) ((CollectionSheet) activity.getSupportFragmentManager().findFragmentByTag("collections")).contentView).listView;
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        HookConfigLayout form = (HookConfigLayout) find(edit.getWindow().getDecorView(), HookConfigLayout.class);
+        form.getNameEditText().setText("renamed");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> query(db, "SELECT name FROM CollectionEntity").equals("renamed"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        await(() -> query(db, "SELECT count(*) FROM CollectionEntity").equals("0"));
+    }
+
+    static String query(androidx.sqlite.db.SupportSQLiteDatabase db, String sql) {
+        try (android.database.Cursor cursor = db.query(sql)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
