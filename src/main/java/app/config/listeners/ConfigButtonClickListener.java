@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import me.galriZo.feature.applist.ui.AppListActivity;
 import me.galriZo.feature.config.ui.ConfigActivity;
 
 import model.ConfigItem;
@@ -38,7 +39,7 @@ public final class ConfigButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfigActivity configActivity2 = this.activity;
-                configActivity2.launcher.launch(new Intent().setClassName(configActivity2, "me.galriZo.feature.applist.ui.AppListActivity"));
+                configActivity2.launcher.launch(new Intent(configActivity2, AppListActivity.class));
                 return;
             }
             default: {
