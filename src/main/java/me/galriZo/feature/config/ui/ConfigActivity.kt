@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.io.AppSettings
 import app.config.io.ToastUtil
 import app.config.listeners.ActivityViewModelSupplier
-import app.config.listeners.CollectionSheet
 import app.config.listeners.AppBarOffsetListener
+import app.config.listeners.CollectionSheet
 import app.config.listeners.ConfigActivityCallback
 import app.config.listeners.ConfigButtonClickListener
 import app.config.listeners.ConfigFactorySupplier
