@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Menu
 import app.backup.ui.BackupController
+import app.backup.ui.BackupScreen
+import app.backup.ui.EventDispatcher
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
@@ -61,6 +63,9 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_backup) BackupController.of(requireActivity()).backup()
+        if (item.itemId == R.id.menu_restore) BackupController.of(requireActivity()).let {
+            BackupScreen(EventDispatcher(it, 0), EventDispatcher(it, 1)).show(it.childFragmentManager, "restore")
+        }
         return true
     }
 

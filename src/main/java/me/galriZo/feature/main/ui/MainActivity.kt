@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.galriZo.core.base.BaseActivity
 import me.galriZo.databinding.ActivityMainBinding
+import me.galriZo.feature.settings.ui.A33PermissionActivity
 import me.galrizo.normal.R
 
 class MainActivity : BaseActivity() {
@@ -149,6 +150,8 @@ class MainActivity : BaseActivity() {
                     getString(R.string.common_tip),
                     getString(R.string.main_android_13_tip),
                     getString(R.string.dialog_cancel),
+                    positiveText = getString(R.string.permission_grant),
+                    onPositiveClick = { startActivity(Intent(this, A33PermissionActivity::class.java)) },
                     neutralText = getString(R.string.read_introduction_not_remind),
                     onNeutralClick = MenuActionHandler(this, 0)
                 ).show()
