@@ -84,6 +84,7 @@ import org.robolectric.util.ReflectionHelpers;
  * install:PKG=LABEL add a package with that label to the package manager (for app lists)
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
  * wait:MS           let MS milliseconds pass
+ * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
  * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
  *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
@@ -136,6 +137,7 @@ public class StartApp {
       case "sql": sql(key, val); break;
       case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
       case "pick": pick(arg); break;
+      case "mkdir": new File(android.os.Environment.getExternalStorageDirectory(), arg).mkdirs(); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
     }
     settle();
