@@ -81,7 +81,8 @@ import org.robolectric.util.ReflectionHelpers;
  * menu:ITEM         choose an options-menu item of the current activity by id name or title
  * back              press back (top dialog or popup first, else the activity)
  * start:CLASS       start an activity of the app by class name
- * install:PKG=LABEL add a package with that label to the package manager (for app lists)
+ * install:PKG=LABEL add a package with that label to the package manager (for app lists);
+ *                   LABEL,system makes it a system app
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
  * wait:MS           let MS milliseconds pass
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
@@ -323,12 +324,16 @@ public class StartApp {
   }
 
   private void install(String pkg, String label) {
+    // "LABEL,system" installs a system app.
+    boolean system = label.endsWith(",system");
+    if (system) label = label.substring(0, label.length() - ",system".length());
     PackageInfo p = new PackageInfo();
     p.packageName = pkg;
     p.versionName = "1.0";
     p.applicationInfo = new ApplicationInfo();
     p.applicationInfo.packageName = pkg;
     p.applicationInfo.nonLocalizedLabel = label;
+    if (system) p.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
     shadowOf(app.getPackageManager()).installPackage(p);
   }
 
