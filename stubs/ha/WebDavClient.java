@@ -1,7 +1,8 @@
 /*
  * Stand-in for sardine-android's WebDAV client (OkHttpSardine), which no registry here serves.
  * Written from its callers in app/util2/CommonUtilsKt and the backup restore (app/backup/ui): it
- * talks WebDAV over okhttp and has only the members they use. connect(user, password) stands where sardine's setCredentials is called:
+ * talks WebDAV over okhttp and has only the members they use; listings go through the app's own
+ * multistatus parser (ui.layout.TabIndicatorAdapter). connect(user, password) stands where sardine's setCredentials is called:
  * the credentials answer the server's Basic challenge.
  */
 package ha;
@@ -10,16 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import app.dav.DavResource;
 import errors.DavException;
@@ -32,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import ui.layout.TabIndicatorAdapter;
 
 public class WebDavClient {
     private final OkHttpClient client;
@@ -81,39 +74,10 @@ public class WebDavClient {
         });
     }
 
-    /** PROPFIND at depth 1: the collection at url itself first, then its members. */
+    /** PROPFIND at depth 1: the collection at url itself first, then its members (read by the app's multistatus parser). */
+    @SuppressWarnings("unchecked")
     public List<DavResource> list(String url) throws IOException {
         Request request = new Request.Builder().url(url).header("Depth", "1").method("PROPFIND", null).build();
-        String xml = (String) execute(request, new StatusCheckTask(1));
-        List<DavResource> resources = new ArrayList<>();
-        try {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(true);
-            NodeList responses = factory.newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")))
-                    .getElementsByTagNameNS("DAV:", "response");
-            for (int i = 0; i < responses.getLength(); i++) {
-                Element response = (Element) responses.item(i);
-                String href = text(response, "href");
-                String path = href.endsWith("/") ? href.substring(0, href.length() - 1) : href;
-                String name = URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), "UTF-8");
-                boolean directory = response.getElementsByTagNameNS("DAV:", "collection").getLength() > 0;
-                String modified = text(response, "getlastmodified");
-                resources.add(new DavResource(name, directory, modified == null ? null : HTTP_DATE.get().parse(modified)));
-            }
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IOException("Cannot read the listing of " + url, e);
-        }
-        return resources;
+        return (List<DavResource>) execute(request, new TabIndicatorAdapter(0));
     }
-
-    private static String text(Element parent, String name) {
-        NodeList nodes = parent.getElementsByTagNameNS("DAV:", name);
-        return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
-    }
-
-    private static final ThreadLocal<SimpleDateFormat> HTTP_DATE =
-            ThreadLocal.withInitial(() -> new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US));
 }

@@ -19,6 +19,10 @@ public final class Logger {
         Log.w(TAG, "skipped");
     }
 
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
     public static void reportUnreachable() {
         Log.w(TAG, "unreachable branch");
     }

@@ -30,6 +30,11 @@ public abstract class ObservableUtils implements ResponseParser {
         }
     }
 
+    /** Throws unless the status is 2xx (drain under the response handlers' other name). */
+    public static void checkResponse(DavRequest req) throws DavException {
+        drain(req);
+    }
+
     /** A DOM element with the node's namespace, prefixed name and text (its children are not kept). */
     public static Element readNode(InputNode node) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();

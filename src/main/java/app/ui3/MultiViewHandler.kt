@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui3
 
 import android.graphics.Region
@@ -15,11 +17,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import appbar.ActionBarListener
-import app.completion.MultiTypeHolder
+import app.ui3.ModelCacheHolder as MultiTypeHolder
 import compat.Callback
 import compat.InsetsCompat
 import compat.InsetsListener
-import compat.InsetsUtils
 import coordinator.Params
 import drawing.Rect
 import emoji.EditTextWatcher
@@ -515,8 +516,6 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
                         val childCount = layout.childCount
                         while (i < childCount) {
                             val childAt = layout.getChildAt(i)
-
-                            val views = InsetsUtils.views
 
                             if (childAt.fitsSystemWindows &&
                                 (childAt.layoutParams as Params).behavior != null &&

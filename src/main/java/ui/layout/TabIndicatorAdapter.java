@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.thegrizzlylabs.sardineandroid.model.Multistatus;
 import com.thegrizzlylabs.sardineandroid.model.Response;
 
-import app.buffer.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import d8.InterpolationUtils;
 
@@ -21,11 +21,11 @@ import g7.ModelLoaderRegistry;
 import g7.ModelLoaderWrapper;
 import g7.ResourceModel;
 
-import ga.DavResource;
+import app.dav.DavResource;
 
 import h5.IndexMapper;
 
-import ha.DavException;
+import errors.DavException;
 
 import hg.ItemHolder;
 
@@ -45,8 +45,8 @@ import java.util.List;
 
 import app.keys.VariableProvider;
 
-import mf.DavEntity;
-import mf.DavRequest;
+import okhttp3.ResponseBody;
+import dav.DavRequest;
 
 import oc.Logger;
 
@@ -109,14 +109,14 @@ public class TabIndicatorAdapter implements IndexMapper, ModelCallback, ItemHold
     public void onPrepare() {}
 
     /**
-     * A null tab gives an empty rect. Full view bounds are used when tabLayout.ۦۘۤ is set or the
+     * A null tab gives an empty rect. Full view bounds are used when tabLayout.isTabIndicatorFullWidth() is set or the
      * tab cannot report its content size; otherwise a content-sized box is centred on the tab.
      */
     public static RectF getTabBounds(TabLayout tabLayout, View tab) {
         if (tab == null) {
             return new RectF();
         }
-        if (tabLayout.ۦۘۤ || !(tab instanceof ContentMeasurable)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(tab instanceof ContentMeasurable)) {
             return new RectF(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom());
         }
 
@@ -233,15 +233,15 @@ public class TabIndicatorAdapter implements IndexMapper, ModelCallback, ItemHold
     }
 
     @Override
-    public Object parseResponse(DavRequest davRequest) throws IOException {
+    public Object parse(DavRequest davRequest) throws IOException {
         ObservableUtils.checkResponse(davRequest);
-        DavEntity entity = davRequest.entity;
+        ResponseBody entity = davRequest.body;
 
         if (entity == null) {
             // A response without an entity is reported with its status code and reason.
             throw new DavException("No entity found in response", davRequest.statusCode, davRequest.reason);
         } else {
-            InputStream content = entity.getContent().openStream();
+            InputStream content = entity.byteStream();
             Multistatus multistatus = null;
             try {
                 multistatus = (Multistatus) XmlReader.getInstance().read(Multistatus.class, content);

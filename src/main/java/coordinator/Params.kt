@@ -1,0 +1,3 @@
+package coordinator
+
+typealias Params = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

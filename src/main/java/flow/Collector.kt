@@ -1,0 +1,4 @@
+package flow
+
+/** A collector of a shared flow's values. */
+typealias Collector = kotlinx.coroutines.flow.FlowCollector<Any?>

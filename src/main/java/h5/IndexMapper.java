@@ -1,0 +1,6 @@
+package h5;
+
+/** Maps an index to another. */
+public interface IndexMapper {
+    int mapIndex(int index);
+}
