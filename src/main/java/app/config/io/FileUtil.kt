@@ -9,6 +9,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
+import android.os.Environment
 import java.io.File
 
 /**
@@ -38,6 +39,18 @@ class FileUtil : ModelLoaderFactory<String, Drawable>, ModelLoader<String, Drawa
         })
 
     companion object {
+        /**
+         * The file at a device path on the shared storage ("/storage/self/primary/..." or
+         * "/storage/emulated/0/..."), under this device's external storage folder, with its
+         * folders made; null when they can't be made.
+         */
+        @JvmStatic
+        fun resolve(path: String): File? {
+            val rest = path.removePrefix("/storage/self/primary/").removePrefix("/storage/emulated/0/")
+            val file = if (rest == path) File(path) else File(Environment.getExternalStorageDirectory(), rest)
+            return file.takeIf { it.parentFile?.let { dir -> dir.isDirectory || dir.mkdirs() } == true }
+        }
+
         @JvmStatic
         fun deleteRecursive(file: File): Boolean = file.deleteRecursively()
 

@@ -8,8 +8,7 @@ import java.nio.channels.FileLock;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import text.CharsetHolder;
-import util.CloseUtils;
+import app.text.CharsetHolder;
 import worker.WorkerTask;
 
 public abstract class LogFile {
@@ -51,13 +50,13 @@ public abstract class LogFile {
                   lock.release();
                }
             } catch (Throwable e) {
-               CloseUtils.closeFinally(fileChannel, e);
+               kotlin.io.CloseableKt.closeFinally(fileChannel, e);
                throw e;
             }
 
             fileChannel.close();
          } catch (Throwable e) {
-            CloseUtils.closeFinally(raf, e);
+            kotlin.io.CloseableKt.closeFinally(raf, e);
             throw e;
          }
 
