@@ -9,21 +9,21 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.LinkedHashMap;
 
-import app.flow.RestartCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.data.dao.ArrayPool;
+import n4.ArrayPool;
 
-import logging.Logger;
+import app.log.Logger;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Attaches the saved-state registry to its owner's lifecycle.
  */
 public final class SavedStateRestarter {
 
-    public final SavedStateOwner owner;
-    public final RestartCallback callback;
+    public final SavedStateRegistryOwner owner;
+    public final Function0 callback;
     public final ArrayPool pool;
     public final LinkedHashMap providers;
     public Bundle savedState;
@@ -31,10 +31,10 @@ public final class SavedStateRestarter {
     public boolean attached;
     public boolean restartable;
 
-    public SavedStateRestarter(SavedStateOwner owner, RestartCallback callback) {
+    public SavedStateRestarter(SavedStateRegistryOwner owner, Function0 callback) {
         this.owner = owner;
         this.callback = callback;
-        this.pool = new ArrayPool(25);
+        this.pool = new ArrayPool();
         this.providers = new LinkedHashMap();
         this.restartable = true;
     }
@@ -44,7 +44,7 @@ public final class SavedStateRestarter {
      * logs and returns.
      */
     public final void attach() {
-        if (((LifecycleRegistry) owner.getLifecycle()).state != State.INITIALIZED) {
+        if (owner.getLifecycle().getCurrentState() != State.INITIALIZED) {
             Logger.error("Restarter must be created only during owner's initialization stage");
             return;
         }

@@ -1,6 +1,6 @@
 package app.config.ui
 
-import androidx.fragment.app.O
+import androidx.fragment.app.Fragment as O
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -63,9 +63,9 @@ class LifecycleCallbackAdapter(
                 val restarter = target as SavedStateRestarter
                 // Only start and stop change the flag; other events leave it as it was.
                 if (event == Lifecycle.Event.ON_START) {
-                    restarter.started = true
+                    restarter.restartable = true
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    restarter.started = false
+                    restarter.restartable = false
                 }
             }
         }
