@@ -5,19 +5,19 @@ import android.net.Uri;
 import android.view.View;
 
 import app.hook.util.HookUtils;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import insets.InsetsCompat;
 import insets.InsetsListener;
 import insets.InsetsUtils;
 import me.galriZo.databinding.FragmentExtensionManagerBinding;
 import me.galriZo.feature.extension.ui.ManagerVBFragment;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Acts as the insets listener for the manager screen and also as the result callback for the
  * document tree picker.
  */
-public final class ManagerInsetsListener implements ResultCallback, InsetsListener {
+public final class ManagerInsetsListener implements ActivityResultCallback, InsetsListener {
     public final ManagerVBFragment fragment;
 
     public ManagerInsetsListener(ManagerVBFragment managerVBFragment) {
@@ -25,9 +25,9 @@ public final class ManagerInsetsListener implements ResultCallback, InsetsListen
     }
 
     @Override // insets.InsetsListener
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insetsCompat) {
+    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
         // inset type 2: navigation bars
-        int i = insetsCompat.compat.getInsets(2).bottom;
+        int i = insetsCompat.impl.getInsets(2).bottom;
         ManagerVBFragment managerVBFragment = this.fragment;
         if (i <= 20 * managerVBFragment.requireContext().getResources().getDisplayMetrics().density) {
         }
@@ -35,18 +35,18 @@ public final class ManagerInsetsListener implements ResultCallback, InsetsListen
         // getClass() throws if the binding is null, so insets that arrive after the view is gone
         // fail here.
         rootBinding.getClass();
-        InsetsUtils.applyInsets(((FragmentExtensionManagerBinding) rootBinding).root, insetsCompat);
+        InsetsUtils.applyInsets(((FragmentExtensionManagerBinding) rootBinding).rootView, insetsCompat);
         // For a bottom inset of 0 the list gets dp(10) + dp(10) of bottom padding. For an inset of
         // 48px it gets 48 + dp(10), which keeps the last row above the navigation bar.
         int bottomPadding = (i == 0 ? (int) HookUtils.dp(10) : 0) + i;
         ViewBinding viewBinding = managerVBFragment.binding;
         viewBinding.getClass();
-        ((FragmentExtensionManagerBinding) viewBinding).list.setPadding(0, 0, 0, bottomPadding + ((int) HookUtils.dp(10)));
+        ((FragmentExtensionManagerBinding) viewBinding).extensionList.setPadding(0, 0, 0, bottomPadding + ((int) HookUtils.dp(10)));
         return insetsCompat;
     }
 
     @Override // result.ResultCallback
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         Context hostContext = fragment.getHostContext();
         // An empty Uri gets no permission request. Any other Uri has its grant kept across

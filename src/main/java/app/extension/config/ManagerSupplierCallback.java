@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.hook.util.HookUtils;
-import extensions.ExtensionConfig;
+import app.data.ExtensionConfig;
 import functions.Supplier;
 import me.galriZo.feature.extension.ui.ManagerVBFragment;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 opens the folder picker and type 1 reads the config from the fragment arguments.
@@ -29,11 +29,8 @@ public final class ManagerSupplierCallback implements Supplier {
         switch (this.type) {
             case 0:
                 ManagerVBFragment managerVBFragment = this.fragment;
-                // For package a.b the tree path ends in primary%3AAndroid%2Fdata%2Fa.b, which is
-                // primary:Android/data/a.b percent-encoded.
-                Uri parse = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2F"
-                        .concat(managerVBFragment.getAppInfo().getPackageName()));
-                managerVBFragment.documentTreeLauncher.launch(parse);
+                // The save's launcher: the picker at Android/data/<package>, keeping the grant.
+                managerVBFragment.getPermissionLauncher().launch(managerVBFragment.getAppInfo().getPackageName());
                 return Unit.INSTANCE;
             case 1:
                 Bundle bundle = this.fragment.getArgs();

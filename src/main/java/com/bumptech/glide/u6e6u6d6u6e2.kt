@@ -41,6 +41,10 @@ object u6e6u6d6u6e2 {
         override val fontScale = 1f
     }
 
+    /** The app settings over a context (a settings page's lazy settings). */
+    @JvmStatic
+    fun `ۦۖۜ`(context: android.content.Context): app.config.io.AppSettings = app.config.io.AppSettings(context)
+
     /** kotlin.comparisons.compareValues: null first, else natural order. */
     @JvmStatic
     fun `ۦۖۡ`(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
