@@ -8,23 +8,23 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ui.ViewProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.dispatch.PopupRefreshListener;
 
 import display.EdgeToEdgeHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import lang.Lazy;
+import app.lazy.Lazy;
 
-import collections.ListUtils;
+import tb.ListUtils;
 
 import insets.InsetsUtils;
 
@@ -36,14 +36,14 @@ public abstract class BindingBottomSheetDialogFragment<VB extends ViewBinding>
     extends BottomSheetDialogFragment {
   public ViewBinding binding;
 
-  public final SheetStateListener stateListener;
+  public final BottomSheetStateCallback stateListener;
 
-  public final Lazy behavior = new Lazy(new ViewProvider(6,this));
+  public final Lazy behavior = new Lazy(() -> ((BottomSheetDialog) requireDialog()).getBehavior());
 
   public final boolean applyInsets = true;
 
   {
-    stateListener = new SheetStateListener();
+    stateListener = new BottomSheetStateCallback(0,this);
   }
 
   public BindingBottomSheetDialogFragment() {
@@ -53,18 +53,15 @@ public abstract class BindingBottomSheetDialogFragment<VB extends ViewBinding>
   @Override
   public void onStart() {
     super.onStart();
-    var callbacks = ((BottomSheetBehavior) behavior.getValue()).callbacks;
-    // onStart can run more than once. The check keeps the listener from being registered twice,
+    // onStart can run more than once. Adding keeps the listener from being registered twice,
     // and onStop removes it again.
-    if (!callbacks.contains(stateListener)) {
-      callbacks.add(stateListener);
-    }
+    ((BottomSheetBehavior) behavior.getValue()).addBottomSheetCallback(stateListener);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    ((BottomSheetBehavior) behavior.getValue()).callbacks.remove(stateListener);
+    ((BottomSheetBehavior) behavior.getValue()).removeBottomSheetCallback(stateListener);
   }
 
   /**
@@ -126,8 +123,8 @@ public abstract class BindingBottomSheetDialogFragment<VB extends ViewBinding>
   }
 
   @Override
-  public Dialog onCreateDialog() {
-    return new ThemedBottomSheetDialog(this.requireContext(), super.getTheme(), 0);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    return new BottomSheetDialog(this.requireContext(), super.getTheme());
   }
 
   // rethrows checked exceptions from the reflective call without wrapping them

@@ -13,7 +13,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import me.galrizo.normal.R;
 
 /**
- * Behaviour is chosen by type. For type 0 the target must be a ViewBottomSheetDialogFragment, and
+ * Behaviour is chosen by type. For type 0 the target must be a bottom sheet fragment, and
  * for any other type a BottomSheetDialog, or the casts throw.
  */
 public final class BottomSheetStateCallback extends BottomSheetCallback {
@@ -31,7 +31,7 @@ private final void resetView(final View view) {
 }
 
 public final Object target;
-// 0: reshapes the sheet of a ViewBottomSheetDialogFragment, otherwise cancels a BottomSheetDialog
+// 0: reshapes the sheet of a bottom sheet fragment, otherwise cancels a BottomSheetDialog
 public final int type;
 
 /**
@@ -52,7 +52,7 @@ public final void onStateChanged(final View bottomSheet, final int newState) {
         case 0: {
             // expanded: swap in a background with the custom shape, keeping the current colours and elevation
             if (newState == 3) {
-                Fragment fragment=(ViewBottomSheetDialogFragment)target;
+                Fragment fragment=(Fragment)target;
                 ShapeAppearanceModel shapeAppearanceModel =
                         ShapeAppearanceModel.builder(
                                 fragment.getContext(), 0, R.style.CustomShapeAppearanceBottomSheetDialog).build();

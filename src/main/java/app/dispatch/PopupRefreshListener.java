@@ -2,8 +2,11 @@ package app.dispatch;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -17,9 +20,11 @@ import me.galriZo.feature.main.ui.MainActivity;
 
 /**
  * kind 21: the main screen's bottom navigation; a tab moves the pager to the page at the tab's
- * position. kind 14: an editor popup follows the editor's scrolling.
+ * position. kind 14: an editor popup follows the editor's scrolling. kind 8: a bottom sheet's view
+ * keeps its content above the navigation bar.
  */
-public final class PopupRefreshListener implements NavigationBarView.OnItemSelectedListener, EventReceiver<ScrollEvent> {
+public final class PopupRefreshListener implements NavigationBarView.OnItemSelectedListener, EventReceiver<ScrollEvent>,
+        OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -44,5 +49,13 @@ public final class PopupRefreshListener implements NavigationBarView.OnItemSelec
             }
         }
         return true;
+    }
+
+    @NonNull
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+        return insets;
     }
 }
