@@ -18,6 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import navigation.NavigationMenuItems
+import app.action.HomeViewSupplier
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.action.PermissionFragment
@@ -59,7 +60,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
     var isFirstLoad = true
 
 
-    val navigationMenuItems by lazy { NavigationMenuItems() }
+    val navigationMenuItems by lazy(HomeViewSupplier(this, 2) as () -> NavigationMenuItems)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_backup) BackupController.of(requireActivity()).backup()
@@ -260,9 +261,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
         )
     }
 
-    val bottomNavigation by lazy {
-        requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-    }
+    val bottomNavigation by lazy(HomeViewSupplier(this, 3) as () -> BottomNavigationView?)
 
     /**
      * 导入配置

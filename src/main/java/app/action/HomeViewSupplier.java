@@ -4,15 +4,13 @@ import android.net.Uri;
 
 import me.galrizo.normal.R;
 
-import compat.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import re.HomeFragment;
-import home.HomeMenuAction;
-import home.HomeMenuCallback;
 
 import navigation.NavigationMenuItems;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 
@@ -34,11 +32,11 @@ public final Object invoke() {
     // Cases 0 and 1 only trigger an action and return Unit. Case 2 builds the menu items. Any
     // other index returns the bottom navigation view, which is null if the activity lacks it.
     switch (index){
-        case 0: homeFragment.directoryLauncher.launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
+        case 0: homeFragment.getDocumentLauncher().launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
             return unit;
         case 1: PermissionRequester.request(homeFragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"},1);
             return unit;
-        case 2: return new NavigationMenuItems(new HomeMenuAction(homeFragment,0),new HomeMenuAction(homeFragment,1),new HomeMenuAction(homeFragment,2),new HomeMenuCallback(homeFragment,1));
+        case 2: return new NavigationMenuItems();
         default: return homeFragment.requireActivity().findViewById(R.id.bottomNavigationView);
 
     }

@@ -1,6 +1,9 @@
 package app.action
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import me.galriZo.feature.main.ui.MainActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.viewbinding.ViewBinding
@@ -20,6 +23,9 @@ abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
     val backDispatcher: OnBackPressedDispatcher by lazy(PermissionFragmentSupplier(this, 0) as () -> OnBackPressedDispatcher)
 
     val configStore: ConfigFileStore by lazy(ServiceFactory(24) as () -> ConfigFileStore)
+
+    /** The main screen's Android/data folder picker; the picked folder keeps its grant. */
+    val documentLauncher: ActivityResultLauncher<Uri?> get() = (requireActivity() as MainActivity).startActivityForData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,9 +4,10 @@ import android.Manifest;
 import android.net.Uri;
 
 import app.config.io.AppSettings;
-import function.Supplier;
-import request.PermissionRequester;
-import core.Unit;
+import functions.Supplier;
+import app.permission.PermissionRequester;
+import kotlin.Unit;
+import app.action.PermissionFragment;
 
 /**
  * kind 0 creates settings, 1 opens the document tree picker, and any other value requests storage
@@ -14,9 +15,9 @@ import core.Unit;
  */
 public final class PermissionAction implements Supplier {
     public final int kind;
-    public final HookFilter hookFilter;
+    public final PermissionFragment hookFilter;
 
-    public PermissionAction(HookFilter hookFilter, int i) {
+    public PermissionAction(PermissionFragment hookFilter, int i) {
         this.kind = i;
         this.hookFilter = hookFilter;
     }
@@ -29,14 +30,14 @@ public final class PermissionAction implements Supplier {
             }
             case 1: {
                 // The encoded path is the tree primary:Android/data.
-                hookFilter.documentLauncher.launch(
+                hookFilter.getDocumentLauncher().launch(
                     Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")
                 );
                 return Unit.INSTANCE;
             }
             default: {
                 // Request code 1 identifies this request when the result comes back.
-                PermissionRequester.requestPermissions(
+                PermissionRequester.request(
                     hookFilter.getActivity(),
                     new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,

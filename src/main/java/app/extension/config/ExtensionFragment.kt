@@ -1,10 +1,16 @@
 package app.extension.config
 
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Fragment
+import app.action.ViewFragment
+import app.extension.ExtensionListView
 
-/** A page that picks a target app through the app list ([appListLauncher]). */
-abstract class ExtensionFragment : Fragment() {
+/**
+ * The extensions page (ExtensionListFragment): it picks a target app through the app list
+ * ([appListLauncher]) or its Android/data folder ([folderLauncher]).
+ */
+abstract class ExtensionFragment : ViewFragment<ExtensionListView>() {
     lateinit var appListLauncher: ActivityResultLauncher<Intent>
+    lateinit var folderLauncher: ActivityResultLauncher<Uri?>
 }

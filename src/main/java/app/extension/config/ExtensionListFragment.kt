@@ -30,7 +30,7 @@ import me.galrizo.normal.R
  * Lists the enabled extension configs and keeps the template configs aside for the template sheet.
  * The add button opens the folder picker when shown, and slides back into view when hidden.
  */
-class ExtensionListFragment : ViewFragment<ExtensionListView>() {
+class ExtensionListFragment : ExtensionFragment() {
 
     private val editorViewModel by activityViewModels<EditorViewModel>()
 
@@ -75,6 +75,10 @@ class ExtensionListFragment : ViewFragment<ExtensionListView>() {
         it ?: return@registerForActivityResult
         lazyTask.startTask(it)
         addVisible = true
+    }
+
+    init {
+        folderLauncher = selectTreeLauncher
     }
 
     private val serviceLazy by lazy {

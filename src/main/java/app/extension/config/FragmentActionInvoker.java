@@ -6,17 +6,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import me.galrizo.normal.R;
 
-import core.Unit;
+import kotlin.Unit;
 import dialog.DialogCallbacks;
-import functions.Action;
-import permission.PermissionRequester;
+import kotlin.jvm.functions.Function0;
+import app.permission.PermissionRequester;
 
 /**
  * Types 0 and 1 start a request and return Unit. Type 2 returns the bottom navigation view, or
  * null if the activity lacks it. Other values build new DialogCallbacks wired to ConfigCallback
  * types 0 and 1.
  */
-public final class FragmentActionInvoker implements Action {
+public final class FragmentActionInvoker implements Function0 {
     public final int type;
     public final ExtensionFragment fragment;
 

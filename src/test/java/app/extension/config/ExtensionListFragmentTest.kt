@@ -147,4 +147,14 @@ class ExtensionListFragmentTest {
         assertEquals("Mine", config.appName)
         assertEquals(ExtensionConfig.MODE_TEMPLATE, config.mode)
     }
+
+    @Test
+    fun invokerOpensTheDataFolderAndTheTappedConfig() {
+        start()
+        FragmentActionInvoker(page, 0).invoke()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val callbacks = FragmentActionInvoker(page, 3).invoke() as dialog.DialogCallbacks
+        callbacks.onExtensionClick(ExtensionConfig(0, "A", "a.app", null, false))
+        assertEquals(ExtensionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }
