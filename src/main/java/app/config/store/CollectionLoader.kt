@@ -1,6 +1,8 @@
 package app.config.store
 
 import android.content.Context
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 
 object CollectionLoader {
 
@@ -17,4 +19,8 @@ object CollectionLoader {
             }
         }
     }
+
+    /** The documents in a persisted tree (its URI string); empty when it can't be read. */
+    fun load(context: Context, persist: String): Collection<*> =
+        DocumentFile.fromTreeUri(context, Uri.parse(persist))?.listFiles()?.toList().orEmpty()
 }

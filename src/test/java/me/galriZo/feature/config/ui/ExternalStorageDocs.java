@@ -29,14 +29,14 @@ import java.io.IOException;
  * which DocumentsProvider refuses). Document "primary:a/b" is the file a/b there.
  */
 public final class ExternalStorageDocs extends ContentProvider {
-    static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
+    public static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
 
     /**
      * Registers the provider and grants one app's Android/data folder (or, without perPackage, all
      * of Android/data). Streams to the app's config files go straight to the file: Robolectric
      * fails closing a provider's file descriptor stream.
      */
-    static void install(Context context, String packageName, boolean perPackage) {
+    public static void install(Context context, String packageName, boolean perPackage) {
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.externalstorage.documents";
         Robolectric.buildContentProvider(ExternalStorageDocs.class).create(info);
