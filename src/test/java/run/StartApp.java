@@ -38,6 +38,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
+import app.config.settings.ServiceLocator;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -72,7 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (activity, dialogs, popups: an indented tree of visible views with class, #id, "text", [x]/[ ]
  * checked state, Compose semantics nodes too), new toasts, and writes target/screens/step-N.png.
  * Steps, separated by ';' (a literal ';' written '\;'). VIEW is an id name, a shown text, a content
- * description or a Compose test tag, looked up in the topmost window first. A step that fails stops
+ * description or a Compose test tag, looked up in the topmost window first; a '*' in it stands for any text, VIEW@N is its N-th match. A step that fails stops
  * the run with an error.
  * <pre>
  * tap:VIEW          click it (or its clickable parent, or its list item)
@@ -84,8 +85,10 @@ import org.robolectric.util.ReflectionHelpers;
  * install:PKG=LABEL add a package with that label to the package manager (for app lists);
  *                   LABEL,system makes it a system app
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
- * wait:MS           let MS milliseconds pass
+ * wait:MS           let MS milliseconds pass (on the clock and in real time)
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
+ * pref:KEY=VALUE    set one of the app's settings by its property name (e.g. baseUrl, the WebDAV server)
+ * cat:PATH          print a file of the external storage (e.g. a config file the app wrote)
  * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
  *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
@@ -107,6 +110,9 @@ public class StartApp {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    ExternalStorageDocs.register();
+    // As on a device, the manifest's androidx.startup provider initializes WorkManager.
+    Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
     dir.mkdirs();
     for (File f : dir.listFiles()) f.delete();
@@ -136,9 +142,13 @@ public class StartApp {
       case "start": open(new Intent().setClassName(app, arg), -1); break;
       case "install": install(key, val); break;
       case "sql": sql(key, val); break;
-      case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+      case "wait": // the clock and real time both pass, so background work can finish too
+        for (long ms = Long.parseLong(arg); ms > 0; ms -= 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100))); Thread.sleep(Math.min(ms, 100)); }
+        break;
       case "pick": pick(arg); break;
       case "mkdir": new File(android.os.Environment.getExternalStorageDirectory(), arg).mkdirs(); break;
+      case "pref": pref(key, val); break;
+      case "cat": System.out.println(new String(java.nio.file.Files.readAllBytes(ExternalStorageDocs.file(arg).toPath()), "UTF-8")); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
     }
     settle();
@@ -148,6 +158,11 @@ public class StartApp {
   private void pick(String what) {
     if (picker == null) throw new IllegalStateException("no picker is waiting for an answer");
     android.net.Uri uri = what.contains("://") ? android.net.Uri.parse(what) : android.net.Uri.fromFile(new File(what));
+    if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && uri.getPath().startsWith("/tree/")) {
+      // A folder grant: the apps under it get their config files written through the provider.
+      String[] apps = ExternalStorageDocs.file("Android/data").list();
+      for (String pkg : apps == null ? new String[0] : apps) ExternalStorageDocs.streams(app, uri, pkg);
+    }
     shadowOf(stack.peek().get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     picker = null;
   }
@@ -214,10 +229,15 @@ public class StartApp {
     return out;
   }
 
+  private int skip;
+
+  /** VIEW, or VIEW@N for its N-th match (in a window from the top, depth first). */
   private Object find(String what) {
+    String[] at = what.split("@(?=\\d+$)");
     List<View> w = windows();
+    skip = at.length > 1 ? Integer.parseInt(at[1]) - 1 : 0;
     for (int i = w.size() - 1; i >= 0; i--) {
-      Object o = find(w.get(i), what);
+      Object o = find(w.get(i), at[0]);
       if (o != null) return o;
     }
     throw new IllegalArgumentException("no view shown with id or text: " + what);
@@ -225,8 +245,8 @@ public class StartApp {
 
   private Object find(View v, String what) {
     if (v.getVisibility() != View.VISIBLE) return null;
-    if (what.equals(idName(v.getId())) || v instanceof TextView && what.equals(((TextView) v).getText().toString())
-        || what.equals(String.valueOf(v.getContentDescription()))) return v;
+    if ((like(idName(v.getId()), what) || v instanceof TextView && like(((TextView) v).getText().toString(), what)
+        || like(String.valueOf(v.getContentDescription()), what)) && skip-- == 0) return v;
     if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), what);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -237,8 +257,13 @@ public class StartApp {
     return null;
   }
 
+  /** A label matches VIEW as written, where a '*' in VIEW stands for any text. */
+  private static boolean like(String label, String what) {
+    return label != null && label.matches(("\\Q" + what + "\\E").replace("*", "\\E.*\\Q"));
+  }
+
   private SemanticsNode find(SemanticsNode n, String what) {
-    if (labels(n).contains(what)) return n;
+    if (labels(n).stream().anyMatch(l -> like(l, what)) && skip-- == 0) return n;
     for (SemanticsNode c : n.getChildren()) if ((c = find(c, what)) != null) return c;
     return null;
   }
@@ -335,6 +360,19 @@ public class StartApp {
     p.applicationInfo.nonLocalizedLabel = label;
     if (system) p.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
     shadowOf(app.getPackageManager()).installPackage(p);
+  }
+
+  /** Sets a setting through the app's own settings object, as its typed property (KEY is the property name). */
+  private void pref(String key, String value) throws Exception {
+    Object settings = ServiceLocator.getInstance();
+    String setter = "set" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+    for (java.lang.reflect.Method m : settings.getClass().getMethods()) {
+      if (!m.getName().equals(setter) || m.getParameterCount() != 1) continue;
+      Class<?> type = m.getParameterTypes()[0];
+      m.invoke(settings, type == boolean.class ? (Object) Boolean.parseBoolean(value) : type == int.class ? (Object) Integer.parseInt(value) : value);
+      return;
+    }
+    throw new IllegalArgumentException("no setting: " + key);
   }
 
   private void sql(String db, String sql) {

@@ -1,4 +1,4 @@
-package me.galriZo.feature.config.ui;
+package run;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -26,7 +26,8 @@ import java.io.IOException;
 /**
  * The external storage documents provider over Robolectric's external storage, answering the
  * calls DocumentFile makes (a plain ContentProvider: Robolectric queries providers the pre-O way,
- * which DocumentsProvider refuses). Document "primary:a/b" is the file a/b there.
+ * which DocumentsProvider refuses). Document "primary:a/b" is the file a/b there. The start command
+ * registers it as the device's provider; tests install it with a grant.
  */
 public final class ExternalStorageDocs extends ContentProvider {
     static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
@@ -36,13 +37,22 @@ public final class ExternalStorageDocs extends ContentProvider {
      * of Android/data). Streams to the app's config files go straight to the file: Robolectric
      * fails closing a provider's file descriptor stream.
      */
-    static void install(Context context, String packageName, boolean perPackage) {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.android.externalstorage.documents";
-        Robolectric.buildContentProvider(ExternalStorageDocs.class).create(info);
+    public static void install(Context context, String packageName, boolean perPackage) {
+        register();
         Uri tree = Uri.parse(perPackage ? TREE + "%2F" + packageName : TREE);
         context.getContentResolver().takePersistableUriPermission(tree,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        streams(context, tree, packageName);
+    }
+
+    public static void register() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.android.externalstorage.documents";
+        Robolectric.buildContentProvider(ExternalStorageDocs.class).create(info);
+    }
+
+    /** Writes to one app's config files through the tree go straight to the files. */
+    public static void streams(Context context, Uri tree, String packageName) {
         for (String name : new String[]{"customConfig.json", "extensionConfig.json"}) {
             String path = "Android/data/" + packageName + "/galriZo/config/" + name;
             Uri uri = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:" + path);
@@ -56,7 +66,7 @@ public final class ExternalStorageDocs extends ContentProvider {
         }
     }
 
-    static File file(String path) {
+    public static File file(String path) {
         return new File(Environment.getExternalStorageDirectory(), path);
     }
 
