@@ -3,7 +3,7 @@ package e2;
 import kotlin.jvm.functions.Function2;
 
 /** A layout node setter (ComposeUiNode.SetMeasurePolicy and the others). */
-public final class u6e5u6e1u6ecu6e5 {
+public class u6e5u6e1u6ecu6e5 {
     public final Function2 block;
 
     public u6e5u6e1u6ecu6e5(Function2 block) {

@@ -1,7 +1,7 @@
 package runtime
 
-/** Compose's Composer.Empty, the value of a slot nothing was remembered in. */
+/** Composer.Empty as Composer.rememberedValue() reports it: a slot nothing was remembered in. */
 object UninitializedMarker {
     @JvmField
-    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+    val EMPTY: Any = s0.ComposerDefaults.EMPTY
 }

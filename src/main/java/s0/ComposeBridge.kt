@@ -1,5 +1,6 @@
 package s0
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -8,14 +9,20 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -65,3 +72,24 @@ fun textStyle(color: Long, fontSize: Long, weight: FontWeight?, family: androidx
         letterSpacing: Long, lineHeight: Long) = TextStyle(color = color(color), fontSize = z2.TextUnits.unit(fontSize),
     fontWeight = weight, fontFamily = family, letterSpacing = z2.TextUnits.unit(letterSpacing),
     lineHeight = z2.TextUnits.unit(lineHeight))
+
+@Composable
+fun icon(painter: Painter, description: String?, modifier: Modifier, tint: Long) =
+    if (tint == 0L) Icon(painter, description, modifier) else Icon(painter, description, modifier, color(tint))
+
+fun clickable(m: Modifier, onClick: () -> Unit) = m.clickable(onClick = onClick)
+
+@Composable
+fun listItem(headline: @Composable () -> Unit, modifier: Modifier, overline: (@Composable () -> Unit)?,
+        leading: (@Composable () -> Unit)?, trailing: (@Composable () -> Unit)?) =
+    ListItem(headline, modifier, overline, null, leading, trailing)
+
+/** content in colour [color] and the typography style of [token] (TypographyKeyTokens' order). */
+@Composable
+fun slotStyle(color: Long, token: Int, content: @Composable () -> Unit) {
+    val t = MaterialTheme.typography
+    val styles = listOf(t.bodyLarge, t.bodyMedium, t.bodySmall, t.displayLarge, t.displayMedium, t.displaySmall,
+        t.headlineLarge, t.headlineMedium, t.headlineSmall, t.labelLarge, t.labelMedium, t.labelSmall,
+        t.titleLarge, t.titleMedium, t.titleSmall)
+    CompositionLocalProvider(LocalContentColor provides color(color)) { ProvideTextStyle(styles[token], content) }
+}

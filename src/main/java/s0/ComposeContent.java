@@ -1,5 +1,6 @@
 package s0;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A compiled composable lambda of this app (Function2 or Function3) as Compose calls it: its
- * composer and row scope are handed over under the names the lambda casts to.
+ * composer and row or animated-visibility scope are handed over under the names the lambda casts to.
  */
 public final class ComposeContent implements FunctionBase, Function2, Function3 {
     public final Object block;
@@ -35,7 +36,8 @@ public final class ComposeContent implements FunctionBase, Function2, Function3 
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        Object shown = scope instanceof RowScope ? new c0.u6e6u6d8u6e7((RowScope) scope) : scope;
+        Object shown = scope instanceof RowScope ? new c0.u6e6u6d8u6e7((RowScope) scope)
+                : scope instanceof AnimatedVisibilityScope ? new v.LayoutScope((AnimatedVisibilityScope) scope) : scope;
         return ((Function3) block).invoke(shown, wrap(composer), changed);
     }
 

@@ -1,11 +1,14 @@
 package s0;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Compose's Composer under the readable names some compiled parts call; runtime.Composer extends
- * it. key and inserting are read again after every group change.
+ * it. key, compoundKeyHash and inserting are read again after every group change.
  */
 public class Composer extends u6e6u6d6u6dc {
     public long key;
+    public long compoundKeyHash;
     public boolean inserting;
 
     public Composer(androidx.compose.runtime.Composer real) {
@@ -16,6 +19,7 @@ public class Composer extends u6e6u6d6u6dc {
     protected void sync() {
         super.sync();
         key = ۦۘۧ;
+        compoundKeyHash = ۦۘۧ;
         inserting = ۦۘۦ;
     }
 
@@ -26,5 +30,52 @@ public class Composer extends u6e6u6d6u6dc {
 
     public final void skipToGroupEnd() {
         ۦۘۨ();
+    }
+
+    public final gesture.LocalMap currentLocalMap() {
+        return new gesture.LocalMap(real.getCurrentCompositionLocalMap());
+    }
+
+    public final void startReusableNode() {
+        ۦۘ۟();
+    }
+
+    public final void createNode(e2.u6e6u6d6u6e2 factory) {
+        ۦۖۥ(factory);
+    }
+
+    public final void useNode() {
+        ۦۙۧ();
+    }
+
+    public final void startReplaceGroup(int key) {
+        ۦۘۛ(key);
+    }
+
+    /** Ends a node (true) or a replace group (false). */
+    public final void endGroup(boolean node) {
+        ۦۖ۟(node);
+    }
+
+    public final Object consume(Function1 local) {
+        return ۦۖۤ(local);
+    }
+
+    public final boolean changed(Object value) {
+        return real.changed(value);
+    }
+
+    public final boolean changedInstance(Object value) {
+        return ۦۖۦ(value);
+    }
+
+    /** The remembered value; an empty slot reads as ComposerDefaults.EMPTY. */
+    public final Object rememberedValue() {
+        Object value = ۦۗۖ();
+        return value == u6e6u6d6u6db.ۦۖ۫ ? ComposerDefaults.EMPTY : value;
+    }
+
+    public final void updateRememberedValue(Object value) {
+        ۦۙۥ(value);
     }
 }

@@ -49,6 +49,10 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import me.galriZo.feature.dexbrowser.DexBrowserActivityTestKt;
+import org.jf.dexlib2.DexFileFactory;
+import org.jf.dexlib2.Opcodes;
+import org.jf.dexlib2.immutable.ImmutableDexFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +90,7 @@ import org.robolectric.util.ReflectionHelpers;
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
  * wait:MS           let MS milliseconds pass
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
+ * dex:PATH          write a small dex file at PATH (the dex browser tests' classes, e.g. com.example.app.Foo)
  * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
  *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
@@ -139,6 +144,7 @@ public class StartApp {
       case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
       case "pick": pick(arg); break;
       case "mkdir": new File(android.os.Environment.getExternalStorageDirectory(), arg).mkdirs(); break;
+      case "dex": DexFileFactory.writeDexFile(arg, new ImmutableDexFile(Opcodes.getDefault(), DexBrowserActivityTestKt.classes())); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
     }
     settle();

@@ -34,6 +34,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,13 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.filled.ExpandLess
-import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.stringResource
-import me.galrizo.normal.R
 import androidx.compose.runtime.internal.rememberComposableLambda
 import s0.ComposeContent
 import androidx.compose.material3.ListItem
@@ -109,9 +105,7 @@ fun BrowserScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { launcher.launch("*/*") }) {
-                        Icon(Icons.Filled.FolderOpen, contentDescription = null)
-                    }
+                    scoped(-1771967853, ActionLambda(0, remember(launcher) { c.u6e6u6d6u6e2(launcher) }))
                 }
             )
         }
@@ -165,14 +159,7 @@ fun PackageRow(node: PackageNode, depth: Int, onClick: () -> Unit) {
         shape = MaterialTheme.shapes.small,
         tonalElevation = if (expanded.value) 2.dp else 0.dp
     ) {
-        Row(
-            modifier = Modifier.padding(start = (depth * 16).dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Icon(icon, contentDescription = null, tint = tint)
-            Spacer(Modifier.width(8.dp))
-            Text(node.name)
-        }
+        compiled(-1771967852, DexListContent(node, depth, t1.u6e6u6d6u6e2(icon), tint.value.toLong(), runtime.MutableState.of(expanded)))()
     }
 }
 
@@ -335,7 +322,7 @@ fun RowScope.MemberCount(node: ClassNode, expanded: MutableState<Boolean>) {
     compiled(-1476591331, MemberCountHeader(node, state, 1))()
 }
 
-/** An expanded class's fields, then its methods, each sorted by name; a tap opens the detail. */
+/** An expanded class's fields, then its methods, each sorted by name (DexBrowserFieldsContent); a tap opens the detail. */
 @Composable
 fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String) {
     val indent = (depth * 16 + 48).toFloat()
@@ -344,25 +331,7 @@ fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: 
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically()
     ) {
-        Column(Modifier.fillMaxWidth().padding(start = indent.dp, top = 4.dp, end = 16.dp, bottom = 8.dp)) {
-            if (node.fields.isNotEmpty()) {
-                MemberHeader(R.string.dex_browser_fields)
-                Column(Modifier.padding(start = 8.dp)) {
-                    for (field in node.fields.sortedWith(compareBy { it.name })) {
-                        MemberRow(field.name) { viewModel.viewFieldDetail(field, className) }
-                    }
-                }
-                Spacer(Modifier.height(8.dp))
-            }
-            if (node.methods.isNotEmpty()) {
-                MemberHeader(R.string.dex_browser_methods)
-                Column(Modifier.padding(start = 8.dp)) {
-                    for (method in node.methods.sortedWith(compareBy { it.name })) {
-                        MemberRow(method.name) { viewModel.viewMethodDetail(method, className) }
-                    }
-                }
-            }
-        }
+        scoped(-1771967851, DexBrowserFieldsContent(indent, node, viewModel, className))
     }
 }
 
@@ -370,26 +339,6 @@ fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: 
 fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
     val part: @Composable () -> Unit = { render(node, depth, viewModel, className) }
     (part as (Composer, Int) -> Unit)(composer.real, changed)
-}
-
-@Composable
-private fun MemberHeader(title: Int) {
-    Text(
-        stringResource(title),
-        Modifier.padding(bottom = 4.dp),
-        fontWeight = FontWeight.SemiBold,
-        style = MaterialTheme.typography.labelLarge
-    )
-}
-
-@Composable
-private fun MemberRow(name: String, onClick: () -> Unit) {
-    Row(
-        Modifier.clickable(onClick = onClick).padding(vertical = 4.dp).fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(name, maxLines = 2)
-    }
 }
 
 /** Method detail (DexMethodDetailContent): class, name, parameter types, return type, static or instance. */
@@ -428,6 +377,12 @@ val secondButtonContent = a1.u6e6u6d6u6e7(-1021454180, ComposeContent(DialogButt
 @Composable
 fun compiled(key: Int, part: Any): @Composable () -> Unit =
     rememberComposableLambda(key, true, ComposeContent(part)) as @Composable () -> Unit
+
+/** A compiled composable part with a scope (a Function3 of scope and composer), run in this scope. */
+@Composable
+fun <S> S.scoped(key: Int, part: Any) {
+    rememberComposableLambda(key, true, ComposeContent(part)).invoke(this, currentComposer, 0)
+}
 
 /** A click handler under the name the compiled parts take. */
 fun action(onClick: () -> Unit): functions.Supplier = object : functions.Supplier {

@@ -3,7 +3,7 @@ package app.browser;
 import gesture.LocalMap;
 import gesture.MemberClickAction;
 
-import app.backup.ui.MemberComparator;
+import app.backup.ui.SortComparator;
 
 import c0.Arrangements;
 import c0.ColumnLayout;
@@ -33,10 +33,10 @@ import je.MemberIcons;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.DexBrowserViewModel;
+import me.PackageTreeViewModel;
 import me.galrizo.normal.R;
 
-import app.flow.StringResources;
+import app.flow.RecordFetcher;
 
 import o0.LabelStyles;
 import o0.TextComposables;
@@ -44,9 +44,9 @@ import o0.TextStyles;
 
 import ops.TextAppearance;
 
-import od.ClassInfo;
-import od.FieldInfo;
-import od.MethodInfo;
+import dex.ClassInfo;
+import dex.ClassNode;
+import dex.MethodInfo;
 
 import r2.TextWeight;
 
@@ -70,10 +70,10 @@ import app.sync.Clickables;
 public final class DexBrowserFieldsContent implements ComposeLambda {
     public final float size;
     public final ClassInfo classInfo;
-    public final DexBrowserViewModel viewModel;
+    public final PackageTreeViewModel viewModel;
     public final String title;
 
-    public DexBrowserFieldsContent(float size, ClassInfo classInfo, DexBrowserViewModel viewModel, String title) {
+    public DexBrowserFieldsContent(float size, ClassInfo classInfo, PackageTreeViewModel viewModel, String title) {
         this.size = size;
         this.classInfo = classInfo;
         this.viewModel = viewModel;
@@ -121,7 +121,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
         ComposerOps.set(setModifier, materialized, composer);
         ArrayList methods = info.methods;
         boolean empty = fields.isEmpty();
-        DexBrowserViewModel viewModel = this.viewModel;
+        PackageTreeViewModel viewModel = this.viewModel;
         String title = this.title;
         EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
         BaseModifier modifier = BaseModifier.INSTANCE;
@@ -129,7 +129,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
         // separates them from the methods section.
         if (!empty) {
             composer.startReplaceGroup(683757448);
-            String header = StringResources.getString(R.string.dex_browser_fields, composer);
+            String header = RecordFetcher.getString(R.string.dex_browser_fields, composer);
             TextAppearance headerStyle = ((LabelStyles) composer.consume(TextStyles.LOCAL)).labelStyle;
             TextWeight headerWeight = TextWeight.HEADER;
             TextComposables.text(header, LayoutModifiers.paddingDefault(modifier, 0.0F, 0.0F, smallSpacing, 7), 0L, 0L,
@@ -153,7 +153,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
             composer.startReplaceGroup(-46175554);
             // A sorted list is produced on each composition. The loop key group wraps all rows,
             // and each row is its own reusable node.
-            for (FieldInfo field : (List<FieldInfo>) ListUtils.sortedWith(fields, new MemberComparator(6))) {
+            for (ClassNode field : (List<ClassNode>) ListUtils.sortedWith(fields, new SortComparator(6))) {
                 // The non-short-circuit | makes all three checks run on every pass, in the same
                 // order, even when an earlier one already reports a change.
                 boolean compChanged = composer.changedInstance(viewModel) | composer.changed(title)
@@ -212,7 +212,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
         // methods, only the empty outer column remains.
         if (!methods.isEmpty()) {
             composer.startReplaceGroup(684977391);
-            String header = StringResources.getString(R.string.dex_browser_methods, composer);
+            String header = RecordFetcher.getString(R.string.dex_browser_methods, composer);
             TextAppearance headerStyle = ((LabelStyles) composer.consume(TextStyles.LOCAL)).labelStyle;
             TextWeight headerWeight = TextWeight.HEADER;
             TextComposables.text(header, LayoutModifiers.paddingDefault(modifier, 0.0F, 0.0F, smallSpacing, 7), 0L, 0L,
@@ -239,7 +239,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
             composer.startReplaceGroup(-1464009460);
             // Methods use a different comparator argument and click-action argument from fields,
             // but the row layout is otherwise the same.
-            for (MethodInfo method : (List<MethodInfo>) ListUtils.sortedWith(methods, new MemberComparator(7))) {
+            for (MethodInfo method : (List<MethodInfo>) ListUtils.sortedWith(methods, new SortComparator(7))) {
                 // Same rule as the field rows: all three checks always run, and the action is
                 // rebuilt only on a change or on first composition.
                 boolean compChanged = composer.changedInstance(viewModel) | composer.changed(title)

@@ -31,8 +31,8 @@ public abstract class u6e6u6d6u6ec {
         }
     }
 
-    public static g1.u6e6u6d6u6db ۦۗ۟(g1.u6e6u6d6u6db modifier, s0.u6e6u6d6u6dc composer) {
-        return new g1.u6e6u6d6u6db(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
+    public static g1.UiModifier ۦۗ۟(g1.u6e6u6d6u6db modifier, s0.u6e6u6d6u6dc composer) {
+        return new g1.UiModifier(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
     }
 
     public static ui.Modifier ۦۗ۟(ui.Modifier modifier, runtime.Composer composer) {

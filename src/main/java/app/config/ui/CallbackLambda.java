@@ -1,0 +1,20 @@
+package app.config.ui;
+
+/** A click handler on kind: 22 opens the file picker of the launcher it holds for any file type. */
+public final class CallbackLambda implements gc.u6e6u6d6u6eb {
+    public final int kind;
+    public final Object captured;
+
+    public CallbackLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 22) {
+            ((c.u6e6u6d6u6e2) captured).launch("*/*");
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
