@@ -209,6 +209,8 @@ public class StartApp {
     stack.peek().restart();
     if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
     stack.peek().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+    // Windows the result opened while the activity was stopped are laid out and shown only now.
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Shown windows, bottom to top. */
