@@ -159,7 +159,8 @@ fun PackageRow(node: PackageNode, depth: Int, onClick: () -> Unit) {
         shape = MaterialTheme.shapes.small,
         tonalElevation = if (expanded.value) 2.dp else 0.dp
     ) {
-        compiled(-1771967852, DexListContent(node, depth, t1.u6e6u6d6u6e2(icon), tint.value.toLong(), runtime.MutableState.of(expanded)))()
+        compiled(-1771967852, DexListContent(node, depth, t1.u6e6u6d6u6e2(icon), tint.value.toLong(),
+            runtime.MutableState.of(expanded)))()
     }
 }
 
@@ -322,7 +323,7 @@ fun RowScope.MemberCount(node: ClassNode, expanded: MutableState<Boolean>) {
     compiled(-1476591331, MemberCountHeader(node, state, 1))()
 }
 
-/** An expanded class's fields, then its methods, each sorted by name (DexBrowserFieldsContent); a tap opens the detail. */
+/** An expanded class's fields, then its methods, sorted by name (DexBrowserFieldsContent); a tap opens the detail. */
 @Composable
 fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String) {
     val indent = (depth * 16 + 48).toFloat()
