@@ -50,6 +50,10 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import me.galriZo.feature.dexbrowser.DexBrowserActivityTestKt;
+import org.jf.dexlib2.DexFileFactory;
+import org.jf.dexlib2.Opcodes;
+import org.jf.dexlib2.immutable.ImmutableDexFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +93,7 @@ import org.robolectric.util.ReflectionHelpers;
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
  * pref:KEY=VALUE    set one of the app's settings by its property name (e.g. baseUrl, the WebDAV server)
  * cat:PATH          print a file of the external storage (e.g. a config file the app wrote)
+ * dex:PATH          write a small dex file at PATH (the dex browser tests' classes, e.g. com.example.app.Foo)
  * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
  *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
@@ -149,6 +154,7 @@ public class StartApp {
       case "mkdir": new File(android.os.Environment.getExternalStorageDirectory(), arg).mkdirs(); break;
       case "pref": pref(key, val); break;
       case "cat": System.out.println(new String(java.nio.file.Files.readAllBytes(ExternalStorageDocs.file(arg).toPath()), "UTF-8")); break;
+      case "dex": DexFileFactory.writeDexFile(arg, new ImmutableDexFile(Opcodes.getDefault(), DexBrowserActivityTestKt.classes())); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
     }
     settle();
@@ -218,6 +224,8 @@ public class StartApp {
     stack.peek().restart();
     if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
     stack.peek().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+    // Windows the result opened while the activity was stopped are laid out and shown only now.
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Shown windows, bottom to top. */
