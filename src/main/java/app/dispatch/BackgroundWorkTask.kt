@@ -18,6 +18,9 @@ import app.util4.Registry
  * kind returns Unit.
  */
 class BackgroundWorkTask(val kind: Int, val target: Any) : suspend (Any?) -> Any? {
+    /** The form a state machine builds, naming its continuation (unused: invoke gets its own). */
+    constructor(kind: Int, target: Any, completion: kotlin.coroutines.Continuation<*>?) : this(kind, target)
+
     override suspend fun invoke(receiver: Any?): Any? {
         when (kind) {
             0 -> {

@@ -12,4 +12,8 @@ public final class Logger {
     public static void logUnsupported() {
         Log.w("Logger", "unsupported type");
     }
+
+    public static void warn(String message) {
+        Log.w("Logger", message);
+    }
 }

@@ -61,6 +61,9 @@ class AppSettings(context: Context) {
     /** WebDAV backup: the server URL the backup folder goes under, ending in "/". */
     var baseUrl: String? by StringPreference("")
 
+    /** Update check: the URL of the latest release (JSON with tag_name); empty means no check. */
+    var releaseUrl: String? by StringPreference("")
+
     /** Hook-item dialog: smali parameter types (and descriptions) are turned into Java names on save. */
     var autoXParam: Boolean by BooleanPreference(true)
 

@@ -1,12 +1,12 @@
 package app.pager.drag
 
-import app.concurrent.CoroutineScope
-import app.concurrent.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import rc.HttpClient
 import app.dispatch.BackgroundWorkTask
-import app.lambda.BaseSuspendLambda
+import yb.BaseSuspendLambda
 import app.logging.Logger
-import app.result.DialogUtils
-import app.scheduling.Dispatchers
+import tb.ResultChecks as DialogUtils
+import scheduling.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONObject
@@ -45,13 +45,13 @@ class ReleaseFetcher(number: Int, completion: Continuation<Any?>?, val variant: 
                             // Set before the call so that, when the fetch suspends, resuming
                             // re-enters this method at branch 1 with the fetched value.
                             label = 1
-                            result = HttpClient.fetch(
-                                Dispatchers.io,
+                            result = HttpClient.switchContext(
+                                Dispatchers.IO,
                                 BackgroundWorkTask(
                                     3,
-                                    "https://api.github.com/repos/example-user/example-app/releases/latest",
+                                    app.config.settings.ServiceLocator.getAppSettings().releaseUrl.orEmpty(),
                                     null
-                                ),
+                                ) as Function2<Any?, Any?, Any?>,
                                 this
                             )
                         } catch (err: Exception) {
