@@ -25,6 +25,11 @@ public final class StringUtils {
         return StringsKt.indexOf(text, c, 0, false) >= 0;
     }
 
+    /** Kotlin's contains(other, ignoreCase). */
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
     /** Kotlin's indexOf(char, startIndex) with its default-argument mask, which is not used. */
     public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
         return StringsKt.indexOf(text, c, startIndex, false);

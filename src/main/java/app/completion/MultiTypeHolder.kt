@@ -93,7 +93,7 @@ import runtime.RuntimeErrors
 import scopes.ScopeRunner
 import snapshots.Snapshots
 import sync.MonitorObject
-import toast.Toasts
+import app.config.io.ToastUtil as Toasts
 import unit.PackedConstraints
 import unit.PackedVelocity
 import util.Helpers

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import androidx.fragment.app.u6e6u6d6u6d8;
 
-import app.settings.Settings;
+import floatwindow.PermissionResultListener;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.tls.AppSecLauncher;
 
@@ -20,7 +20,7 @@ import app.tls.ObservableUtils;
 
 public final class SecurityFragment extends Fragment {
 
-    public static Settings settings;
+    public static PermissionResultListener settings;
 
     public SecurityFragment() {}
 

@@ -23,6 +23,15 @@ public abstract class ObservableUtils implements ResponseParser {
         return new app.spans.SpanRanges(runs, found.getLength());
     }
 
+    /** A system property (android.os.SystemProperties.get), "" when it cannot be read. */
+    public static String getProperty(String name) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, name);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+
     /** Throws unless the status is 2xx. */
     public static void drain(DavRequest req) throws DavException {
         if (req.statusCode < 200 || req.statusCode > 299) {

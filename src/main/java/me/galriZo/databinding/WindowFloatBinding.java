@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.ValueHelper;
 

@@ -1,0 +1,4 @@
+package app.completion
+
+/** The common type of MultiTypeHolder's roles. */
+interface MultiTypeContract

@@ -1,0 +1,6 @@
+package runtime
+
+/** Compose runtime's failed state check. */
+object RuntimeErrors {
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+}
