@@ -92,6 +92,7 @@ import org.robolectric.util.ReflectionHelpers;
  * wait:MS           let MS milliseconds pass (on the clock and in real time)
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
  * pref:KEY=VALUE    set one of the app's settings by its property name (e.g. baseUrl, the WebDAV server)
+ * overlay:on|off    the user allows or refuses the app's drawing over other apps (a system setting)
  * cat:PATH          print a file of the external storage (e.g. a config file the app wrote)
  * dex:PATH          write a small dex file at PATH (the dex browser tests' classes, e.g. com.example.app.Foo)
  * pick:URI|PATH     answer the picker the app last opened (a system screen: folder, file or
@@ -153,6 +154,7 @@ public class StartApp {
       case "pick": pick(arg); break;
       case "mkdir": new File(android.os.Environment.getExternalStorageDirectory(), arg).mkdirs(); break;
       case "pref": pref(key, val); break;
+      case "overlay": org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(arg.equals("on")); break;
       case "cat": System.out.println(new String(java.nio.file.Files.readAllBytes(ExternalStorageDocs.file(arg).toPath()), "UTF-8")); break;
       case "dex": DexFileFactory.writeDexFile(arg, new ImmutableDexFile(Opcodes.getDefault(), DexBrowserActivityTestKt.classes())); break;
       default: throw new IllegalArgumentException("unknown step: " + step);
