@@ -2,7 +2,7 @@ package app.config.store
 
 import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.runBlocking
-import me.galriZo.feature.config.ui.ExternalStorageDocs
+import run.ExternalStorageDocs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
