@@ -283,6 +283,9 @@ public class ConfigActivityTest {
     public void collectionIsEditedAndDeleted() throws Exception {
         ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "", "[]", true, 0));
         androidx.sqlite.db.SupportSQLiteDatabase db = activity.getRepositoryLazy().getValue().templateRepo.database.getOpenHelper().getWritableDatabase();
+        // View models keep the first test's application (AndroidViewModelFactory), so this can be
+        // an earlier test class's database: only this test's collection is in it.
+        db.execSQL("DELETE FROM CollectionEntity");
         db.execSQL("INSERT INTO CollectionEntity (name, config, type) VALUES ('ret', '{\"mode\":2}', 't')");
         shadowOf(activity).clickMenuItem(R.id.menu_config_collections);
         shadowOf(Looper.getMainLooper()).idle();
@@ -310,7 +313,7 @@ public class ConfigActivityTest {
     }
 
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
