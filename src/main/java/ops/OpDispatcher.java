@@ -1,12 +1,10 @@
 package ops;
 
-import app.coroutine.CombinedContext;
-import app.coroutine.CoroutineContext;
-import app.coroutine.CoroutineElement;
-import app.coroutine.CoroutineKey;
-import app.coroutine.EmptyCoroutineContext;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import functions.Function2;
-import intercept.Interceptor;
 import snapshot.Snapshot;
 import threadcontext.ThreadLocalContext;
 import threadcontext.ThreadLocalElement;
@@ -31,10 +29,10 @@ public final class OpDispatcher implements Function2 {
             case 1:
                 return (Boolean) obj;
             case 2:
-                return ((CoroutineContext) obj).plus((CoroutineElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             // Same as case 2.
             case 3:
-                return ((CoroutineContext) obj).plus((CoroutineElement) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 4:
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 5:
@@ -51,19 +49,19 @@ public final class OpDispatcher implements Function2 {
             case 6:
                 // Drops any element with the same key first, so the new element replaces it; if
                 // nothing else remains, the element alone is the result.
-                CoroutineContext minusKey = ((CoroutineContext) obj).minusKey(((CoroutineElement) obj2).getKey());
+                CoroutineContext minusKey = ((CoroutineContext) obj).minusKey(((CoroutineContext.Element) obj2).getKey());
                 EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 if (minusKey == emptyCoroutineContext) {
                     return (CoroutineContext) obj2;
                 }
-                CoroutineKey coroutineKey = CoroutineKey.INSTANCE;
-                Interceptor interceptor = (Interceptor) minusKey.get(coroutineKey);
+                ContinuationInterceptor.Key coroutineKey = ContinuationInterceptor.Key;
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) minusKey.get(coroutineKey);
                 if (interceptor == null) {
-                    return new CombinedContext(minusKey, (CoroutineElement) obj2);
+                    return new CombinedContext(minusKey, (CoroutineContext.Element) obj2);
                 }
                 // Keep the interceptor as the outermost element.
                 CoroutineContext minusKey2 = minusKey.minusKey(coroutineKey);
-                return minusKey2 == emptyCoroutineContext ? new CombinedContext((CoroutineContext) obj2, interceptor) : new CombinedContext(new CombinedContext(minusKey2, (CoroutineElement) obj2), interceptor);
+                return minusKey2 == emptyCoroutineContext ? new CombinedContext((CoroutineContext) obj2, interceptor) : new CombinedContext(new CombinedContext(minusKey2, (CoroutineContext.Element) obj2), interceptor);
             case 7:
                 if (!(obj2 instanceof ThreadLocalElement)) {
                     return obj;
@@ -85,7 +83,7 @@ public final class OpDispatcher implements Function2 {
                 // thread-local element, or the array store throws. Other elements pass through
                 // unchanged.
                 ThreadLocalContext threadLocalContext = (ThreadLocalContext) obj;
-                CoroutineElement coroutineElement = (CoroutineElement) obj2;
+                CoroutineContext.Element coroutineElement = (CoroutineContext.Element) obj2;
                 if (coroutineElement instanceof ThreadLocalElement) {
                     ThreadLocalElement threadLocalElement = (ThreadLocalElement) coroutineElement;
                     CoroutineContext context = threadLocalContext.context;
