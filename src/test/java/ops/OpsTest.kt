@@ -1,5 +1,13 @@
 package ops
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
+import app.state.AppState
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -34,5 +42,25 @@ class OpsTest {
         assertEquals("x", local.get())
         assertNull(state.values[0])
         assertSame(element, state.elements[0])
+    }
+
+    @Test
+    fun saversSaveAndRestoreAnAnnotatedStringsStyles() {
+        val text = buildAnnotatedString {
+            withStyle(SpanStyle(color = Color.Red, fontSize = 12.sp)) { append("ab") }
+            append("c")
+        }
+        val saved = OpTable.applyOrFalse(text.spanStyles, OpTable.saver2And4, AppState { true })
+        @Suppress("UNCHECKED_CAST")
+        val spans = OpTable.saver2And4.restore(saved) as List<AnnotatedString.Range<SpanStyle>>
+        assertEquals(text, AnnotatedString(text.text, spans))
+        assertEquals(false, OpTable.applyOrFalse(null, OpTable.saver2And4, AppState { true }))
+    }
+
+    @Test
+    fun valueClassSaversKeepUnspecified() {
+        val offset = OpTable.pair6And2
+        assertEquals(Offset(1f, 2f), offset.restore(offset.apply(AppState { true }, Offset(1f, 2f))!!))
+        assertEquals(Offset.Unspecified, offset.restore(offset.apply(AppState { true }, Offset.Unspecified)!!))
     }
 }
