@@ -23,6 +23,11 @@ public abstract class ObservableUtils implements ResponseParser {
         return new app.spans.SpanRanges(runs, found.getLength());
     }
 
+    /** Kotlin's lazy(mode, initializer); mode 1 synchronized, 2 publication, 3 none. */
+    public static kotlin.Lazy lazy(int mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.values()[mode - 1], initializer);
+    }
+
     /** Throws unless the status is 2xx. */
     public static void drain(DavRequest req) throws DavException {
         if (req.statusCode < 200 || req.statusCode > 299) {

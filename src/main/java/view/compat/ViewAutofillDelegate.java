@@ -16,7 +16,7 @@ import com.bumptech.glide.u6e6u6d6u6ec;
 
 import e6.ContentCaptureHelper;
 
-import f2.ViewProvider;
+import androidx.compose.ui.input.pointer.PositionCalculator;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,11 +34,11 @@ import app.tls.ObservableUtils;
  * store a lazy value instead. getAutofillId casts state to a session, so only session-built
  * instances can use it.
  */
-public final class ViewAutofillDelegate {
+public final class ViewAutofillDelegate implements input.InputMethodHelper {
     public final Object state;
     public final View view;
 
-    public ViewAutofillDelegate(View view, ViewProvider provider) {
+    public ViewAutofillDelegate(View view, PositionCalculator provider) {
         this.view = view;
         new ViewAutofillDelegate(view);
         Choreographer.getInstance();
@@ -73,6 +73,11 @@ public final class ViewAutofillDelegate {
         this.state = ObservableUtils.lazy(3, new DispatchLambda(20, this));
         new CursorAnchorInfo.Builder();
         new Matrix();
+    }
+
+    @Override
+    public View getView() {
+        return view;
     }
 
     public ViewAutofillDelegate(ContentCaptureSession session, View view) {

@@ -51,4 +51,10 @@ public abstract class u6e6u6d6u6ec {
         }
         return destination;
     }
+
+    /** androidx.core's ViewCompat.getAutofillId, the platform id in a4.ActivityResult (null if none). */
+    public static a4.ActivityResult ۦۗۡ(android.view.View view) {
+        androidx.core.view.autofill.AutofillIdCompat id = androidx.core.view.ViewCompat.getAutofillId(view);
+        return id == null ? null : new a4.ActivityResult(id.toAutofillId());
+    }
 }
