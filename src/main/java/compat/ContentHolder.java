@@ -10,7 +10,8 @@ import app.splash.SplashInstaller;
 import me.galriZo.feature.applist.ui.AppListActivity;
 
 /**
- * Kind 17 installs the splash screen before Android 12; kind 18 is the app list's search field.
+ * Kind 17 installs the splash screen before Android 12; kind 18 is the app list's search field;
+ * produce works out pointer changes.
  */
 public final class ContentHolder implements SplashInstaller, SearchView.OnQueryTextListener {
     public final int kind;
@@ -19,6 +20,11 @@ public final class ContentHolder implements SplashInstaller, SearchView.OnQueryT
     public ContentHolder(int kind, Object target) {
         this.kind = kind;
         this.value = target;
+    }
+
+    /** With Compose's PointerInputChangeEventProducer as value: the changes of a pointer event. */
+    public event.EventBatch produce(event.EventBatch batch, provider.ViewProvider positions) {
+        return event.EventBatch.produce(value, batch, positions);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.animation.lazy.RangeTracker;
 
 import app.applist.AppListSortTask;
 
-import check.Checks;
+import checks.Preconditions;
 
 import compat.ContentHolder;
 
@@ -22,7 +22,7 @@ import hit.HitResults;
 
 import hit.HitRoot;
 
-import j5.u6e6u6d8u6dc;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lookup.RangeMath;
 
@@ -144,16 +144,15 @@ public final class TabSyncHelper {
         // Tabs are cleared before the null check, so a null adapter leaves the layout with no
         // tabs.
         tabLayout.removeAllTabs();
-        u6e6u6d8u6dc adapter = (u6e6u6d8u6dc) data;
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) data;
         if (adapter == null) {
             return;
         }
 
-        int size = adapter.ۦۖ۫();
+        int size = adapter.getItemCount();
         for (int i = 0; i < size; i++) {
             TabLayout.Tab newTab = tabLayout.newTab();
             Context context = ((AppListSortTask) owner).context;
-            int i2 = AppListActivity.stateFlags;
 
             // Only the first two tabs get a label; any further tabs are added without text.
             if (i == 0) {
@@ -185,7 +184,7 @@ public final class TabSyncHelper {
     public void setCurrentPage(int index, int smoothScroll) {
         // A negative index is reported through Checks.fail.
         if (!((float) index >= 0.0f)) {
-            Checks.fail("Index should be non-negative (" + index + ")");
+            Preconditions.require("Index should be non-negative (" + index + ")");
         }
 
         ((IntCell) view).set(index);

@@ -63,4 +63,17 @@ class ListTest {
         }
         assertTrue(texts(activity).containsAll(listOf("item 1 a", "item 2 b")))
     }
+
+    @Test
+    fun scrollPositionKeepsTheNearItemsAroundTheIndex() {
+        val helper = TabSyncHelper()
+        val near = androidx.compose.runtime.mutableStateOf(range.IndexRange(0 until 130))
+        helper.view = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
+        helper.data = app.animation.lazy.RangeTracker(0, near)
+        helper.extra = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
+        helper.setCurrentPage(75, 12)
+        assertEquals(75, (helper.view as state.IntCell).real.intValue)
+        assertEquals(12, (helper.extra as state.IntCell).real.intValue)
+        assertEquals(range.IndexRange(0 until 190), near.value)
+    }
 }

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import app.applist.AppListCallback
 import app.applist.AppListSortTask
+import app.list.TabSyncHelper
 import app.applist.SortModeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import compat.ContentHolder
@@ -57,7 +58,11 @@ class AppListActivity : BaseActivity() {
       }
       // The pager's adapter is set above because TabLayoutMediator.attach() throws if ViewPager2
       // has no adapter.
-      TabLayoutMediator(binding.tabLayout, binding.viewPager, AppListSortTask(binding, this@AppListActivity)).attach()
+      val tabs = AppListSortTask(binding, this@AppListActivity)
+      // The mediator keeps tabs and pages in step; TabSyncHelper adds the tabs with their titles.
+      TabLayoutMediator(binding.tabLayout, binding.viewPager, false, tabs).attach()
+      TabSyncHelper().apply { view = binding.tabLayout; data = binding.viewPager.adapter; extra = binding.viewPager; owner = tabs }
+        .refreshTabs()
       setOnRefreshListener(AppListSortTask(this@AppListActivity))
     }
     binding.toolbar.setOnClickListener(ClickHandler(13, this))

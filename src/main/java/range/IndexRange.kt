@@ -1,0 +1,4 @@
+package range
+
+/** A range of item indexes. */
+data class IndexRange(@JvmField val real: IntRange)
