@@ -1,6 +1,13 @@
 package s0
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -65,3 +72,9 @@ fun textStyle(color: Long, fontSize: Long, weight: FontWeight?, family: androidx
         letterSpacing: Long, lineHeight: Long) = TextStyle(color = color(color), fontSize = z2.TextUnits.unit(fontSize),
     fontWeight = weight, fontFamily = family, letterSpacing = z2.TextUnits.unit(letterSpacing),
     lineHeight = z2.TextUnits.unit(lineHeight))
+
+/** LazyColumn, not reversed; [content] adds the items to the list's scope. */
+@Composable
+fun lazyColumn(modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, arrangement: Arrangement.Vertical,
+    alignment: Alignment.Horizontal, fling: FlingBehavior, userScrollEnabled: Boolean, content: (LazyListScope) -> Any?) =
+    LazyColumn(modifier, state, contentPadding, false, arrangement, alignment, fling, userScrollEnabled) { content(this) }

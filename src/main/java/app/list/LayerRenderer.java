@@ -3,13 +3,13 @@ package app.list;
 import c0.ModifierSet;
 import c0.SpacingFactory;
 import g1.Factory;
-import g1.Modifier;
+import ui.Modifier;
 import gc.Action;
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 import app.hook.util.HookUtils;
 import s0.Composer;
 import s0.ComposerOps;
-import sb.Unit;
+import kotlin.Unit;
 import app.sync.SyncGate;
 import app.flow2.FlowSource;
 

@@ -76,4 +76,18 @@ class ListTest {
         assertEquals(12, (helper.extra as state.IntCell).real.intValue)
         assertEquals(range.IndexRange(0 until 190), near.value)
     }
+
+    @Test
+    fun layerRendererShowsALazyColumn() {
+        val activity = compose {
+            val renderer = LayerRenderer(ui.Modifier(Modifier), ListSpec(androidx.compose.foundation.lazy.rememberLazyListState()),
+                c0.ModifierSet(androidx.compose.foundation.layout.PaddingValues()),
+                c0.SpacingFactory(androidx.compose.foundation.layout.Arrangement.Top),
+                g1.Factory(androidx.compose.ui.Alignment.Start),
+                app.flow2.FlowSource(androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior()), true, null,
+                gc.Action { (it as androidx.compose.foundation.lazy.LazyListScope).items(3) { i -> Text("row $i") } }, 0)
+            renderer.invoke(s0.Composer(currentComposer), 0)
+        }
+        assertTrue(texts(activity).containsAll(listOf("row 0", "row 1", "row 2")))
+    }
 }

@@ -34,4 +34,15 @@ public final class HookUtils {
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * A lazy column (Compose's LazyColumn, not reversed): content adds the items. Compose 1.7.5's
+     * LazyColumn makes its own overscroll effect, so overscroll is not used.
+     */
+    public static void render(ui.Modifier modifier, app.list.ListSpec state, c0.ModifierSet contentPadding,
+            c0.SpacingFactory arrangement, g1.Factory alignment, app.flow2.FlowSource fling, boolean userScrollEnabled,
+            app.sync.SyncGate overscroll, gc.Action content, s0.Composer composer, int changed) {
+        s0.ComposeBridgeKt.lazyColumn(g1.u6e6u6d6u6db.of(modifier), state.real, contentPadding.real, arrangement.real,
+                alignment.real, fling.real, userScrollEnabled, content, composer.real, changed);
+    }
 }
