@@ -25,6 +25,17 @@ public class ComposableLambdaHolder implements Function2, Function3 {
         return lambda.invoke(arg, (Composer) composer, (Integer) changed);
     }
 
+    /** A holder of a composable lambda that exists already (any other block gets wrapped with key 0). */
+    public ComposableLambdaHolder(Object lambda) {
+        this.lambda = lambda instanceof ComposableLambda ? (ComposableLambda) lambda
+                : ComposableLambdaKt.composableLambdaInstance(0, true, lambda);
+    }
+
+    /** Runs a lazy item's content: scope, local index. */
+    public Object render(Object scope, int index, s0.Composer composer, int changed) {
+        return lambda.invoke(scope, index, composer.real, changed);
+    }
+
     /** Runs the lambda with two arguments. */
     public Object run(Object first, Object second, runtime.Composer composer, int changed) {
         return lambda.invoke(first, second, composer.real, changed);

@@ -27,4 +27,34 @@ public class Composer extends u6e6u6d6u6dc {
     public final void skipToGroupEnd() {
         ۦۘۨ();
     }
+
+    /** The current composition locals. */
+    public final gesture.StateHolder stateHolder() {
+        return new gesture.StateHolder(real.getCurrentCompositionLocalMap());
+    }
+
+    /** startReusableNode. */
+    public final void beginRestart() {
+        ۦۘ۟();
+    }
+
+    /** createNode with the factory. */
+    public final void insert(e2.Palette factory) {
+        ۦۖۥ(factory);
+    }
+
+    /** useNode. */
+    public final void skipCurrent() {
+        ۦۙۧ();
+    }
+
+    /** startReplaceGroup. */
+    public final void startGroup(int key) {
+        ۦۘۛ(key);
+    }
+
+    /** endNode (true) or endReplaceGroup (false). */
+    public final void endGroup(boolean node) {
+        ۦۖ۟(node);
+    }
 }

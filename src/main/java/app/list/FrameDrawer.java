@@ -6,20 +6,20 @@ import c0.ColumnMeasurePolicy;
 import c0.ColumnModifiers;
 import c0.ModifierBuilder;
 import c0.VerticalArrangement;
-import c7.LazyItems;
+import app.animation.lazy.LazyIntervals;
 import e2.Palette;
 import e2.PaletteKeys;
 import e2.ThemeHolder;
 import app.animation.lazy.ComposableSlotEntry;
 import g1.Edge;
 import g1.EmptyModifier;
-import g1.Modifier;
-import gc.Function2;
+import ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import je.Items;
-import od.ClassInfo;
+import dex.ClassInfo;
 import s0.Composer;
 import s0.ComposerOps;
-import sb.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two bodies chosen by kind: 1 draws a card column, any other value renders one list
@@ -87,7 +87,7 @@ public final class FrameDrawer implements Function2 {
                     ComposerOps.set(PaletteKeys.KEY_MODIFIER, materialized, comp);
                     // Each branch has its own group key, so flipping enabled swaps groups instead
                     // of reusing one. Each startGroup here is closed by its own endGroup(false).
-                    if (card.enabled) {
+                    if ((Boolean) card.expanded.getValue()) {
                         comp.startGroup(706236801);
                         Items.enabledContent(0, comp);
                         comp.endGroup(false);
@@ -110,7 +110,7 @@ public final class FrameDrawer implements Function2 {
                 Composer comp = (Composer) composer;
                 int bits2 = ((Integer) changed).intValue();
                 if (comp.shouldExecute(bits2 & 1, (bits2 & 3) != 2)) {
-                    LazyItems items =
+                    LazyIntervals items =
                             ctx.layout.items;
                     final int logicalIndex = this.index;
                     ComposableSlotEntry slot = items.itemAt(

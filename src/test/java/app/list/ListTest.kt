@@ -90,4 +90,27 @@ class ListTest {
         }
         assertTrue(texts(activity).containsAll(listOf("row 0", "row 1", "row 2")))
     }
+
+    @Test
+    fun frameDrawerComposesTheItemInItsInterval() {
+        val content = androidx.compose.foundation.lazy.LazyListIntervalContent {
+            item { Text("head") }
+            items(3) { Text("item $it") }
+        }
+        val ctx = RenderContext(null, app.animation.lazy.LazyIntervals(content.intervals),
+            androidx.compose.foundation.lazy.LazyItemScopeImpl())
+        val activity = compose { FrameDrawer(ctx, 3).invoke(s0.Composer(currentComposer), 0) }
+        assertEquals(listOf("item 2"), texts(activity))
+    }
+
+    @Test
+    fun frameDrawerShowsAnOpenRowsCollapseIcon() {
+        val open = dex.ClassInfo("a.B", arrayListOf(), arrayListOf(), androidx.compose.runtime.mutableStateOf(true))
+        val activity = compose { FrameDrawer(2, open).invoke(s0.Composer(currentComposer), 0) }
+        val view = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        val root = ((view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        assertTrue(all(root).any { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null } == listOf("collapse") })
+    }
 }

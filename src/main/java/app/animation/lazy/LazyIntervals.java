@@ -9,4 +9,9 @@ public final class LazyIntervals {
     public LazyIntervals(IntervalList real) {
         this.real = real;
     }
+
+    /** The interval holding the item at index (IntervalList.get). */
+    public ComposableSlotEntry itemAt(int index) {
+        return new ComposableSlotEntry(real.get(index));
+    }
 }

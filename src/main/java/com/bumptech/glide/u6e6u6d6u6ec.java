@@ -35,7 +35,7 @@ public abstract class u6e6u6d6u6ec {
         return new g1.u6e6u6d6u6db(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
     }
 
-    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, runtime.Composer composer) {
+    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, s0.Composer composer) {
         return new ui.Modifier(ComposedModifierKt.materializeModifier(composer.real, modifier.real));
     }
 
