@@ -182,7 +182,7 @@ public final class TabSyncHelper {
     }
 
     public void setCurrentPage(int index, int smoothScroll) {
-        // A negative index is reported through Checks.fail.
+        // A negative index is reported through Preconditions.require.
         if (!((float) index >= 0.0f)) {
             Preconditions.require("Index should be non-negative (" + index + ")");
         }
