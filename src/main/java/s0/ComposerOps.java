@@ -10,18 +10,26 @@ public final class ComposerOps {
         return u6e6u6d6u6d6.ۦۗۥ(flags);
     }
 
-    /** Updater.set: a layout node setter with its value. */
-    public static void set(e2.u6e5u6e1u6ecu6e5 setter, Object value, Composer composer) {
+    /** Updater.set: the node setter with the value. */
+    public static void set(e2.u6e5u6e1u6ecu6e5 setter, Object value, u6e6u6d6u6dc composer) {
         u6e6u6d6u6d6.ۦۗۢ(setter, value, composer);
     }
 
-    /** Updater.set of the composite key hash. */
-    public static void setHash(Composer composer, int hash, e2.u6e5u6e1u6ecu6e5 setter) {
+    public static void setCompositeKeyHash(u6e6u6d6u6dc composer, Integer hash, e2.u6e5u6e1u6ecu6e5 setter) {
         u6e6u6d6u6d6.ۦۖ۟(composer, hash, setter);
     }
 
-    /** The value-less step (none in Compose 1.7). */
-    public static void push(Composer composer, e2.u6e6u6d6u6ec step) {
+    /** setCompositeKeyHash under the name other parts call. */
+    public static void setHash(u6e6u6d6u6dc composer, int hash, e2.u6e5u6e1u6ecu6e5 setter) {
+        setCompositeKeyHash(composer, hash, setter);
+    }
+
+    /** The value-less step; Compose 1.7 has none. */
+    public static void runCallback(u6e6u6d6u6dc composer, e2.NodeCallback op) {
+    }
+
+    /** The value-less step under the name other parts call. */
+    public static void push(u6e6u6d6u6dc composer, e2.u6e6u6d6u6ec step) {
         u6e6u6d6u6d6.ۦۗ۫(composer, step);
     }
 }

@@ -71,7 +71,8 @@ class ListTest {
         helper.view = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
         helper.data = app.animation.lazy.RangeTracker(0, near)
         helper.extra = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
-        helper.setCurrentPage(75, 12)
+        // In a snapshot of its own: global-state writes here would leave Compose's apply notifier stuck for later tests.
+        androidx.compose.runtime.snapshots.Snapshot.withMutableSnapshot { helper.setCurrentPage(75, 12) }
         assertEquals(75, (helper.view as state.IntCell).real.intValue)
         assertEquals(12, (helper.extra as state.IntCell).real.intValue)
         assertEquals(range.IndexRange(0 until 190), near.value)
