@@ -30,7 +30,7 @@ import java.io.IOException;
  * registers it as the device's provider; tests install it with a grant.
  */
 public final class ExternalStorageDocs extends ContentProvider {
-    static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
+    public static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
 
     /**
      * Registers the provider and grants one app's Android/data folder (or, without perPackage, all
