@@ -23,6 +23,11 @@ public abstract class ObservableUtils implements ResponseParser {
         return new app.spans.SpanRanges(runs, found.getLength());
     }
 
+    /** Kotlin's lazy(mode, initializer); mode 1 synchronized, 2 publication, 3 none. */
+    public static kotlin.Lazy lazy(int mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.values()[mode - 1], initializer);
+    }
+
     /** A system property (android.os.SystemProperties.get), "" when it cannot be read. */
     public static String getProperty(String name) {
         try {

@@ -35,7 +35,7 @@ public abstract class u6e6u6d6u6ec {
         return new g1.UiModifier(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
     }
 
-    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, runtime.Composer composer) {
+    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, s0.Composer composer) {
         return new ui.Modifier(ComposedModifierKt.materializeModifier(composer.real, modifier.real));
     }
 
@@ -50,5 +50,11 @@ public abstract class u6e6u6d6u6ec {
             destination = ((y4.DestinationGraph) destination).getStartDestination();
         }
         return destination;
+    }
+
+    /** androidx.core's ViewCompat.getAutofillId, the platform id in a4.ActivityResult (null if none). */
+    public static a4.ActivityResult ۦۗۡ(android.view.View view) {
+        androidx.core.view.autofill.AutofillIdCompat id = androidx.core.view.ViewCompat.getAutofillId(view);
+        return id == null ? null : new a4.ActivityResult(id.toAutofillId());
     }
 }
