@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import appbar.ActionBarListener
-import app.ui3.ModelCacheHolder as MultiTypeHolder
+import app.completion.MultiTypeHolder
 import compat.Callback
 import compat.InsetsCompat
 import compat.InsetsListener

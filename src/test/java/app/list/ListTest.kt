@@ -63,4 +63,55 @@ class ListTest {
         }
         assertTrue(texts(activity).containsAll(listOf("item 1 a", "item 2 b")))
     }
+
+    @Test
+    fun scrollPositionKeepsTheNearItemsAroundTheIndex() {
+        val helper = TabSyncHelper()
+        val near = androidx.compose.runtime.mutableStateOf(range.IndexRange(0 until 130))
+        helper.view = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
+        helper.data = app.animation.lazy.RangeTracker(0, near)
+        helper.extra = state.IntCell(androidx.compose.runtime.mutableIntStateOf(0))
+        // In a snapshot of its own: global-state writes here would leave Compose's apply notifier stuck for later tests.
+        androidx.compose.runtime.snapshots.Snapshot.withMutableSnapshot { helper.setCurrentPage(75, 12) }
+        assertEquals(75, (helper.view as state.IntCell).real.intValue)
+        assertEquals(12, (helper.extra as state.IntCell).real.intValue)
+        assertEquals(range.IndexRange(0 until 190), near.value)
+    }
+
+    @Test
+    fun layerRendererShowsALazyColumn() {
+        val activity = compose {
+            val renderer = LayerRenderer(ui.Modifier(Modifier), ListSpec(androidx.compose.foundation.lazy.rememberLazyListState()),
+                c0.ModifierSet(androidx.compose.foundation.layout.PaddingValues()),
+                c0.SpacingFactory(androidx.compose.foundation.layout.Arrangement.Top),
+                g1.Factory(androidx.compose.ui.Alignment.Start),
+                app.flow2.FlowSource(androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior()), true, null,
+                gc.Action { (it as androidx.compose.foundation.lazy.LazyListScope).items(3) { i -> Text("row $i") } }, 0)
+            renderer.invoke(s0.Composer(currentComposer), 0)
+        }
+        assertTrue(texts(activity).containsAll(listOf("row 0", "row 1", "row 2")))
+    }
+
+    @Test
+    fun frameDrawerComposesTheItemInItsInterval() {
+        val content = androidx.compose.foundation.lazy.LazyListIntervalContent {
+            item { Text("head") }
+            items(3) { Text("item $it") }
+        }
+        val ctx = RenderContext(null, app.animation.lazy.LazyIntervals(content.intervals),
+            androidx.compose.foundation.lazy.LazyItemScopeImpl())
+        val activity = compose { FrameDrawer(ctx, 3).invoke(s0.Composer(currentComposer), 0) }
+        assertEquals(listOf("item 2"), texts(activity))
+    }
+
+    @Test
+    fun frameDrawerShowsAnOpenRowsCollapseIcon() {
+        val open = dex.ClassInfo("a.B", arrayListOf(), arrayListOf(), androidx.compose.runtime.mutableStateOf(true))
+        val activity = compose { FrameDrawer(2, open).invoke(s0.Composer(currentComposer), 0) }
+        val view = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        val root = ((view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        assertTrue(all(root).any { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { null } == listOf("collapse") })
+    }
 }
