@@ -4,8 +4,7 @@
 0. Stand-ins for outside code that can't run here live in stubs/ and are built with the app.
 1. Unpacks the AARs Maven copied into target/aar-files: each into target/aar/<name>, and the classes of
    its classes.jar into target/classes, where both compilers and the tests find them.
-2. Copies src/main/java into target/build-src, leaving out the first-commit files the pom lists as
-   not built yet (its <notBuilt> property, given here as the first argument).
+2. Copies src/main/java and the stand-ins of stubs/ into target/build-src, which the compilers build.
 3. Makes the unpacked AAR resources readable by Debian's aapt (API 29 framework), then links them with
    src/main/res into target/resources.ap_ and writes R classes: me.galrizo.normal.R with every
    resource, and each library's R with the fields its R.txt lists.
@@ -15,7 +14,6 @@ import os
 import re
 import shutil
 import subprocess
-import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -47,17 +45,13 @@ def unpack_aars():
         open(stamp, 'w').close()
 
 
-def copy_sources(not_built):
-    skip = {p.strip() for p in not_built.split() if p.strip()}
+def copy_sources():
     shutil.rmtree(SRC, ignore_errors=True)
     base = os.path.join(ROOT, 'src', 'main', 'java')
     for folder, _, names in os.walk(base):
         for name in names:
             path = os.path.join(folder, name)
-            rel = os.path.relpath(path, base)
-            if rel in skip:
-                continue
-            out = os.path.join(SRC, rel)
+            out = os.path.join(SRC, os.path.relpath(path, base))
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(path, out)
     stubs = os.path.join(ROOT, 'stubs')
@@ -243,6 +237,6 @@ def test_config():
 
 if __name__ == '__main__':
     unpack_aars()
-    copy_sources(sys.argv[1] if len(sys.argv) > 1 else '')
+    copy_sources()
     link(prepare_library_res())
     test_config()
