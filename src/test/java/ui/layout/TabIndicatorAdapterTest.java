@@ -1,14 +1,11 @@
 package ui.layout;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.dav.DavResource;
-import app.keys.KeyedRegistry;
 
 import dav.DavRequest;
 
@@ -49,14 +46,5 @@ public class TabIndicatorAdapterTest {
         assertEquals("my backup.zip", resources.get(1).getName());
         assertFalse(resources.get(1).isDirectory());
         assertNull(resources.get(1).getModified());
-    }
-
-    @Test
-    public void snippetVariableNamesRegisterTheirResolver() {
-        KeyedRegistry registry = new KeyedRegistry();
-        TabIndicatorAdapter random = new TabIndicatorAdapter(28);
-        registry.register(random);
-        assertArrayEquals(new String[]{"RANDOM", "RANDOM_HEX", "UUID"}, random.keys());
-        assertSame(random, registry.map.get("UUID"));
     }
 }

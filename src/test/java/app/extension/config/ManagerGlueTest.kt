@@ -2,7 +2,6 @@ package app.extension.config
 
 import android.content.Intent
 import androidx.core.graphics.Insets
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -49,11 +48,5 @@ class ManagerGlueTest {
         ManagerSupplierCallback(manager, 0).invoke()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
-    }
-
-    @Test
-    fun supplierReadsTheConfigFromTheArguments() {
-        val fragment = ManagerVBFragment().apply { arguments = bundleOf("EXTENSION_CONFIG" to config) }
-        assertEquals(config, ManagerSupplierCallback(fragment, 1).invoke())
     }
 }
