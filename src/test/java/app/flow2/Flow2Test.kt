@@ -13,6 +13,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -40,6 +41,15 @@ class Flow2Test {
         var total = 0f
         override fun scrollBy(pixels: Float) = pixels.also { total += it }
     }
+
+    private var flung = 0f
+    private var position = 0f
+    // The list stops at 100 px.
+    private val state = ScrollableState { d -> (position + d).coerceAtMost(100f).minus(position).also { position += it } }
+    private val fling = object : FlingBehavior {
+        override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f.also { flung = initialVelocity }
+    }
+    private val owner = NestedScrollDispatcher().let { FrameSyncOwner(ScrollingLogic(state, null, fling, Orientation.Vertical, false, it), it) }
 
     @Test
     fun flingDecaysLikeFoundationsDefault() = runBlocking(clock) {
@@ -113,5 +123,23 @@ class Flow2Test {
         val restarted = mutableListOf<Any>()
         runBlocking { restartLoop({ restarted += it }, { keys.removeFirstOrNull() }) }
         assertEquals(listOf("a", "b"), restarted)
+    }
+
+    @Test
+    fun scrollsByAnAmountAndGivesWhatWasScrolled() = runBlocking(clock) {
+        assertEquals(Offset(0f, 100f), sendTimeout(owner, Offset(0f, 250f)))
+        assertEquals(100f, position)
+    }
+
+    @Test
+    fun userInputScrollsAtOnce() = runBlocking {
+        sendUserInput(owner, Offset(0f, 40f).packedValue)
+        assertEquals(40f, position)
+    }
+
+    @Test
+    fun endOfDragFlingsWithTheVelocity() = runBlocking {
+        sendFrames(owner, androidx.compose.ui.unit.Velocity(0f, 700f).packedValue)
+        assertEquals(700f, flung)
     }
 }
