@@ -93,7 +93,7 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
                     allConfigs.forEach {
                         sortedConfigs.add(ConfigEntry(it.config, true))
                     }
-                    navigationMenuItems.submitList(sortedConfigs)
+                    navigationMenuItems.submitList(sortedConfigs.toList())
                 } else {
                     ToastUtil.show(requireActivity(), getString(R.string.main_sort_tip_exit_search))
                 }

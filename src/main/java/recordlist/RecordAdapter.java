@@ -23,6 +23,8 @@ import ve.RecordItemActionHandler;
 
 import app.config.io.DrawableCache;
 
+import app.config.listeners.LongClickHandler;
+
 import recordview.RecordItemLayout;
 
 /**
@@ -134,7 +136,7 @@ public final class RecordAdapter extends PagingDataAdapter {
         rl.getContainer().setOnClickListener(
                 new RecordActionClickListener(vh, this, 0));
         rl.getContainer().setOnLongClickListener(
-                v -> { onItemLongClick.invoke(v.getTag(R.id.item_record_position)); return true; });
+                new LongClickHandler(vh, 2, this));
         rl.getMark().setOnClickListener(
                 new RecordActionClickListener(vh, this, 1));
         rl.getDelete().setOnClickListener(

@@ -160,9 +160,12 @@ class HomeFragmentTest {
         home.onContextItemSelected(RoboMenuItem(R.id.menu_drag_sort))
         assertEquals(View.VISIBLE, home.binding.btnDismissDragSort.visibility)
         assertEquals(View.GONE, home.binding.fabMenu.visibility)
+        await { home.navigationMenuItems.currentList.all { it.sortMode } }
         val list = home.binding.list
         row(0)
         DragSortCallback(home).onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        // The move shows at once.
+        await { row(0).findViewById<android.widget.TextView>(R.id.config_package_name).text == "a.app" }
         home.binding.btnDismissDragSort.performClick()
         assertEquals(View.VISIBLE, home.binding.fabMenu.visibility)
         await { shown() == listOf("a.app", "b.app") }

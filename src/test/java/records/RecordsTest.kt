@@ -11,7 +11,10 @@ import app.config.settings.ServiceLocator
 import app.coroutines2.RecordDetailViewModel
 import app.data.model.KindItem
 import app.data.model.PackageItem
+import calltrace.records.CipherMode
 import calltrace.records.DetailItem
+import calltrace.records.EncryptRecord
+import calltrace.records.IntentExtraKind
 import calltrace.records.RecordItem
 import calltrace.records.RecordKind
 import calltrace.records.ToastRecord
@@ -136,6 +139,9 @@ class RecordsTest {
         (list.getChildAt(1) as RecordItemLayout).mark.performClick()
         waitUntil { row(299) == "299:01" }
         waitUntil { (activity.adapter.peek(1) as RecordItem?)?.marked == true }
+        // A long-press marks that row's record too.
+        (list.getChildAt(2) as RecordItemLayout).container.performLongClick()
+        waitUntil { row(298) == "298:01" }
         (list.getChildAt(0) as RecordItemLayout).delete.performClick()
         waitUntil { row(300) == null && (activity.adapter.peek(0) as RecordItem?)?.recordId == 299 }
         RecordSwipeCallback(activity).onSwiped(list.findViewHolderForAdapterPosition(1) as RecordViewHolder, ItemTouchHelper.RIGHT)
@@ -169,9 +175,14 @@ class RecordsTest {
     }
 
     @Test
-    fun toastRowsAreLabelledByType() {
+    fun rowsAreLabelledByType() {
         RecordDetailViewModel.getInstance(viewModel, ToastRecord(listOf("hi", "there"), "x.Y"))
         assertEquals(listOf(DetailItem("Type", "Toast"), DetailItem("Text", "hi\nthere"), DetailItem("Call stack", "x.Y")),
             viewModel.detailItemsLiveData.value)
+        // Key, IV and result labels read whole.
+        RecordDetailViewModel.getInstance(viewModel, EncryptRecord("AES", CipherMode.Encrypt, mapOf(IntentExtraKind.Hex to "0a"),
+            mapOf(IntentExtraKind.Hex to "0b"), mapOf(IntentExtraKind.Text to "x"), mapOf(IntentExtraKind.Base64 to "eA==")))
+        assertEquals(listOf("Key (Hex)", "IV (Hex)", "Raw data (Text)", "Result (Base64)"),
+            viewModel.detailItemsLiveData.value!!.drop(2).map { it.label })
     }
 }

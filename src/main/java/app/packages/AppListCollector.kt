@@ -44,5 +44,7 @@ class AppListCollector(
         val sortedInfos = sortedInfosDeferred.await() as List<Nothing>
         destB.postValue(sortedTitle)
         destA.postValue(sortedInfos)
+        // The labelled lists are searched again, so the search stays applied after the sort.
+        owner.viewModelScope.launch(block = TitleCacheTask(owner, owner.titleHolder.value.orEmpty(), 3))
     }
 }

@@ -1,5 +1,6 @@
 package app.config.listeners
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,12 @@ class ConfigDialogFragment(
     private val settings: AppSettings by lazy { ServiceLocator.getAppSettings() }
 
     fun appSettings(): AppSettings = settings
+
+    /** A sheet closed without a save (back, a tap outside, a swipe down) leaves no item selected. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        (activity as? ConfigActivity)?.selectedIndex = -1
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragemntConfigDialogBinding.inflate(inflater, container, false)

@@ -158,6 +158,20 @@ class AppListActivityTest {
     }
 
     @Test
+    fun searchStaysAppliedAfterASortWhoseLabelsLoadLater() {
+        val activity = start()
+        activity.viewModel.search("zulu")
+        waitFor { shown(activity) == listOf("com.example.alpha") }
+        shadowOf(activity).clickMenuItem(R.id.app_list_sort_settings)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RadioButton>(R.id.package_name)!!.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.viewModel.installedAppsLive.value!!.all { it.label.isNotEmpty() } }
+        waitFor { shown(activity) == listOf("com.example.alpha") }
+    }
+
+    @Test
     fun cancelKeepsTheSavedSort() {
         val activity = start()
         shadowOf(activity).clickMenuItem(R.id.app_list_sort_settings)

@@ -102,6 +102,13 @@ public class ConfigActivityTest {
         ConfigActivity activity = start(new AppConfigEntity(PKG, "Target", "1.0", "",
                 "[{\"mode\":2,\"className\":\"a.B\",\"methodName\":\"f\"}]", true, 0));
         assertEquals(1, activity.getAdapter().getItemCount());
+        // An item's sheet closed with back leaves no item selected, so the add below adds.
+        activity.binding.configRV.measure(0, 0);
+        activity.binding.configRV.layout(0, 0, 1000, 2000);
+        activity.binding.configRV.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfigDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("config")).requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
 
         activity.binding.addMethodConfig.performClick();
         shadowOf(Looper.getMainLooper()).idle();
