@@ -3,7 +3,7 @@
  * not on Maven). Written from its callers (BaseActivity.initPrintFloat/showPrintFloat,
  * MultiTypeHolder.onPermissionResult, the permission fragment app.security.SecurityFragment, which
  * is the library's own, merged into the app): the overlay permission check and request, and one
- * view shown over other apps as a TYPE_APPLICATION_OVERLAY window, dragged by touch, dismissed.
+ * view shown over other apps as a TYPE_APPLICATION_OVERLAY window, dragged by touch, resized, dismissed.
  */
 package floatwindow
 
@@ -40,9 +40,11 @@ class FloatBuilder(context: Context, @JvmField val view: View) {
     private var lastX = 0f
     private var lastY = 0f
 
+    /** The window takes the size the view's layout gives it, else wraps the view. */
     @JvmField
     val params = WindowManager.LayoutParams(
-        WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+        view.layoutParams?.width ?: WindowManager.LayoutParams.WRAP_CONTENT,
+        view.layoutParams?.height ?: WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
         PixelFormat.TRANSLUCENT,
     ).apply { gravity = Gravity.TOP or Gravity.START }
@@ -54,6 +56,13 @@ class FloatBuilder(context: Context, @JvmField val view: View) {
         view.setOnTouchListener { _, event -> drag(event) }
         windowManager.addView(view, params)
         return this
+    }
+
+    /** A new size for the shown window. */
+    fun update(width: Int, height: Int) {
+        params.width = width
+        params.height = height
+        windowManager.updateViewLayout(view, params)
     }
 
     fun dismiss() {
