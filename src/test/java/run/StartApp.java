@@ -86,8 +86,8 @@ import org.robolectric.util.ReflectionHelpers;
  * menu:ITEM         choose an options-menu item of the current activity by id name or title
  * back              press back (top dialog or popup first, else the activity)
  * start:CLASS       start an activity of the app by class name
- * install:PKG=LABEL add a package with that label to the package manager (for app lists);
- *                   LABEL,system makes it a system app
+ * install:PKG=LABEL add a package with that label and a signing certificate of its own to the
+ *                   package manager (for app lists); LABEL,system makes it a system app
  * sql:DB=SQL        run SQL on the app's existing database file DB (a query prints its rows)
  * wait:MS           let MS milliseconds pass (on the clock and in real time)
  * mkdir:PATH        make a folder on the external storage (e.g. Android/data/PKG)
@@ -99,7 +99,8 @@ import org.robolectric.util.ReflectionHelpers;
  *                   save-as picker) with that content URI, or with the file at PATH
  * </pre>
  * Other properties: -Dqualifiers=... (Robolectric device qualifiers), -Dsettle=MS (clock advanced
- * after each step, default 1000). An activity of the app started by a step becomes the current one
+ * after each step, default 1000), -Dscope=PKG,PKG (before the launch the Xposed framework hands the
+ * app its service with that module scope; without it, no framework runs). An activity of the app started by a step becomes the current one
  * (other apps' intents are only printed); a finished one is popped and its result handed to the one below.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,13 @@ public class StartApp {
     ExternalStorageDocs.register();
     // As on a device, the manifest's androidx.startup provider initializes WorkManager.
     Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+    String scope = System.getProperty("scope");
+    if (scope != null) {
+      // As the Xposed framework does at process start: its service binder, holding the module's scope, through the app's provider.
+      android.os.Bundle extras = new android.os.Bundle();
+      extras.putBinder("binder", new io.github.libxposed.service.FrameworkServiceStub(scope.isEmpty() ? List.of() : java.util.Arrays.asList(scope.split(","))));
+      app.getContentResolver().call(android.net.Uri.parse("content://" + app.getPackageName() + ".XposedService"), "SendBinder", null, extras);
+    }
     if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
     dir.mkdirs();
     for (File f : dir.listFiles()) f.delete();
@@ -369,6 +377,8 @@ public class StartApp {
     p.applicationInfo.packageName = pkg;
     p.applicationInfo.nonLocalizedLabel = label;
     if (system) p.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+    // A signing certificate of its own, made from the package name.
+    p.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(pkg.getBytes(java.nio.charset.StandardCharsets.UTF_8))};
     shadowOf(app.getPackageManager()).installPackage(p);
   }
 
