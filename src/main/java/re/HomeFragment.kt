@@ -203,16 +203,16 @@ class HomeFragment : PermissionFragment<FragmentHomeBinding>() {
 
         // 配置列表的显示
         editorViewModel.repository.configDao.getAllConfigs()
-            .observe(requireActivity()) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 binding.btnDismissDragSort.visibility = View.GONE
+                binding.fabMenu.visibility = View.VISIBLE
                 dragSortEnabled = false
                 allConfigs.clear()
                 result.forEach {
                     allConfigs.add(ConfigEntry(it))
                 }
-                navigationMenuItems.submitList(
-                    allConfigs.toList()
-                )
+                // The search text still applies; an empty one matches every config.
+                filterConfigs(searchText)
             }
         navigationMenuItems.setOnItemClick { config ->
             startConfigEditor(config)

@@ -45,9 +45,13 @@ class HomeFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var home: HomeFragment
 
-    private fun start(vararg configs: AppConfigEntity) {
+    private fun insert(vararg configs: AppConfigEntity) {
         val dao = TemplateRepository(org.robolectric.RuntimeEnvironment.getApplication()).configDao
         runBlocking { u6e6u6d6u6e2.`ۦۗۜ`(dao.database, false, true, EntityWriter(dao, arrayOf(*configs), 1)) }
+    }
+
+    private fun start(vararg configs: AppConfigEntity) {
+        insert(*configs)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The start's Android 13 tip is not what these tests look at.
@@ -70,6 +74,9 @@ class HomeFragmentTest {
             Thread.sleep(10)
         }
     }
+
+    /** Lets the list's background diff land. */
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     private fun shown() = home.navigationMenuItems.currentList.map { it.config.packageName }
 
@@ -145,6 +152,42 @@ class HomeFragmentTest {
         row(0).performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         await { shown() == listOf("b.app") }
+    }
+
+    @Test
+    fun aChangeOfTheStoredConfigsKeepsTheSearchAndLeavesSortModeWithTheMenuButton() {
+        start(a, b)
+        search("Beta")
+        await { shown() == listOf("b.app") }
+        insert(b.copy(packageName = "c.app", appName = "Gamma"))
+        await { home.allConfigs.size == 3 }
+        settle()
+        assertEquals(listOf("b.app"), shown())
+
+        search("")
+        await { shown().size == 3 }
+        row(0).performLongClick()
+        home.onContextItemSelected(RoboMenuItem(R.id.menu_drag_sort))
+        insert(b.copy(packageName = "d.app"))
+        await { home.allConfigs.size == 4 }
+        assertFalse(home.dragSortEnabled)
+        assertEquals(View.VISIBLE, home.binding.fabMenu.visibility)
+    }
+
+    @Test
+    fun aRecreatedViewTakesTheListAndTheGoneViewNoLonger() {
+        start(a)
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        insert(b)
+        // Another observer of the same table sees the change first.
+        val seen = TemplateRepository(activity).configDao.getAllConfigs()
+        var rows = 0
+        seen.observe(activity) { rows = it.size }
+        await { rows == 2 }
+        settle()
+        assertEquals(listOf("a.app"), shown())
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        await { shown() == listOf("b.app", "a.app") }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.ui4;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 
@@ -59,7 +60,9 @@ public final class IconTitleItem extends CardViewGroup {
         getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         // Uses the theme's selectableItemBackground as this item's background, giving touch
         // feedback.
-        setBackground(getContext().getTheme().obtainStyledAttributes(outValue.resourceId, new int[]{android.R.attr.selectableItemBackground}).getDrawable(0));
+        TypedArray background = getContext().getTheme().obtainStyledAttributes(outValue.resourceId, new int[]{android.R.attr.selectableItemBackground});
+        setBackground(background.getDrawable(0));
+        background.recycle();
         setPadding(
                 0,
                 (int) HookUtils.dp(5),

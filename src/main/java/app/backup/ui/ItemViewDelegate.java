@@ -80,7 +80,13 @@ public final class ItemViewDelegate extends ItemDelegate {
                 String str = (String) item;
                 // The bound string is both the helper text and the value given to the watcher.
                 inputRow.getTextInputLayout().setHelperText(str);
-                inputRow.getEditText().addTextChangedListener(new InputWatcher(this, 0, str));
+                // A recycled row drops the watcher of the string it was bound to before.
+                if (inputRow.getTag() instanceof InputWatcher) {
+                    inputRow.getEditText().removeTextChangedListener((InputWatcher) inputRow.getTag());
+                }
+                InputWatcher watcher = new InputWatcher(this, 0, str);
+                inputRow.setTag(watcher);
+                inputRow.getEditText().addTextChangedListener(watcher);
                 return;
             }
             case 3: {

@@ -43,6 +43,9 @@ public final class HookModeAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             titledCardView.setStrokeWidth((int) HookUtils.dpToPx(1));
             // Style 1 is bold.
             titledCardView.getTitle().setTypeface(null, 1);
+        } else {
+            titledCardView.setStrokeWidth(0);
+            titledCardView.getTitle().setTypeface(null, 0);
         }
     }
 

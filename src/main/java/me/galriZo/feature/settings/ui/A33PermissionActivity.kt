@@ -119,23 +119,23 @@ class A33PermissionActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     dialogView.forwardSortChip.isChecked = true
                 }
 
-                dialogView.nameChip.setOnCheckedChangeListener { _, _ ->
-                    sortKey.element = 0
+                dialogView.nameChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) sortKey.element = 0
                 }
-                dialogView.packageNameChip.setOnCheckedChangeListener { _, _ ->
-                    sortKey.element = 1
+                dialogView.packageNameChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) sortKey.element = 1
                 }
-                dialogView.installedTimeChip.setOnCheckedChangeListener { _, _ ->
-                    sortKey.element = 2
+                dialogView.installedTimeChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) sortKey.element = 2
                 }
-                dialogView.userAppChip.setOnCheckedChangeListener { _, _ ->
-                    appType.element = 0
+                dialogView.userAppChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) appType.element = 0
                 }
-                dialogView.systemAppChip.setOnCheckedChangeListener { _, _ ->
-                    appType.element = 1
+                dialogView.systemAppChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) appType.element = 1
                 }
-                dialogView.allAppChip.setOnCheckedChangeListener { _, _ ->
-                    appType.element = 2
+                dialogView.allAppChip.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) appType.element = 2
                 }
                 // sortOrder follows only this chip's checked state. forwardSortChip has no
                 // listener of its own.

@@ -280,10 +280,14 @@ public class ConfigActivityTest {
         rows.layout(0, 0, 1000, 1000);
         ((InputRow) rows.findViewHolderForAdapterPosition(0).itemView).getEditText().setText("B");
         ((InputRow) rows.findViewHolderForAdapterPosition(1).itemView).getEditText().setText("42");
+        // A row bound again to the other variable fills only that one.
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(first, 1);
+        ((InputRow) first.itemView).getEditText().setText("7");
         variables.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a.B", activity.items.get(0).getClassName());
-        assertEquals("42", activity.items.get(0).getValue());
+        assertEquals("7", activity.items.get(0).getValue());
     }
 
     @Test
