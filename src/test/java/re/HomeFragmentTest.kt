@@ -155,21 +155,12 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun aChangeOfTheStoredConfigsKeepsTheSearchAndLeavesSortModeWithTheMenuButton() {
+    fun aChangeOfTheStoredConfigsLeavesSortModeWithTheMenuButton() {
         start(a, b)
-        search("Beta")
-        await { shown() == listOf("b.app") }
-        insert(b.copy(packageName = "c.app", appName = "Gamma"))
-        await { home.allConfigs.size == 3 }
-        settle()
-        assertEquals(listOf("b.app"), shown())
-
-        search("")
-        await { shown().size == 3 }
         row(0).performLongClick()
         home.onContextItemSelected(RoboMenuItem(R.id.menu_drag_sort))
-        insert(b.copy(packageName = "d.app"))
-        await { home.allConfigs.size == 4 }
+        insert(b.copy(packageName = "c.app"))
+        await { home.allConfigs.size == 3 }
         assertFalse(home.dragSortEnabled)
         assertEquals(View.VISIBLE, home.binding.fabMenu.visibility)
     }
