@@ -29,8 +29,8 @@ public abstract class BindingFragment<VB extends ViewBinding>
 
   @Override
   public boolean onMenuItemSelected(MenuItem menuItem) {
-    // Every menu item is reported as handled.
-    return true;
+    // No menu item is handled here, so its owner still gets it.
+    return false;
   }
 
   @Override

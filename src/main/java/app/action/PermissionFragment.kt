@@ -16,7 +16,7 @@ import app.config.store.ConfigFileStore
 
 /**
  * A binding page that reaches the target apps' config files through [configStore]. Back presses go
- * to [handleBack] while [isModified] is false.
+ * to [handleBack] while [isModified] is true.
  */
 abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
     val settings: AppSettings by lazy(PermissionFragmentSupplier(this, 1) as () -> AppSettings)
@@ -35,7 +35,7 @@ abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
     override fun setupView() {
         backDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (isModified()) {
+                if (!isModified()) {
                     isEnabled = false
                     backDispatcher.onBackPressed()
                 } else {
@@ -48,8 +48,8 @@ abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
 
     abstract fun setupViews()
 
-    /** True when there is nothing unsaved, so back leaves the page. */
-    open fun isModified(): Boolean = true
+    /** True when there are unsaved changes; otherwise back leaves the page. */
+    open fun isModified(): Boolean = false
 
     open fun handleBack() {}
 

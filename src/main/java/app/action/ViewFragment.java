@@ -19,7 +19,7 @@ public abstract class ViewFragment<T extends View> extends MenuProviderFragment 
 
 	@Override
 	public boolean onMenuItemSelected(MenuItem menuItem) {
-		return true;
+		return false;
 	}
 
 	@Override

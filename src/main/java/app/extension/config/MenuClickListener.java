@@ -92,7 +92,7 @@ public final class MenuClickListener implements MenuProvider {
     @Override // menus.MenuCallbacks
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         // Types other than 5 return false even after handling menu_save, so the selection is left
-        // unconsumed. Type 5 returns true for every item, including ones it does not match.
+        // unconsumed. Type 5 returns true for the items it matches.
         switch (this.type) {
             case 0:
                 if (menuItem.getItemId() == R.id_2.menu_save) {
@@ -142,6 +142,8 @@ public final class MenuClickListener implements MenuProvider {
                 } else if (itemId == R.id_2.menu_app_info) {
                     Lazy lazy3 = PackageUtils.packageManager;
                     PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getExtensionConfig().getPackageName());
+                } else {
+                    return false;
                 }
                 return true;
             default:

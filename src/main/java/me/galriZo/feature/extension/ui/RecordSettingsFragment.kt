@@ -39,8 +39,9 @@ class RecordSettingsFragment : BackPressFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        // Assumes managerState is set; returns false whenever an edit differs from the stored
-        // settings.
+        // Without stored settings nothing was built or edited, so back leaves the page. Otherwise
+        // false whenever an edit differs from the stored settings.
+        if (!this::recordSettings.isInitialized) return true
         val config = viewModel.managerState.value!!.recordSettings
         // true when the edited settings equal the stored ones
         return this.recordSettings == config
@@ -48,8 +49,8 @@ class RecordSettingsFragment : BackPressFragment() {
 
     override fun onCreatePreferences(rootKey: String?) {
         val config = viewModel.managerState.value?.recordSettings
-        // With no stored config, no screen is built and recordSettings stays uninitialized, so
-        // onBackPressed or a save would throw.
+        // With no stored config, no screen is built and recordSettings stays uninitialized; back
+        // and save then have nothing to take.
         if (config == null) {
             ValueHelper.log("Record Config is null...")
             return
@@ -96,6 +97,7 @@ class RecordSettingsFragment : BackPressFragment() {
     }
 
     override fun setSaveEnabled(isBinding: Boolean) {
+        if (!this::recordSettings.isInitialized) return
         // The edited copy replaces the stored settings; navContext.save() runs only when isBinding
         // is true.
         viewModel.mutableManagerState.value =

@@ -82,13 +82,13 @@ class ExtensionActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.extension_list)!!
         assertEquals(40, list.adapter!!.itemCount)
         val fragment = manager(activity)
-        assertTrue(fragment.isModified())
+        assertFalse(fragment.isModified())
         // Row 1 is the "all" switch.
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(fragment.state.all)
-        assertFalse(fragment.isModified())
-        assertTrue(fragment.saveConfig(false))
         assertTrue(fragment.isModified())
+        assertTrue(fragment.saveConfig(false))
+        assertFalse(fragment.isModified())
         // The loading card stays up for half a second.
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
@@ -104,9 +104,9 @@ class ExtensionActivityTest {
         val activity = start()
         val row = activity.findViewById<RecyclerView>(R.id.extension_list)!!.findViewHolderForAdapterPosition(2)!!.itemView
         row.performClick()
-        assertFalse(manager(activity).isModified())
-        row.performClick()
         assertTrue(manager(activity).isModified())
+        row.performClick()
+        assertFalse(manager(activity).isModified())
     }
 
     @Test
@@ -127,9 +127,12 @@ class ExtensionActivityTest {
     }
 
     @Test
-    fun hotFixCopiesTheDexFolderPath() {
+    fun hotFixMakesAndCopiesTheDexFolderPath() {
+        run.ExternalStorageDocs.file("Android/data/a.app").mkdirs()
+        run.ExternalStorageDocs.install(app, "a.app", true)
         val activity = start()
         manager(activity).handleItemChange("hotFix", true)
+        assertTrue(run.ExternalStorageDocs.file("Android/data/a.app/galriZo/dex").isDirectory)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("/storage/emulated/0/Android/data/a.app/galriZo/dex/", clipboard.primaryClip!!.getItemAt(0).text)
         assertTrue(manager(activity).state.hotFix)

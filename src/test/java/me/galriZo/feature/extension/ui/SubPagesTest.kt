@@ -98,7 +98,24 @@ class SubPagesTest {
         assertSame(before, manager())
         assertTrue(manager().state.recordSettings.addStack)
         assertTrue(manager().state.hookTip)
-        assertFalse(manager().isModified())
+        assertTrue(manager().isModified())
+    }
+
+    @Test
+    fun recordSettingsRestoredWithoutTheManagerLeaveOnBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExtensionActivity::class.java)
+            .putExtra("EXTENSION_CONFIG", ExtensionConfig(0, "A", "a.app", null, false))
+        val first = Robolectric.buildActivity(ExtensionActivity::class.java, intent).setup()
+        activity = first.get()
+        open("record")
+        val saved = android.os.Bundle()
+        first.saveInstanceState(saved)
+        // A new process: the activity's view models start empty, the record page comes back first.
+        activity = Robolectric.buildActivity(ExtensionActivity::class.java, intent).setup(saved).get()
+        assertTrue(page() is RecordSettingsFragment)
+        shadowOf(activity).clickMenuItem(R.id.menu_save)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page() is ManagerVBFragment)
     }
 
     @Test
@@ -134,6 +151,10 @@ class SubPagesTest {
         assertEquals(listOf("Update"), block.keywords)
         val chips = category.getPreference(1) as ChipPreference
         shadowOf(Looper.getMainLooper()).idle()
+        // Bound again, the group shows each keyword once.
+        block.listView.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, chips.chipGroup!!.childCount)
         (chips.chipGroup!!.getChildAt(0) as com.google.android.material.chip.Chip).performCloseIconClick()
         assertEquals(emptyList<String>(), block.keywords)
         shadowOf(activity).clickMenuItem(R.id.menu_save)
