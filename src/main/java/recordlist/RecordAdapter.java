@@ -59,9 +59,14 @@ public final class RecordAdapter extends PagingDataAdapter {
         Object item = getItem(position);
 
         RecordItem item2 = (RecordItem) item;
-        // A placeholder or missing item returns early, leaving the holder showing whatever it was
-        // last bound to.
+        // A placeholder or missing item shows and carries no record, so its swipe and taps act on
+        // none.
         if (item2 == null) {
+            itemView.setTag(R.id.item_record_position, null);
+            vh.recordId = null;
+            vh.title.setText(null);
+            vh.desc.setText(null);
+            vh.tip.setText(null);
             return;
         }
 

@@ -1,5 +1,6 @@
 package recordlist;
 
+import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
@@ -64,11 +65,12 @@ public final class RecordTextAdapter extends DiffListAdapter {
         // Resolves the theme's selectableItemBackground so rows show touch feedback.
         parent.getContext().getTheme()
                 .resolveAttribute(R.attr.selectableItemBackground, tv, true);
-        view.setBackground(parent.getContext().getTheme()
+        TypedArray background = parent.getContext().getTheme()
                 .obtainStyledAttributes(
                         tv.resourceId,
-                        new int[] { R.attr.selectableItemBackground })
-                .getDrawable(0));
+                        new int[] { R.attr.selectableItemBackground });
+        view.setBackground(background.getDrawable(0));
+        background.recycle();
 
         // -1 is opaque white, 0xFFFFFFFF.
         view.setTextColor(-1);

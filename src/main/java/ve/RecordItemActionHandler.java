@@ -34,6 +34,10 @@ implements Function1 {
         Unit unit = Unit.INSTANCE;
         RecordActivity activity = this.recordActivity;
         RecordItem item = (RecordItem)recordItem;
+        // A placeholder row has no record to act on.
+        if (item == null) {
+            return unit;
+        }
         switch (kind) {
             case 0: {
                 int requestId = RecordActivity.REQUEST_ID;
