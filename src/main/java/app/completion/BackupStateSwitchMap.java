@@ -17,6 +17,7 @@ public class BackupStateSwitchMap {
     public final CodeEditor editor;
     public final EditorAutoCompletion loader;
     public final PopupWindow popupWindow;
+    public final CompletionLayout layout;
     public final ListHolder listHolder;
     public final CompletionAdapter adapter;
     public boolean visible = true;
@@ -31,6 +32,7 @@ public class BackupStateSwitchMap {
         loader.setAdapter(adapter);
         this.adapter = adapter;
         this.popupWindow = loader.getPopup();
+        this.layout = layout;
         this.listHolder = new ListHolder((ListView) layout.getCompletionList());
     }
 

@@ -120,7 +120,7 @@ public final class CompletionEventHandler implements EditorEventListener {
                     backup3.setSelecting(false);
                 } else if (type == 2) {
                     float targetW = backup3.editor.getDpUnit() * 2000;
-                    if (Math.abs(0) >= targetW || Math.abs(0) >= targetW) {
+                    if (Math.abs(event3.velocityX) >= targetW || Math.abs(event3.velocityY) >= targetW) {
                         backup3.dismiss();
                     }
                 }
@@ -146,8 +146,8 @@ public final class CompletionEventHandler implements EditorEventListener {
                                     backup4.selectedIndex = selected;
                                     ((CompletionAdapter)list.getAdapter()).notifyDataSetChanged();
                                     if (selected != -1) {
-                                        // Moving the selection always ends in this failure.
-                                        throw new NullPointerException();
+                                        // The list scrolls to keep the selected item in view.
+                                        backup4.layout.ensureListPositionVisible(selected, adapter.getItemHeight());
                                     }
 
                                 }
@@ -163,8 +163,8 @@ public final class CompletionEventHandler implements EditorEventListener {
                                     backup4.selectedIndex = selected;
                                     ((CompletionAdapter)list.getAdapter()).notifyDataSetChanged();
                                     if (selected != -1) {
-                                        // Moving the selection always ends in this failure.
-                                        throw new NullPointerException();
+                                        // The list scrolls to keep the selected item in view.
+                                        backup4.layout.ensureListPositionVisible(selected, adapter.getItemHeight());
                                     }
 
                                 }

@@ -3,6 +3,7 @@ package app.concurrent
 import com.google.common.util.concurrent.ListenableFuture as ExecutableFuture
 import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly
 import kotlinx.coroutines.CancellableContinuation
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
 /**
@@ -31,6 +32,9 @@ internal class FutureResumeTask(
                         // The continuation gets the cause of the failure, not the
                         // ExecutionException that wraps it.
                         continuation.resumeWith(Result.failure(e.cause!!))
+                    } catch (e: CancellationException) {
+                        // Cancelled while waiting.
+                        continuation.cancel(null)
                     }
                 }
             }
@@ -51,6 +55,12 @@ internal class FutureResumeTask(
                         } catch (e: ExecutionException) {
                             error = e
                             break
+                        } catch (e: CancellationException) {
+                            if (interrupted) {
+                                Thread.currentThread().interrupt()
+                            }
+                            continuation.cancel(null)
+                            return
                         } catch (e: Throwable) {
                             // The interrupt flag is restored before rethrowing so an earlier
                             // interrupt is not lost.

@@ -17,8 +17,7 @@ fun SyncRepository.sync(): suspend CoroutineScope.() -> Any? = {
     } catch (e: CancellationException) {
         EmptyResult()
     } catch (e: Throwable) {
-        SyncConstants.VALUE
-        Logger.get()
+        Logger.get().error(SyncConstants.VALUE, "Unexpected error in WorkerWrapper", e)
         EmptyResult()
     }
     database.runInTransaction(TaskAdapter(20, SyncResultTask(result, this@sync)))

@@ -492,7 +492,7 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
             }
 
             else -> {
-                val insets = windowInsets.insets
+                var insets = windowInsets.insets
 
                 val layout = value as CoordinatorLayout
 
@@ -517,9 +517,10 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
                         while (i < childCount) {
                             val childAt = layout.getChildAt(i)
 
+                            // A behavior takes the insets first; once one consumes them the loop stops.
                             if (childAt.fitsSystemWindows &&
                                 (childAt.layoutParams as Params).behavior != null &&
-                                insets.isConsumed
+                                (childAt.layoutParams as Params).behavior!!.onApplyWindowInsets(layout, childAt, insets).also { insets = it }.isConsumed
                             ) {
                                 break
                             }

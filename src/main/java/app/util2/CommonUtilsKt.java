@@ -676,8 +676,9 @@ public abstract class CommonUtilsKt {
                     path.rLineTo(0.0f, ((VerticalLineRel) pathSegment).dy);
                     f4 += ((VerticalLineRel) pathSegment).dy;
                 } else if (pathSegment instanceof VerticalLineTo) {
-                    path.lineTo(f3, 8.0f);
-                    f4 = 8.0f;
+                    float y = ((VerticalLineTo) pathSegment).y;
+                    path.lineTo(f3, y);
+                    f4 = y;
                 } else if (pathSegment instanceof CubicTo) {
                     path.rCubicTo(((CubicTo) pathSegment).x1, ((CubicTo) pathSegment).y1, ((CubicTo) pathSegment).x2, ((CubicTo) pathSegment).y2, ((CubicTo) pathSegment).x3, ((CubicTo) pathSegment).y3);
                     f3 += ((CubicTo) pathSegment).x3;

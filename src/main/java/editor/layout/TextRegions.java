@@ -69,15 +69,15 @@ public final class TextRegions
             }
 
             // Regions ending before the column count whole. The region holding the column counts
-            // only part of itself: from pos to end when reversed, otherwise from start to the
-            // column.
+            // only part of itself: from the column to end when reversed, otherwise from start to
+            // the column.
             if (end < toIndex) {
                 /* Region that lies entirely before the column */
                 remaining += measurer.measure(start, end);
             } else {
                 /* Region that contains the column */
                 remaining += row.isReversed(i)
-                        ? measurer.measure(pos, end)
+                        ? measurer.measure(toIndex, end)
                         : measurer.measure(start, toIndex);
             }
         }
@@ -146,6 +146,7 @@ public final class TextRegions
             // the edge of the previous region
             if (start == to) {
                 final int j = i > 0 ? i - 1 : 0;
+                measurer.release();
                 return row.isReversed(j)
                         ? ColumnLookup.find(row.startOf(j), from, to)
                         : ColumnLookup.find(row.endOf(j), from, to);

@@ -247,6 +247,7 @@ public class TabIndicatorAdapter implements IndexMapper, ModelCallback, ItemHold
                 multistatus = (Multistatus) XmlReader.getInstance().read(Multistatus.class, content);
             } catch (SAXException e) {
                 Logger.warn(e.getMessage(), e);
+                throw new IOException("Not a valid DAV response", e);
             } catch (Exception e) {
                 // Any parse failure other than SAXException is rethrown as IOException.
                 throw new IOException("Not a valid DAV response", e);

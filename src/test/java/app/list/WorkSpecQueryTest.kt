@@ -63,4 +63,15 @@ class WorkSpecQueryTest {
             assertEquals(1, c.getInt(1))
         }
     }
+
+    @Test
+    fun unfinishedWorkOfAUniqueName() {
+        sql.execSQL("CREATE TABLE workspec (id TEXT PRIMARY KEY, state INTEGER)")
+        sql.execSQL("CREATE TABLE workname (name TEXT, work_spec_id TEXT)")
+        for ((id, state, name) in listOf(listOf("a", 0, "backup"), listOf("b", 2, "backup"), listOf("c", 1, "other"))) {
+            sql.execSQL("INSERT INTO workspec VALUES (?, ?)", arrayOf(id, state))
+            sql.execSQL("INSERT INTO workname VALUES (?, ?)", arrayOf(name, id))
+        }
+        assertEquals(listOf("a"), u6e6u6d6u6e2.`ۦۗۛ`(db, true, false, app.work.dao.WorkSpecQueries(28, "backup")))
+    }
 }

@@ -3,6 +3,9 @@ package app.ui3
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -77,5 +80,24 @@ class MultiViewHandlerTest {
     fun urlLoaderFactoryBuildsGlidesHttpLoader() {
         val loader = MultiViewHandler(0, 0.toByte()).build(MultiModelLoaderFactory(androidx.core.util.Pools.SimplePool(1)))
         assertTrue(loader.handles(GlideUrl("http://localhost/icon.png")))
+    }
+
+    @Test
+    fun coordinatorInsetsGoToTheBehaviorOfAChildThatFitsThem() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val layout = CoordinatorLayout(context)
+        val seen = ArrayList<WindowInsetsCompat>()
+        val child = View(context).apply { fitsSystemWindows = true }
+        layout.addView(child, CoordinatorLayout.LayoutParams(10, 10).apply {
+            behavior = object : CoordinatorLayout.Behavior<View>() {
+                override fun onApplyWindowInsets(parent: CoordinatorLayout, child: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+                    seen.add(insets)
+                    return insets
+                }
+            }
+        })
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()
+        MultiViewHandler(0, layout).onApply(layout, insets)
+        assertEquals(listOf(insets), seen)
     }
 }

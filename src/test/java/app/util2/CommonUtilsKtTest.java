@@ -36,6 +36,15 @@ public class CommonUtilsKtTest {
     }
 
     @Test
+    public void anAbsoluteVerticalLineEndsAtItsOwnY() {
+        n1.Request request = new n1.Request();
+        CommonUtilsKt.buildPath(java.util.List.of(new t1.MoveTo(0, 0), new t1.VerticalLineTo(20), new t1.PathPoint(5, 5)), request);
+        android.graphics.RectF bounds = new android.graphics.RectF();
+        request.path.computeBounds(bounds, true);
+        assertEquals(new android.graphics.RectF(0, 0, 5, 25), bounds);
+    }
+
+    @Test
     public void relativeTimeTruncatesEachStep() {
         long now = System.currentTimeMillis();
         assertEquals("Invalid time", CommonUtilsKt.formatRelativeTime(app, now + 60_000));

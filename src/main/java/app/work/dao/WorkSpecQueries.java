@@ -50,8 +50,16 @@ public final class WorkSpecQueries implements Function1 {
      */
     public final int classId;
 
+    /** The unique work name branch 28 lists the work of. */
+    public String name;
+
     public WorkSpecQueries(int i) {
         this.classId = i;
+    }
+
+    public WorkSpecQueries(int i, String name) {
+        this(i);
+        this.name = name;
     }
 
     @Override
@@ -377,7 +385,7 @@ public final class WorkSpecQueries implements Function1 {
                     SqlDatabase sqlDatabase = (SqlDatabase) obj;
                     ClosableResource query = sqlDatabase.query("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
                     try {
-                        query.bindString(1, null);
+                        query.bindString(1, this.name);
                         ArrayList arrayList = new ArrayList();
                         while (query.moveToNext()) {
                             arrayList.add(query.getString(0));
