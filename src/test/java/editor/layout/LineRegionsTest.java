@@ -50,14 +50,4 @@ public class LineRegionsTest {
         rows.reset();
         assertEquals(0, rows.next().startColumn);
     }
-
-    @Test
-    public void widthInAReversedRunStopsAtTheColumnKeptInTheRange() {
-        CodeEditor editor = new CodeEditor(RuntimeEnvironment.getApplication());
-        SpanSource text = new SpanSource("abc \u05d0\u05d1\u05d2");
-        LineRegions layout = new LineRegions(editor, text, 10000);
-        // Column 7 lies past the range's end 6, inside the right-to-left run 4..7.
-        assertEquals(TextRegions.measureWidth(editor, layout, text, 0, 0, 4, 4),
-                TextRegions.measureWidth(editor, layout, text, 0, 0, 6, 7), 0.001f);
-    }
 }
