@@ -149,7 +149,7 @@ def link(libs):
     subprocess.run(cmd, check=True)
     r_java = os.path.join(GEN, *APP_PACKAGE.split('.'), 'R.java')
     with open(r_java, encoding='utf-8') as f:
-        text = add_id_2(add_lstar(f.read()))
+        text = add_lstar(f.read())
     with open(r_java, 'w', encoding='utf-8') as f:
         f.write(text)
     write_library_r(text, libs)
@@ -172,14 +172,6 @@ def add_lstar(text):
                      for i, (_, n) in enumerate(pairs))
     return text.replace('public static final int[] ColorStateListItem = {', fields.lstrip('\n') +
                         '\n        public static final int[] ColorStateListItem = {', 1)
-
-
-def add_id_2(text):
-    """The tree names R.id also as R.id_2: the same ids under a second class name."""
-    m = re.search(r'    public static final class id \{.*?\n    \}\n', text, re.S)
-    if not m:
-        return text
-    return text[:m.end()] + m.group(0).replace('class id {', 'class id_2 {', 1) + text[m.end():]
 
 
 def write_library_r(app_r, libs):

@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PermissionViewHolder permissionViewHolder = (PermissionViewHolder) this.owner;
                 PermissionAdapter permissionAdapter = (PermissionAdapter) this.payload;
                 PermissionItem permissionItem =
-                        (PermissionItem) permissionAdapter.getItem((Integer) permissionViewHolder.itemView.getTag(R.id_2.item_permission_grant_position));
+                        (PermissionItem) permissionAdapter.getItem((Integer) permissionViewHolder.itemView.getTag(R.id.item_permission_grant_position));
                 // The switch flips itself before the callback runs, so the callback gets the new
                 // checked state, not the old one.
                 CompoundButton compoundButton = permissionViewHolder.checkBox;
@@ -153,13 +153,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 BaseViewHolder baseViewHolder = (ConfigTagViewHolder) this.owner;
                 ConfigTagAdapter configTagAdapter = (ConfigTagAdapter) this.payload;
-                Integer num2 = (Integer) baseViewHolder.itemView.getTag(R.id_2.item_position);
+                Integer num2 = (Integer) baseViewHolder.itemView.getTag(R.id.item_position);
                 configTagAdapter.onTagClick.invoke(num2);
                 return;
             case 7:
                 CheckItemViewHolder checkItemViewHolder = (CheckItemViewHolder) this.owner;
                 CheckItemAdapter checkItemAdapter = (CheckItemAdapter) this.payload;
-                Integer num3 = (Integer) checkItemViewHolder.itemView.getTag(R.id_2.item_in_export_config_position);
+                Integer num3 = (Integer) checkItemViewHolder.itemView.getTag(R.id.item_in_export_config_position);
                 // The position tag must be set on itemView. A null Integer throws
                 // NullPointerException when unboxed here.
                 int position = num3;
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 TextViewHolder textViewHolder = (TextViewHolder) this.owner;
                 RecordTextAdapter recordTextAdapter = (RecordTextAdapter) this.payload;
-                Object tag4 = textViewHolder.itemView.getTag(R.id_2.item_print_position);
+                Object tag4 = textViewHolder.itemView.getTag(R.id.item_print_position);
                 // The instanceof test also rejects a missing tag. With no RecordItem tag the click
                 // does nothing.
                 if (tag4 instanceof RecordItem) {
@@ -283,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // as null.
                 AppViewHolder appListViewHolder = (AppViewHolder) this.owner;
                 AppListAdapter appListAdapter = (AppListAdapter) this.payload;
-                AppItem selectTag = (AppItem) appListViewHolder.itemView.getTag(R.id_2.item_select_position);
+                AppItem selectTag = (AppItem) appListViewHolder.itemView.getTag(R.id.item_select_position);
                 appListAdapter.data.invoke(selectTag);
                 return;
         }

@@ -48,7 +48,7 @@ class ClickHandler(
             }
             1 -> {
                 val adapter = target as HookModeAdapter
-                val index = v.getTag(R.id_2.item_hook_mode) as Int?
+                val index = v.getTag(R.id.item_hook_mode) as Int?
                 adapter.switchLambda.invoke(index)
             }
             2 -> {
@@ -152,7 +152,7 @@ class ClickHandler(
             }
             8 -> {
                 val adapter = target as GuiseSignAdapter
-                val position = v.getTag(R.id_2.item_guise_sign_position) as Int?
+                val position = v.getTag(R.id.item_guise_sign_position) as Int?
                 adapter.onPositionClick(position)
             }
             9 -> {
@@ -161,12 +161,12 @@ class ClickHandler(
             }
             10 -> {
                 val adapter = target as StringListAdapter
-                val position = v.getTag(R.id_2.item_hook_mode) as Int?
+                val position = v.getTag(R.id.item_hook_mode) as Int?
                 adapter.dispatchLambda.invoke(position, 0)
             }
             11 -> {
                 val dialog = target as DialogCallbacks
-                val config = v.getTag(R.id_2.item_extension_config) as ExtensionConfig?
+                val config = v.getTag(R.id.item_extension_config) as ExtensionConfig?
                 dialog.onExtensionClick(config)
             }
             12 -> {
@@ -178,8 +178,8 @@ class ClickHandler(
                 val now = System.currentTimeMillis()
                 // A second click within 500 ms scrolls both lists back to the top
                 if (now - activity.lastClickTime < 500) {
-                    val allAppRcv = activity.findViewById<RecyclerView>(R.id_2.user_app_recycler)
-                    val systemAppRcv = activity.findViewById<RecyclerView>(R.id_2.system_app_recycler)
+                    val allAppRcv = activity.findViewById<RecyclerView>(R.id.user_app_recycler)
+                    val systemAppRcv = activity.findViewById<RecyclerView>(R.id.system_app_recycler)
                     allAppRcv.scrollToPosition(0)
                     systemAppRcv.scrollToPosition(0)
                 } else {

@@ -34,7 +34,7 @@ public final class PermissionAdapter extends DiffListAdapter {
         final var item = (PermissionItem) getItem(position);
 
         // 设置position作为tag
-        viewHolder.itemView.setTag(R.id_2.item_permission_grant_position, position);
+        viewHolder.itemView.setTag(R.id.item_permission_grant_position, position);
 
         // 设置图标
         Glide.with(viewHolder.icon).load(item.packageName).into(viewHolder.icon);

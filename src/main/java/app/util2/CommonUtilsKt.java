@@ -622,7 +622,7 @@ public abstract class CommonUtilsKt {
         }
         // A view without a parent may still record one in this tag. Anything else stored there
         // gives null.
-        Object tag = view.getTag(R.id_2.view_tree_disjoint_parent);
+        Object tag = view.getTag(R.id.view_tree_disjoint_parent);
         if (tag instanceof ViewParent) {
             return (ViewParent) tag;
         }

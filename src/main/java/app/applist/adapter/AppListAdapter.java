@@ -42,7 +42,7 @@ public final class AppListAdapter extends DiffListAdapter {
         AppItem appItem = (AppItem) getItem(i);
         // Stores the bound AppItem on the card so click handling can read the item back from the
         // view.
-        appViewHolder.card.setTag(R.id_2.item_select_position, appItem);
+        appViewHolder.card.setTag(R.id.item_select_position, appItem);
         AppCompatImageView appCompatImageView = appViewHolder.icon;
         Glide.with(appCompatImageView).load(appItem.packageName).into(appCompatImageView);
         String str = appItem.label;

@@ -38,7 +38,7 @@ public final class FragmentActionInvoker implements Function0 {
                 PermissionRequester.request(extensionFragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return Unit.INSTANCE;
             case 2:
-                return (BottomNavigationView) extensionFragment.requireActivity().findViewById(R.id_2.bottomNavigationView);
+                return (BottomNavigationView) extensionFragment.requireActivity().findViewById(R.id.bottomNavigationView);
             default:
                 return new DialogCallbacks(new ConfigCallback(extensionFragment, 0), new ConfigCallback(extensionFragment, 1));
         }

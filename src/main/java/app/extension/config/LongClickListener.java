@@ -33,11 +33,11 @@ public final class LongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 1:
-                ((StringListAdapter) this.target).dispatchLambda.invoke((Integer) view.getTag(R.id_2.item_hook_mode), 1);
+                ((StringListAdapter) this.target).dispatchLambda.invoke((Integer) view.getTag(R.id.item_hook_mode), 1);
                 return true;
             default:
                 DialogCallbacks dialog = (DialogCallbacks) this.target;
-                ExtensionConfig config = (ExtensionConfig) view.getTag(R.id_2.item_extension_config);
+                ExtensionConfig config = (ExtensionConfig) view.getTag(R.id.item_extension_config);
                 dialog.onConfigClick.invoke(config);
                 return true;
         }

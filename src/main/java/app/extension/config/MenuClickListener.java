@@ -63,23 +63,23 @@ public final class MenuClickListener implements MenuProvider {
                 // inflation.
                 boolean isInstalled = PackageUtils.isInstalled(managerVBFragment.getExtensionConfig().getPackageName());
                 menuInflater.inflate(R.menu.menu_extension_manager, menu);
-                MenuItem openFloatItem = menu.findItem(R.id_2.menu_open_float);
+                MenuItem openFloatItem = menu.findItem(R.id.menu_open_float);
                 AppSettings appSettings = ServiceLocator.getAppSettings();
                 // The checkbox is re-read from the stored preference each time the menu is
                 // created, and clicks go to OpenFloatClickListener.
                 openFloatItem.setChecked((Boolean) appSettings.openFloatPreference.getValue(appSettings, AppSettings.delegatedProperties[7]));
-                menu.findItem(R.id_2.menu_open_float).setOnMenuItemClickListener(new CheckableMenuItemListener());
+                menu.findItem(R.id.menu_open_float).setOnMenuItemClickListener(new CheckableMenuItemListener());
                 // The launch intent is looked up but not used; the relaunch entry is always hidden.
                 ((PackageManager) PackageUtils.packageManager.getValue())
                         .getLaunchIntentForPackage(managerVBFragment.getExtensionConfig().getPackageName());
-                menu.removeItem(R.id_2.menu_relaunch);
+                menu.removeItem(R.id.menu_relaunch);
                 // For a package that is not installed, every entry needing the app on the device
                 // is removed. menu_relaunch is already gone at this point.
                 if (!isInstalled) {
-                    menu.removeItem(R.id_2.menu_force_stop);
-                    menu.removeItem(R.id_2.menu_relaunch);
-                    menu.removeItem(R.id_2.menu_app_info);
-                    menu.removeItem(R.id_2.menu_launch);
+                    menu.removeItem(R.id.menu_force_stop);
+                    menu.removeItem(R.id.menu_relaunch);
+                    menu.removeItem(R.id.menu_app_info);
+                    menu.removeItem(R.id.menu_launch);
                 }
                 return;
             }
@@ -95,51 +95,51 @@ public final class MenuClickListener implements MenuProvider {
         // unconsumed. Type 5 returns true for the items it matches.
         switch (this.type) {
             case 0:
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     ((ClipboardFragment) this.target).setSaveEnabled(true);
                 }
                 return false;
             case 1:
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     ((DisableDialogFragment) this.target).setSaveEnabled(true);
                 }
                 return false;
             case 2:
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     ((ExitFragment) this.target).setSaveEnabled(true);
                 }
                 return false;
             case 3:
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     ((FileMonitorFragment) this.target).setSaveEnabled(true);
                 }
                 return false;
             case 4:
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     GuiseSignVBFragment.saveChanges((GuiseSignVBFragment) this.target, true);
                 }
                 return false;
             case 5:
                 ManagerVBFragment managerVBFragment = (ManagerVBFragment) this.target;
                 int itemId = menuItem.getItemId();
-                if (itemId == R.id_2.menu_launch) {
+                if (itemId == R.id.menu_launch) {
                     // prepareLaunch runs before launch, force stop and relaunch, but not before
                     // app info.
                     ManagerVBFragment.prepareLaunch(managerVBFragment);
                     Lazy lazy = PackageUtils.packageManager;
                     String packageName = managerVBFragment.getExtensionConfig().getPackageName();
                     PackageUtils.launchApp(managerVBFragment.requireContext(), packageName);
-                } else if (itemId == R.id_2.menu_save_config) {
+                } else if (itemId == R.id.menu_save_config) {
                     managerVBFragment.saveConfig(false);
-                } else if (itemId == R.id_2.menu_force_stop) {
+                } else if (itemId == R.id.menu_force_stop) {
                     ManagerVBFragment.prepareLaunch(managerVBFragment);
                     Lazy lazy2 = PackageUtils.packageManager;
                     // menu_force_stop opens the system app details screen and stops nothing
                     // itself.
                     PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getExtensionConfig().getPackageName());
-                } else if (itemId == R.id_2.menu_relaunch) {
+                } else if (itemId == R.id.menu_relaunch) {
                     ManagerVBFragment.prepareLaunch(managerVBFragment);
-                } else if (itemId == R.id_2.menu_app_info) {
+                } else if (itemId == R.id.menu_app_info) {
                     Lazy lazy3 = PackageUtils.packageManager;
                     PackageUtils.openAppSettings(managerVBFragment.requireContext(), managerVBFragment.getExtensionConfig().getPackageName());
                 } else {
@@ -148,7 +148,7 @@ public final class MenuClickListener implements MenuProvider {
                 return true;
             default:
                 // The default type casts target to RecordSettingsFragment.
-                if (menuItem.getItemId() == R.id_2.menu_save) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     ((RecordSettingsFragment) this.target).setSaveEnabled(true);
                 }
                 return false;

@@ -27,7 +27,7 @@ public final class StringListAdapter extends BaseAdapter {
         TitleViewHolder titleViewHolder = (TitleViewHolder) baseViewHolder;
         String str = this.items[i];
         // The position is written on every bind, because recycled views move between rows.
-        titleViewHolder.itemView.setTag(R.id_2.item_hook_mode, Integer.valueOf(i));
+        titleViewHolder.itemView.setTag(R.id.item_hook_mode, Integer.valueOf(i));
         titleViewHolder.title.setText(str);
     }
 

@@ -9,11 +9,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -68,37 +68,37 @@ public final class ActivityAppListBinding implements ViewBinding {
         // missing view in this order is the one reported.
         missingId: {
             // The app bar must exist although no field keeps it.
-            id = R.id_2.appBar;
+            id = R.id.appBar;
             AppBarLayout appbarlayout;
-            appbarlayout = (AppBarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appbarlayout = ViewBindings.findChildViewById(root, id);
             if (appbarlayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout;
-            swipeRefreshLayout = (SwipeRefreshLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout;
-            tabLayout = (TabLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            tabLayout = ViewBindings.findChildViewById(root, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar;
-            toolbar = (Toolbar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager;
-            viewPager = (ViewPager2) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            viewPager = ViewBindings.findChildViewById(root, id);
             if (viewPager == null) {
                 break missingId;
             }

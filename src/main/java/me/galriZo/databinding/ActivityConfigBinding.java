@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -16,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -81,60 +81,60 @@ public final class ActivityConfigBinding implements ViewBinding {
         // missing view in this order is the one reported. For example, if both appInfo and toolbar
         // are absent, appInfo is named.
         missingId: {
-            id = R.id_2.add_method_config;
+            id = R.id.add_method_config;
             FloatingActionButton addMethodConfig;
-            addMethodConfig = (FloatingActionButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            addMethodConfig = ViewBindings.findChildViewById(root, id);
             if (addMethodConfig == null) {
                 break missingId;
             }
 
-            id = R.id_2.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar;
-            appBar = (AppBarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appBar = ViewBindings.findChildViewById(root, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.appInfo;
+            id = R.id.appInfo;
             AppItemView appInfo;
-            appInfo = (AppItemView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appInfo = ViewBindings.findChildViewById(root, id);
             if (appInfo == null) {
                 break missingId;
             }
 
-            id = R.id_2.collapsing;
+            id = R.id.collapsing;
             CollapsingToolbarLayout collapsing;
-            collapsing = (CollapsingToolbarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            collapsing = ViewBindings.findChildViewById(root, id);
             if (collapsing == null) {
                 break missingId;
             }
 
-            id = R.id_2.configRV;
+            id = R.id.configRV;
             RecyclerView configRV;
-            configRV = (RecyclerView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            configRV = ViewBindings.findChildViewById(root, id);
             if (configRV == null) {
                 break missingId;
             }
 
-            id = R.id_2.desc_string_edit;
+            id = R.id.desc_string_edit;
             TextInputEditText descStringEdit;
-            descStringEdit = (TextInputEditText) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            descStringEdit = ViewBindings.findChildViewById(root, id);
             if (descStringEdit == null) {
                 break missingId;
             }
 
             // textInputLayout7 is required even though the binding does not store it. Removing it
             // from the layout makes inflate fail.
-            id = R.id_2.textInputLayout7;
+            id = R.id.textInputLayout7;
             TextInputLayout textInputLayout7;
-            textInputLayout7 = (TextInputLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            textInputLayout7 = ViewBindings.findChildViewById(root, id);
             if (textInputLayout7 == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar;
-            toolbar = (Toolbar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -55,24 +55,24 @@ public final class ActivityExtensionBinding implements ViewBinding {
         // A lookup that yields null breaks out with id naming that view, so the first absent view
         // in this order is reported.
         missingId: {
-            id = R.id_2.appBar;
+            id = R.id.appBar;
             AppBarLayout appbarlayout;
-            appbarlayout = (AppBarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appbarlayout = ViewBindings.findChildViewById(root, id);
             if (appbarlayout == null) {
                 break missingId;
             }
 
             // The fragment container is required but not stored.
-            id = R.id_2.nav_host_fragment;
+            id = R.id.nav_host_fragment;
             FragmentContainerView fragmentContainerView;
-            fragmentContainerView = (FragmentContainerView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            fragmentContainerView = ViewBindings.findChildViewById(root, id);
             if (fragmentContainerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar;
-            toolbar = (Toolbar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -64,30 +64,30 @@ public final class ActivityMainBinding implements ViewBinding {
         // view in this order is the one reported.
         missingId: {
             // The app bar is required although no field keeps it.
-            id = R.id_2.appBar;
+            id = R.id.appBar;
             AppBarLayout appbarlayout;
-            appbarlayout = (AppBarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appbarlayout = ViewBindings.findChildViewById(root, id);
             if (appbarlayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.bottomNavigationView;
+            id = R.id.bottomNavigationView;
             BottomNavigationView bottomNavigationView;
-            bottomNavigationView = (BottomNavigationView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            bottomNavigationView = ViewBindings.findChildViewById(root, id);
             if (bottomNavigationView == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar;
-            toolbar = (Toolbar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager;
-            viewPager = (ViewPager2) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            viewPager = ViewBindings.findChildViewById(root, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -73,39 +73,39 @@ public final class ActivityRecordBinding implements ViewBinding {
         // both absent, search is named.
         missingId: {
             // The app bar is required even though the binding keeps no field for it.
-            id = R.id_2.appBar;
+            id = R.id.appBar;
             AppBarLayout appbarlayout;
-            appbarlayout = (AppBarLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            appbarlayout = ViewBindings.findChildViewById(root, id);
             if (appbarlayout == null) {
                 break missingId;
             }
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar;
-            progressBar = (ProgressBar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            progressBar = ViewBindings.findChildViewById(root, id);
             if (progressBar == null) {
                 break missingId;
             }
-            id = R.id_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView;
-            recyclerView = (RecyclerView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            recyclerView = ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id_2.search;
+            id = R.id.search;
             FloatingActionButton search;
-            search = (FloatingActionButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            search = ViewBindings.findChildViewById(root, id);
             if (search == null) {
                 break missingId;
             }
-            id = R.id_2.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout;
-            swipeRefreshLayout = (SwipeRefreshLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar;
-            toolbar = (Toolbar) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+            toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }

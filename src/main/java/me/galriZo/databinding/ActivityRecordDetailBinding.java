@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.github.rosemoe.sora.widget.CodeEditor;
 
@@ -70,31 +70,31 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
     missingId: {
       id = R.id.appBar;
       // Lookups run in this order, so when several views are absent only the first one is named.
-      AppBarLayout appBar = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.editor;
-      CodeEditor editor = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      CodeEditor editor = ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator indicator = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      LinearProgressIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

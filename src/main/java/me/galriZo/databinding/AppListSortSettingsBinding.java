@@ -9,9 +9,8 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -52,37 +51,37 @@ public final class AppListSortSettingsBinding implements ViewBinding {
       id = R.id.app_name;
       // Checks run in this order, so with several views absent the message names app_name before
       // any later one.
-      RadioButton appName = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RadioButton appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.installed_time;
-      RadioButton installedTime = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RadioButton installedTime = ViewBindings.findChildViewById(rootView, id);
       if (installedTime == null) {
         break missingId;
       }
 
       id = R.id.package_name;
-      RadioButton packageName = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RadioButton packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
       id = R.id.radio_settings;
-      RadioGroup radioSettings = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RadioGroup radioSettings = ViewBindings.findChildViewById(rootView, id);
       if (radioSettings == null) {
         break missingId;
       }
 
       id = R.id.reverse_sort;
-      CheckBox reverseSort = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      CheckBox reverseSort = ViewBindings.findChildViewById(rootView, id);
       if (reverseSort == null) {
         break missingId;
       }
 
       id = R.id.target_api;
-      RadioButton targetApi = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      RadioButton targetApi = ViewBindings.findChildViewById(rootView, id);
       if (targetApi == null) {
         break missingId;
       }

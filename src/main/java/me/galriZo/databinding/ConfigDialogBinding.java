@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -123,7 +123,7 @@ public final class ConfigDialogBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.classNameEdit;
-      TextInputEditText classNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText classNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (classNameEdit == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class ConfigDialogBinding implements ViewBinding {
       // Absence still fails inflation here, even though this view is not passed to the
       // constructor.
       id = R.id.classNameInput;
-      TextInputLayout classNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout classNameInput = ViewBindings.findChildViewById(rootView, id);
       if (classNameInput == null) {
         break missingId;
       }
 
       id = R.id.field_class_name_edit;
-      TextInputEditText fieldClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText fieldClassNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (fieldClassNameEdit == null) {
         break missingId;
       }
 
       id = R.id.field_class_name_input;
-      TextInputLayout fieldClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout fieldClassNameInput = ViewBindings.findChildViewById(rootView, id);
       if (fieldClassNameInput == null) {
         break missingId;
       }
 
       id = R.id.fieldNameEdit;
-      TextInputEditText fieldNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText fieldNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (fieldNameEdit == null) {
         break missingId;
       }
 
       id = R.id.field_name_input;
-      TextInputLayout fieldNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout fieldNameInput = ViewBindings.findChildViewById(rootView, id);
       if (fieldNameInput == null) {
         break missingId;
       }
@@ -163,79 +163,79 @@ public final class ConfigDialogBinding implements ViewBinding {
       // Guidelines are required like any other child. Removing one from config_dialog makes
       // inflation fail.
       id = R.id.guideline;
-      Guideline guideline = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.hookPointEdit;
-      TextInputEditText hookPointEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText hookPointEdit = ViewBindings.findChildViewById(rootView, id);
       if (hookPointEdit == null) {
         break missingId;
       }
 
       id = R.id.hook_point_input;
-      TextInputLayout hookPointInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout hookPointInput = ViewBindings.findChildViewById(rootView, id);
       if (hookPointInput == null) {
         break missingId;
       }
 
       id = R.id.methodNameEdit;
-      TextInputEditText methodNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText methodNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (methodNameEdit == null) {
         break missingId;
       }
 
       id = R.id.method_name_input;
-      TextInputLayout methodNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout methodNameInput = ViewBindings.findChildViewById(rootView, id);
       if (methodNameInput == null) {
         break missingId;
       }
 
       id = R.id.modeSelectSpinner;
-      Spinner modeSelectSpinner = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      Spinner modeSelectSpinner = ViewBindings.findChildViewById(rootView, id);
       if (modeSelectSpinner == null) {
         break missingId;
       }
 
       id = R.id.paramsTypeEdit;
-      TextInputEditText paramsTypeEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText paramsTypeEdit = ViewBindings.findChildViewById(rootView, id);
       if (paramsTypeEdit == null) {
         break missingId;
       }
 
       id = R.id.params_type_input;
-      TextInputLayout paramsTypeInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout paramsTypeInput = ViewBindings.findChildViewById(rootView, id);
       if (paramsTypeInput == null) {
         break missingId;
       }
 
       id = R.id.resultValueEdit;
-      TextInputEditText resultValueEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText resultValueEdit = ViewBindings.findChildViewById(rootView, id);
       if (resultValueEdit == null) {
         break missingId;
       }
 
       id = R.id.result_value_input;
-      TextInputLayout resultValueInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout resultValueInput = ViewBindings.findChildViewById(rootView, id);
       if (resultValueInput == null) {
         break missingId;
       }
 
       id = R.id.return_class_name_edit;
-      TextInputEditText returnClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputEditText returnClassNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (returnClassNameEdit == null) {
         break missingId;
       }
 
       id = R.id.return_class_name_input;
-      TextInputLayout returnClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextInputLayout returnClassNameInput = ViewBindings.findChildViewById(rootView, id);
       if (returnClassNameInput == null) {
         break missingId;
       }
@@ -243,13 +243,13 @@ public final class ConfigDialogBinding implements ViewBinding {
       // Both text views are required as well. Renaming either id in the layout breaks inflation at
       // this point.
       id = R.id.textView;
-      TextView textView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

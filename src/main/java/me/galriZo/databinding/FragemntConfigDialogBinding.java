@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -173,7 +173,7 @@ public final class FragemntConfigDialogBinding implements ViewBinding {
             // naming that view for the error. If several views are missing, only the first in this
             // order is reported.
             id = R.id.classNameEdit;
-            TextInputEditText classNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText classNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (classNameEdit == null) {
                 break missingId;
             }
@@ -181,49 +181,49 @@ public final class FragemntConfigDialogBinding implements ViewBinding {
             // classNameInput is required but not kept in a field, so a layout without it still
             // fails here.
             id = R.id.classNameInput;
-            TextInputLayout classNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout classNameInput = ViewBindings.findChildViewById(rootView, id);
             if (classNameInput == null) {
                 break missingId;
             }
 
             id = R.id.config_item_desc_edit;
-            TextInputEditText configItemDescEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText configItemDescEdit = ViewBindings.findChildViewById(rootView, id);
             if (configItemDescEdit == null) {
                 break missingId;
             }
 
             id = R.id.config_item_desc_input;
-            TextInputLayout configItemDescInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout configItemDescInput = ViewBindings.findChildViewById(rootView, id);
             if (configItemDescInput == null) {
                 break missingId;
             }
 
             id = R.id.delete_config;
-            Button deleteConfig = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Button deleteConfig = ViewBindings.findChildViewById(rootView, id);
             if (deleteConfig == null) {
                 break missingId;
             }
 
             id = R.id.field_class_name_edit;
-            TextInputEditText fieldClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText fieldClassNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (fieldClassNameEdit == null) {
                 break missingId;
             }
 
             id = R.id.field_class_name_input;
-            TextInputLayout fieldClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout fieldClassNameInput = ViewBindings.findChildViewById(rootView, id);
             if (fieldClassNameInput == null) {
                 break missingId;
             }
 
             id = R.id.fieldNameEdit;
-            TextInputEditText fieldNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText fieldNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (fieldNameEdit == null) {
                 break missingId;
             }
 
             id = R.id.field_name_input;
-            TextInputLayout fieldNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout fieldNameInput = ViewBindings.findChildViewById(rootView, id);
             if (fieldNameInput == null) {
                 break missingId;
             }
@@ -231,103 +231,103 @@ public final class FragemntConfigDialogBinding implements ViewBinding {
             // The two guidelines, and textView and textView2 further down, are checked the same
             // way although the binding exposes none of them.
             id = R.id.guideline;
-            Guideline guideline = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline3;
-            Guideline guideline3 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
             if (guideline3 == null) {
                 break missingId;
             }
 
             id = R.id.hookPointEdit;
-            TextInputEditText hookPointEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText hookPointEdit = ViewBindings.findChildViewById(rootView, id);
             if (hookPointEdit == null) {
                 break missingId;
             }
 
             id = R.id.hook_point_input;
-            TextInputLayout hookPointInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout hookPointInput = ViewBindings.findChildViewById(rootView, id);
             if (hookPointInput == null) {
                 break missingId;
             }
 
             id = R.id.methodNameEdit;
-            TextInputEditText methodNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText methodNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (methodNameEdit == null) {
                 break missingId;
             }
 
             id = R.id.method_name_input;
-            TextInputLayout methodNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout methodNameInput = ViewBindings.findChildViewById(rootView, id);
             if (methodNameInput == null) {
                 break missingId;
             }
 
             id = R.id.modeSelectButton;
-            MaterialButton modeSelectButton = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            MaterialButton modeSelectButton = ViewBindings.findChildViewById(rootView, id);
             if (modeSelectButton == null) {
                 break missingId;
             }
 
             id = R.id.more_settings;
-            AppCompatImageView moreSettings = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            AppCompatImageView moreSettings = ViewBindings.findChildViewById(rootView, id);
             if (moreSettings == null) {
                 break missingId;
             }
 
             id = R.id.paramsTypeEdit;
-            TextInputEditText paramsTypeEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText paramsTypeEdit = ViewBindings.findChildViewById(rootView, id);
             if (paramsTypeEdit == null) {
                 break missingId;
             }
 
             id = R.id.params_type_input;
-            TextInputLayout paramsTypeInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout paramsTypeInput = ViewBindings.findChildViewById(rootView, id);
             if (paramsTypeInput == null) {
                 break missingId;
             }
 
             id = R.id.resultValueEdit;
-            TextInputEditText resultValueEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText resultValueEdit = ViewBindings.findChildViewById(rootView, id);
             if (resultValueEdit == null) {
                 break missingId;
             }
 
             id = R.id.result_value_input;
-            TextInputLayout resultValueInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout resultValueInput = ViewBindings.findChildViewById(rootView, id);
             if (resultValueInput == null) {
                 break missingId;
             }
 
             id = R.id.return_class_name_edit;
-            TextInputEditText returnClassNameEdit = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputEditText returnClassNameEdit = ViewBindings.findChildViewById(rootView, id);
             if (returnClassNameEdit == null) {
                 break missingId;
             }
 
             id = R.id.return_class_name_input;
-            TextInputLayout returnClassNameInput = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextInputLayout returnClassNameInput = ViewBindings.findChildViewById(rootView, id);
             if (returnClassNameInput == null) {
                 break missingId;
             }
 
             id = R.id.save_config;
-            Button saveConfig = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Button saveConfig = ViewBindings.findChildViewById(rootView, id);
             if (saveConfig == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -80,38 +79,38 @@ public final class FragmentConfigImExportBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancel;
-            Button cancel = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Button cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            Button confirm = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Button confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             // guideline7 must exist for inflate to succeed but is not stored in the binding.
             id = R.id.guideline7;
-            Guideline guideline7 = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Guideline guideline7 = ViewBindings.findChildViewById(rootView, id);
             if (guideline7 == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.selectAll;
-            Button selectAll = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            Button selectAll = ViewBindings.findChildViewById(rootView, id);
             if (selectAll == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -78,25 +78,25 @@ public final class FragmentGuiseSignBinding implements ViewBinding {
             // Checks run in field order, so with several views missing the error names only the
             // first.
             id = R.id.add;
-            FloatingActionButton add = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionButton add = ViewBindings.findChildViewById(rootView, id);
             if (add == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tip;
-            MaterialTextView tip = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            MaterialTextView tip = ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }

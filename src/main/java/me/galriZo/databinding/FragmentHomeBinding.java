@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -133,13 +132,13 @@ public final class FragmentHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.add_config;
-            FloatingActionButton addConfig = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionButton addConfig = ViewBindings.findChildViewById(rootView, id);
             if (addConfig == null) {
                 break missingId;
             }
 
             id = R.id.empty_tip;
-            TextView emptyTip = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            TextView emptyTip = ViewBindings.findChildViewById(rootView, id);
             if (emptyTip == null) {
                 break missingId;
             }
@@ -147,37 +146,37 @@ public final class FragmentHomeBinding implements ViewBinding {
             // fab is looked up as a FloatingActionMenu. The import and share buttons are separate
             // required lookups, each able to fail on its own.
             id = R.id.fab;
-            FloatingActionMenu fab = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionMenu fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
 
             id = R.id.import_configs_from_internet;
-            FloatingActionButton importConfigsFromInternet = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionButton importConfigsFromInternet = ViewBindings.findChildViewById(rootView, id);
             if (importConfigsFromInternet == null) {
                 break missingId;
             }
 
             id = R.id.import_configs_from_paste;
-            FloatingActionButton importConfigsFromPaste = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionButton importConfigsFromPaste = ViewBindings.findChildViewById(rootView, id);
             if (importConfigsFromPaste == null) {
                 break missingId;
             }
 
             id = R.id.main_recycler;
-            RecyclerView mainRecycler = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            RecyclerView mainRecycler = ViewBindings.findChildViewById(rootView, id);
             if (mainRecycler == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ContentLoadingProgressBar progressBar = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.share_configs;
-            FloatingActionButton shareConfigs = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            FloatingActionButton shareConfigs = ViewBindings.findChildViewById(rootView, id);
             if (shareConfigs == null) {
                 break missingId;
             }
@@ -185,7 +184,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             id = R.id.sort_done;
             // The lookup result is assigned to the Material class here, not to the custom button
             // type used by the other buttons.
-            com.google.android.material.floatingactionbutton.FloatingActionButton sortDone = u6e5u6e1u6ecu6e5.ۦۖۙ(rootView, id);
+            com.google.android.material.floatingactionbutton.FloatingActionButton sortDone = ViewBindings.findChildViewById(rootView, id);
             if (sortDone == null) {
                 break missingId;
             }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -63,25 +63,25 @@ public final class ItemRecordSingleValueBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.copy_content;
-      AppCompatImageView copyContent = (AppCompatImageView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      AppCompatImageView copyContent = ViewBindings.findChildViewById(root, id);
       if (copyContent == null) {
         break missingId;
       }
 
       id = R.id.expand_content;
-      AppCompatImageView expandContent = (AppCompatImageView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      AppCompatImageView expandContent = ViewBindings.findChildViewById(root, id);
       if (expandContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

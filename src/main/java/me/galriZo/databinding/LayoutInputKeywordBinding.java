@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -63,25 +63,25 @@ public final class LayoutInputKeywordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.keyword_edit;
-      TextInputEditText keywordEdit = (TextInputEditText) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      TextInputEditText keywordEdit = ViewBindings.findChildViewById(root, id);
       if (keywordEdit == null) {
         break missingId;
       }
 
       id = R.id.keyword_input;
-      TextInputLayout keywordInput = (TextInputLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      TextInputLayout keywordInput = ViewBindings.findChildViewById(root, id);
       if (keywordInput == null) {
         break missingId;
       }
 
       id = R.id.test_edit;
-      TextInputEditText testEdit = (TextInputEditText) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      TextInputEditText testEdit = ViewBindings.findChildViewById(root, id);
       if (testEdit == null) {
         break missingId;
       }
 
       id = R.id.test_input;
-      TextInputLayout testInput = (TextInputLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      TextInputLayout testInput = ViewBindings.findChildViewById(root, id);
       if (testInput == null) {
         break missingId;
       }

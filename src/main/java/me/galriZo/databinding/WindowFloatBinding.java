@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u6e5u6e1u6ecu6e5;
-
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.util3.ValueHelper;
 
@@ -49,55 +48,55 @@ public final class WindowFloatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_tool;
-      ConstraintLayout bottomTool = (ConstraintLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ConstraintLayout bottomTool = ViewBindings.findChildViewById(root, id);
       if (bottomTool == null) {
         break missingId;
       }
 
       id = R.id.clear_record;
-      ImageButton clearRecord = (ImageButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ImageButton clearRecord = ViewBindings.findChildViewById(root, id);
       if (clearRecord == null) {
         break missingId;
       }
 
       id = R.id.close_window;
-      ImageButton closeWindow = (ImageButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ImageButton closeWindow = ViewBindings.findChildViewById(root, id);
       if (closeWindow == null) {
         break missingId;
       }
 
       id = R.id.dragEnable;
-      CheckBox dragEnable = (CheckBox) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      CheckBox dragEnable = ViewBindings.findChildViewById(root, id);
       if (dragEnable == null) {
         break missingId;
       }
 
       id = R.id.mini_window;
-      ImageButton miniWindow = (ImageButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ImageButton miniWindow = ViewBindings.findChildViewById(root, id);
       if (miniWindow == null) {
         break missingId;
       }
 
       id = R.id.pause_print_record;
-      ImageButton pausePrintRecord = (ImageButton) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ImageButton pausePrintRecord = ViewBindings.findChildViewById(root, id);
       if (pausePrintRecord == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.top_tool;
-      ConstraintLayout topTool = (ConstraintLayout) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      ConstraintLayout topTool = ViewBindings.findChildViewById(root, id);
       if (topTool == null) {
         break missingId;
       }
 
       id = R.id.top_tool_title;
-      TextView topToolTitle = (TextView) u6e5u6e1u6ecu6e5.ۦۖۙ(root, id);
+      TextView topToolTitle = ViewBindings.findChildViewById(root, id);
       if (topToolTitle == null) {
         break missingId;
       }
