@@ -7,7 +7,7 @@ import list.ListItemHolder;
 import app.state.Key;
 import state.StateRef;
 
-import me.PackageTreeViewModel;
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel;
 import dex.ClassInfo;
 
 import runtime.Composer;

@@ -2,7 +2,7 @@ package gesture;
 
 import dex.ClassNode;
 import dex.MethodInfo;
-import me.PackageTreeViewModel;
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel;
 
 /** A member row's tap in the dex browser: kind 3 shows the field's detail, 5 the method's, under the class title. */
 public final class MemberClickAction implements gc.Callback0 {

@@ -21,7 +21,7 @@ import app.state.Key
 import dex.ClassInfo
 import dex.ClassNode
 import list.ListItemHolder
-import me.PackageTreeViewModel
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -55,7 +55,7 @@ import dex.ClassNode as FieldInfo
 import dex.MethodInfo
 import dex.PackageNode
 import dex.TreeNode
-import me.PackageTreeViewModel as BrowserViewModel
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel as BrowserViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

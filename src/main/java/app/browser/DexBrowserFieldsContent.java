@@ -33,7 +33,7 @@ import je.MemberIcons;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.PackageTreeViewModel;
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel;
 import me.galrizo.normal.R;
 
 import app.flow.RecordFetcher;

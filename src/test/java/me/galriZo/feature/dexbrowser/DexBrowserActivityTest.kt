@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import browser.DexBrowserContent
-import me.PackageTreeViewModel
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel
 import me.galriZo.feature.dexbrowser.ui.DexBrowserActivity
 import org.jf.dexlib2.AccessFlags
 import org.jf.dexlib2.DexFileFactory

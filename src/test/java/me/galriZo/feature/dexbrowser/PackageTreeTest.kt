@@ -2,7 +2,7 @@ package me.galriZo.feature.dexbrowser
 
 import dex.ClassInfo
 import dex.PackageNode
-import me.PackageTreeViewModel
+import me.galriZo.feature.dexbrowser.ui.PackageTreeViewModel
 import org.jf.dexlib2.immutable.ImmutableClassDef
 import org.junit.Assert.assertEquals
 import org.junit.Test

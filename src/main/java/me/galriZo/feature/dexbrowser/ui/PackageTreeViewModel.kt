@@ -1,4 +1,4 @@
-package me
+package me.galriZo.feature.dexbrowser.ui
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
