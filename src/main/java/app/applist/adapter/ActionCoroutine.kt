@@ -16,7 +16,7 @@ import models.AppItem
 import rc.AppConfig
 import rc.HttpClient
 import rc.WorkHandle
-import kotlinx.coroutines.CoroutineScope as u6e6u6d6u6d7
+import kotlinx.coroutines.CoroutineScope
 import sb.u6e6u6d7u6e5
 import tb.ResultChecks
 import tc.Dispatcher
@@ -47,7 +47,7 @@ class ActionCoroutine(
 
     @JvmField
     val kind: Int
-) : BaseSuspendLambda(2, completion), u6e6u6d6u6df<u6e6u6d6u6d7, u6e5u6e1u6ecu6e5<Any?>, Any?> {
+) : BaseSuspendLambda(2, completion), u6e6u6d6u6df<CoroutineScope, u6e5u6e1u6ecu6e5<Any?>, Any?> {
     @JvmField
     val second: Any? = second
 
@@ -83,7 +83,7 @@ class ActionCoroutine(
         }
     }
 
-    override fun invoke(scope: u6e6u6d6u6d7, completion: u6e5u6e1u6ecu6e5<Any?>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: u6e5u6e1u6ecu6e5<Any?>): Any? {
         // A new instance is built for each call, so the label of this one is never advanced by
         // running it.
         return (create(scope, completion) as ActionCoroutine).invokeSuspend(u6e6u6d7u6e5.`ۦۖ۫`)
@@ -100,12 +100,12 @@ class ActionCoroutine(
                         val text = PackageUtils.getAppLabel((first as AppItem).packageName)
                         AppConfig.defaultContext
                         // The label is set on the main thread, which owns the row's views.
-                        val ioContext = Dispatchers.Main
+                        val mainContext = Dispatchers.Main
                         val task = HookTaskLambda(second as AppViewHolder, text, null, 10)
                         // label moves to 1 before the call, so a resume after suspension lands in
                         // the step that only checks the result and finishes.
                         label = 1
-                        if (HttpClient.switchContext(ioContext, task, this) == COROUTINE_SUSPENDED) {
+                        if (HttpClient.switchContext(mainContext, task, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         } else {
                             r
@@ -185,7 +185,7 @@ class ActionCoroutine(
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(result)
-                        job = HttpClient.startJob(first as u6e6u6d6u6d7, null, 0, LaunchBlock(2, null, 1), 3)
+                        job = HttpClient.startJob(first as CoroutineScope, null, 0, LaunchBlock(2, null, 1), 3)
                         try {
                             val pending = second as Dispatcher
                             // The job is parked in first so the resumed step 1 can recover it and
@@ -235,21 +235,21 @@ class ActionCoroutine(
 
             4 -> {
                 val action = second as ScrollController
-                val referrer: u6e6u6d6u6d7
+                val referrer: CoroutineScope
                 var received: Any? = null
                 var hasEvent = false
 
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(result)
-                        referrer = first as u6e6u6d6u6d7
+                        referrer = first as CoroutineScope
                     }
 
                     // Resuming at label 1 means take returned an event, so hasEvent skips straight
                     // to processing it. Label 2 means processing finished and the loop fetches the
                     // next one.
                     1 -> {
-                        referrer = first as u6e6u6d6u6d7
+                        referrer = first as CoroutineScope
                         try {
                             ResultChecks.throwIfFailure(result)
                             received = result
@@ -261,7 +261,7 @@ class ActionCoroutine(
                     }
 
                     2 -> {
-                        referrer = first as u6e6u6d6u6d7
+                        referrer = first as CoroutineScope
                         try {
                             ResultChecks.throwIfFailure(result)
                         } catch (e: Throwable) {
