@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -51,7 +52,7 @@ public final void onStateChanged(final View bottomSheet, final int newState) {
     switch (type){
         case 0: {
             // expanded: swap in a background with the custom shape, keeping the current colours and elevation
-            if (newState == 3) {
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 Fragment fragment=(Fragment)target;
                 ShapeAppearanceModel shapeAppearanceModel =
                         ShapeAppearanceModel.builder(
@@ -74,7 +75,7 @@ public final void onStateChanged(final View bottomSheet, final int newState) {
         }
         default:{
             // hidden
-            if (newState == 5) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 // Cancel also dismisses the dialog and notifies its cancel listener, so hiding the
                 // sheet counts as a cancel.
                 var dialog=(BottomSheetDialog)this.target;

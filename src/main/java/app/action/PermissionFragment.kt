@@ -25,7 +25,7 @@ abstract class PermissionFragment<VB : ViewBinding> : BindingFragment<VB>() {
     val configStore: ConfigFileStore by lazy(ServiceFactory(24) as () -> ConfigFileStore)
 
     /** The main screen's Android/data folder picker; the picked folder keeps its grant. */
-    val documentLauncher: ActivityResultLauncher<Uri?> get() = (requireActivity() as MainActivity).startActivityForData
+    val documentLauncher: ActivityResultLauncher<Uri?> get() = (requireActivity() as MainActivity).dataFolderPicker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

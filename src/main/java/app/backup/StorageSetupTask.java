@@ -34,7 +34,7 @@ public final class StorageSetupTask implements Function0 {
                 int pickerRequestCode = MainActivity.REQUEST_CODE;
                 // Opens the picker on the Android/data tree of primary storage, with ':' and '/'
                 // percent-encoded in the document id.
-                mainActivity.getStartActivityForData().launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
+                mainActivity.getDataFolderPicker().launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
                 return unit;
             case 1:
                 int permissionRequestCode = MainActivity.REQUEST_CODE;

@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Parcel
 import android.os.RemoteException
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -54,7 +55,7 @@ class MainActivity : BaseActivity() {
     private val appSettings by settings
     val storageTask by lazy(StorageSetupTask(this, 3))
     @Suppress("UNCHECKED_CAST")
-    val startActivityForData: ActivityResultLauncher<Uri?> get() = storageTask as ActivityResultLauncher<Uri?>
+    val dataFolderPicker: ActivityResultLauncher<Uri?> get() = storageTask as ActivityResultLauncher<Uri?>
 
     private val editorViewModel by viewModels<EditorViewModel>()
     var menuFragment: MenuProviderFragment? = null
@@ -121,7 +122,7 @@ class MainActivity : BaseActivity() {
         ((binding.bottomNavigationView.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? HideViewOnScrollBehavior<*>)?.let {
             it.disableOnTouchExploration(true)
-            it.setViewEdge(1)
+            it.setViewEdge(HideViewOnScrollBehavior.EDGE_BOTTOM)
         }
 
         // Runs once on the main thread, 1000 ms after onCreate.
@@ -162,7 +163,7 @@ class MainActivity : BaseActivity() {
                 DialogUtils.showStorageSetupDialog(this, StorageSetupTask(this, 0))
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // A result other than 0 (PERMISSION_GRANTED) means the write permission is missing.
-            if (PermissionRequester.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (PermissionRequester.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 DialogUtils.showStorageSetupDialog(this, StorageSetupTask(this, 1))
             }
         }
