@@ -20,8 +20,8 @@ public final class TemplateRepository {
 
     public TemplateRepository(Context context) {
         database = AppDatabase.Companion.getInstance(context);
-        dao = database.configDao();
-        configDao = database.backupStateSwitchMap();
+        dao = database.collectionDao();
+        configDao = database.appConfigDao();
     }
 
     /** Every extension config, newest id first, again after each change of the table. */

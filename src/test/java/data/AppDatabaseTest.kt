@@ -54,7 +54,7 @@ class AppDatabaseTest {
 
     @Test
     fun extensionConfigsAndTemplates() = runBlocking {
-        val extensions = repository.database.recordRepository()
+        val extensions = repository.database.extensionConfigDao()
         val seen = ArrayList<List<String>>()
         repository.getExtensionConfigByLiveData().observeForever { list -> seen.add(list.map { "${it.packageName}:${it.mode}:${it.readJson()}" }) }
         val template = ExtensionConfig(0, "t", ExtensionConfig.TEMPLATE, null, false)

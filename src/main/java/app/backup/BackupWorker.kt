@@ -51,9 +51,9 @@ class BackupWorker(context: Context, params: WorkerParameters) : Worker(context,
             val db = AppDatabase.Companion.getInstance(context)
             @Suppress("UNCHECKED_CAST")
             val entries = listOf(
-                "custom_config.json" to Json.encodeToString(ListSerializer(AppConfigEntity.serializer()), db.backupStateSwitchMap().loadConfigs()),
-                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.recordRepository().loadRecords() as List<ExtensionConfig>),
-                "collection_config.json" to Json.encodeToString(ListSerializer(CollectionEntity.serializer()), db.configDao().loadCollections()),
+                "custom_config.json" to Json.encodeToString(ListSerializer(AppConfigEntity.serializer()), db.appConfigDao().loadConfigs()),
+                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.extensionConfigDao().loadRecords() as List<ExtensionConfig>),
+                "collection_config.json" to Json.encodeToString(ListSerializer(CollectionEntity.serializer()), db.collectionDao().loadCollections()),
             )
             ZipOutputStream(file.outputStream()).use { zip ->
                 for ((name, json) in entries) {

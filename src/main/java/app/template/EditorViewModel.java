@@ -53,7 +53,7 @@ public final class EditorViewModel extends AndroidViewModel {
     public EditorViewModel(Application application) {
         super(application);
         // Initialize repositories
-        this.recordRepository = AppDatabase.Companion.getInstance(application).recordRepository();
+        this.recordRepository = AppDatabase.Companion.getInstance(application).extensionConfigDao();
         this.repository = new TemplateRepository(application);
         this.primaryLiveData = new MutableLiveData<>();
         this.secondaryLiveData = new MutableLiveData<>();

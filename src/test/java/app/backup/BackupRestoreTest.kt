@@ -122,7 +122,7 @@ class BackupRestoreTest {
         fill()
         val file = File(BackupWorker.localDir(app), "broken.zip").apply { writeText("not a zip") }
         runBlocking { controller().handleRestoreItem(RestoreItem(android.net.Uri.fromFile(file), file.name, "")).join() }
-        assertEquals(listOf("a.app"), io { db.backupStateSwitchMap().loadConfigs().map { it.packageName } })
+        assertEquals(listOf("a.app"), io { db.appConfigDao().loadConfigs().map { it.packageName } })
     }
 
     @Test
@@ -165,25 +165,25 @@ class BackupRestoreTest {
     }
 
     private fun fill() = runBlocking {
-        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, EntityWriter(db.backupStateSwitchMap(), arrayOf(AppConfigEntity("a.app", "A", "1", "", "[]", true)), 1))
-        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, ExtensionConfigWriter(db.recordRepository(), arrayOf(ExtensionConfig(0, "A", "a.app", "{}", true)), 1))
-        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, CollectionEntity2(db.configDao() as TemplateDao, arrayOf(CollectionEntity("c", "{}", "hook")), 1))
+        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, EntityWriter(db.appConfigDao(), arrayOf(AppConfigEntity("a.app", "A", "1", "", "[]", true)), 1))
+        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, ExtensionConfigWriter(db.extensionConfigDao(), arrayOf(ExtensionConfig(0, "A", "a.app", "{}", true)), 1))
+        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, CollectionEntity2(db.collectionDao() as TemplateDao, arrayOf(CollectionEntity("c", "{}", "hook")), 1))
     }
 
     private fun clear() = runBlocking {
-        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, EntityWriter(db.backupStateSwitchMap(), db.backupStateSwitchMap().let { io { it.loadConfigs() } }.toTypedArray(), 2))
+        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, EntityWriter(db.appConfigDao(), db.appConfigDao().let { io { it.loadConfigs() } }.toTypedArray(), 2))
         @Suppress("UNCHECKED_CAST")
-        val extensions = io { db.recordRepository().loadRecords() as List<ExtensionConfig> }
-        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, ExtensionConfigWriter(db.recordRepository(), extensions.toTypedArray(), 2))
+        val extensions = io { db.extensionConfigDao().loadRecords() as List<ExtensionConfig> }
+        u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, ExtensionConfigWriter(db.extensionConfigDao(), extensions.toTypedArray(), 2))
         u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, WorkSpecQueries(15))
         assertEquals(emptyList<String>(), restored())
     }
 
     private fun restored() = io {
         @Suppress("UNCHECKED_CAST")
-        db.backupStateSwitchMap().loadConfigs().map { it.packageName } +
-            (db.recordRepository().loadRecords() as List<ExtensionConfig>).map { it.packageName } +
-            db.configDao().loadCollections().map { it.name }
+        db.appConfigDao().loadConfigs().map { it.packageName } +
+            (db.extensionConfigDao().loadRecords() as List<ExtensionConfig>).map { it.packageName } +
+            db.collectionDao().loadCollections().map { it.name }
     }
 
     private fun awaitRestored() = poll { restored() == listOf("a.app", "a.app", "c") }

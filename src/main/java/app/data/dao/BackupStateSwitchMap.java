@@ -9,7 +9,7 @@ import app.hook.util.AppDatabase2;
 import app.work.dao.WorkSpecQueries;
 
 /**
- * The AppConfig table's DAO (AppDatabase.backupStateSwitchMap()). EntityWriter inserts, updates
+ * The AppConfig table's DAO (AppDatabase.appConfigDao()). EntityWriter inserts, updates
  * and deletes configs through its adapters.
  */
 public final class BackupStateSwitchMap {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.data.CollectionEntity;
 
-/** The CollectionEntity table's DAO (AppDatabase.configDao()): the saved config snippets. */
+/** The CollectionEntity table's DAO (AppDatabase.collectionDao()): the saved config snippets. */
 public interface ConfigDao {
     /** Every collection, newest id first, again after each change of the table. */
     LiveData<List<CollectionEntity>> getAllCollections();

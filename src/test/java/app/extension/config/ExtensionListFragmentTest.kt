@@ -39,7 +39,7 @@ class ExtensionListFragmentTest {
     private lateinit var page: ExtensionListFragment
 
     private fun start(vararg configs: ExtensionConfig) {
-        val repository = TemplateRepository(RuntimeEnvironment.getApplication()).database.recordRepository()
+        val repository = TemplateRepository(RuntimeEnvironment.getApplication()).database.extensionConfigDao()
         runBlocking { u6e6u6d6u6e2.`ۦۗۜ`(repository.database, false, true, ExtensionConfigWriter(repository, arrayOf(*configs), 1)) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowDialog.reset()

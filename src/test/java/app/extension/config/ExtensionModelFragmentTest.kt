@@ -53,7 +53,7 @@ class ExtensionModelFragmentTest {
 
     @Test
     fun templatesCheckedRenamedAndDeleted() {
-        val repository = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).recordRepository()
+        val repository = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).extensionConfigDao()
         val templates = arrayOf(ExtensionConfig(0, "One", ExtensionConfig.TEMPLATE, null, false), ExtensionConfig(0, "Two", ExtensionConfig.TEMPLATE, null, false))
         runBlocking { u6e6u6d6u6e2.`ۦۗۜ`(repository.database, false, true, ExtensionConfigWriter(repository, templates, 1)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -12,11 +12,11 @@ import app.data.dao.RecordRepository;
 
 public abstract class AppDatabase extends AppDatabase2 {
 
-    public abstract RecordRepository recordRepository();
+    public abstract RecordRepository extensionConfigDao();
 
-    public abstract BackupStateSwitchMap backupStateSwitchMap();
+    public abstract BackupStateSwitchMap appConfigDao();
 
-    public abstract ConfigDao configDao();
+    public abstract ConfigDao collectionDao();
 
     public static AppDatabase instance = null;
     public static final u6e6u6d6u6e8 Companion = new u6e6u6d6u6e8(20);

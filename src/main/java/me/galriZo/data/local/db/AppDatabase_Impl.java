@@ -13,9 +13,9 @@ import dao.TemplateDao;
 
 /** AppDatabase as Room builds it; each DAO is made on first use and then reused. */
 public final class AppDatabase_Impl extends AppDatabase {
-    private RecordRepository recordRepository;
-    private BackupStateSwitchMap configs;
-    private TemplateDao collections;
+    private RecordRepository extensionConfigDao;
+    private BackupStateSwitchMap appConfigDao;
+    private TemplateDao collectionDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -28,26 +28,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized RecordRepository recordRepository() {
-        if (recordRepository == null) {
-            recordRepository = new RecordRepository(this);
+    public synchronized RecordRepository extensionConfigDao() {
+        if (extensionConfigDao == null) {
+            extensionConfigDao = new RecordRepository(this);
         }
-        return recordRepository;
+        return extensionConfigDao;
     }
 
     @Override
-    public synchronized BackupStateSwitchMap backupStateSwitchMap() {
-        if (configs == null) {
-            configs = new BackupStateSwitchMap(this);
+    public synchronized BackupStateSwitchMap appConfigDao() {
+        if (appConfigDao == null) {
+            appConfigDao = new BackupStateSwitchMap(this);
         }
-        return configs;
+        return appConfigDao;
     }
 
     @Override
-    public synchronized ConfigDao configDao() {
-        if (collections == null) {
-            collections = new TemplateDao(this);
+    public synchronized ConfigDao collectionDao() {
+        if (collectionDao == null) {
+            collectionDao = new TemplateDao(this);
         }
-        return collections;
+        return collectionDao;
     }
 }
