@@ -48,10 +48,10 @@ public final class ManagerEventCallback implements Function1 {
                 return unit;
             }
             case 4:
-                this.fragment.loadConfig((String) obj);
+                this.fragment.openSubPage((String) obj);
                 return unit;
             default:
-                this.fragment.loadConfig((String) obj);
+                this.fragment.openSubPage((String) obj);
                 return unit;
         }
     }

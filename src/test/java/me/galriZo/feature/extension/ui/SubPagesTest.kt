@@ -57,7 +57,7 @@ class SubPagesTest {
     private fun manager() = page() as ManagerVBFragment
 
     private fun open(key: String): Fragment {
-        manager().loadConfig(key)
+        manager().openSubPage(key)
         return page()
     }
 
