@@ -9,8 +9,8 @@ import androidx.preference.PreferenceFragmentCompat
 import navigation.NavContext
 
 /**
- * A settings sub-page of the extension manager. Back leaves at once when [onBackPressed] says
- * nothing is unsaved, else [showSaveDialog] asks; [setSaveEnabled] keeps the edits.
+ * A settings sub-page of the extension manager. Back leaves at once when [isSaved] says
+ * nothing is unsaved, else [showSaveDialog] asks; [saveEdits] keeps the edits.
  */
 abstract class BackPressFragment : PreferenceFragmentCompat() {
 
@@ -21,14 +21,14 @@ abstract class BackPressFragment : PreferenceFragmentCompat() {
     abstract fun showSaveDialog()
 
     /** True when there is nothing unsaved. */
-    abstract fun onBackPressed(): Boolean
+    abstract fun isSaved(): Boolean
 
-    /** Keeps the page's edits in the manager's state; with isBinding true it then goes back. */
-    abstract fun setSaveEnabled(isBinding: Boolean)
+    /** Keeps the page's edits in the manager's state; with goBack true it then goes back. */
+    abstract fun saveEdits(goBack: Boolean)
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (onBackPressed()) reset() else showSaveDialog()
+            if (isSaved()) reset() else showSaveDialog()
         }
     }
 
@@ -46,7 +46,7 @@ abstract class BackPressFragment : PreferenceFragmentCompat() {
     }
 
     /** The page's title, when not 0. */
-    fun setLayoutRes(title: Int) {
+    fun setPageTitle(title: Int) {
         if (title != 0) requireActivity().setTitle(title)
     }
 

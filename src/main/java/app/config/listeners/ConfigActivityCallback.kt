@@ -79,7 +79,7 @@ class ConfigActivityCallback(
             }
             TYPE_SWITCH_ITEM -> activity.saveItem(param as ConfigItem)
             TYPE_DISMISS_SAVE -> {
-                activity.setSaveEnabled(true)
+                activity.saveConfig(true)
             }
             TYPE_DISMISS_FINISH -> {
                 // The callback is disabled first so onBackPressed falls through to the default
@@ -88,7 +88,7 @@ class ConfigActivityCallback(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                activity.setSaveEnabled(false)
+                activity.saveConfig(false)
             }
         }
     }

@@ -24,13 +24,13 @@ public final class DialogClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                this.target.setSaveEnabled(true);
+                this.target.saveEdits(true);
                 break;
             case 1:
                 this.target.closeDialog();
                 break;
             case 2:
-                this.target.setSaveEnabled(false);
+                this.target.saveEdits(false);
                 break;
             case 3:
                 this.target.onEventDismissed((Chip) obj);

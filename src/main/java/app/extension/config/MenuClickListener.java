@@ -96,22 +96,22 @@ public final class MenuClickListener implements MenuProvider {
         switch (this.type) {
             case 0:
                 if (menuItem.getItemId() == R.id.menu_save) {
-                    ((ClipboardFragment) this.target).setSaveEnabled(true);
+                    ((ClipboardFragment) this.target).saveEdits(true);
                 }
                 return false;
             case 1:
                 if (menuItem.getItemId() == R.id.menu_save) {
-                    ((DisableDialogFragment) this.target).setSaveEnabled(true);
+                    ((DisableDialogFragment) this.target).saveEdits(true);
                 }
                 return false;
             case 2:
                 if (menuItem.getItemId() == R.id.menu_save) {
-                    ((ExitFragment) this.target).setSaveEnabled(true);
+                    ((ExitFragment) this.target).saveEdits(true);
                 }
                 return false;
             case 3:
                 if (menuItem.getItemId() == R.id.menu_save) {
-                    ((FileMonitorFragment) this.target).setSaveEnabled(true);
+                    ((FileMonitorFragment) this.target).saveEdits(true);
                 }
                 return false;
             case 4:
@@ -149,7 +149,7 @@ public final class MenuClickListener implements MenuProvider {
             default:
                 // The default type casts target to RecordSettingsFragment.
                 if (menuItem.getItemId() == R.id.menu_save) {
-                    ((RecordSettingsFragment) this.target).setSaveEnabled(true);
+                    ((RecordSettingsFragment) this.target).saveEdits(true);
                 }
                 return false;
         }

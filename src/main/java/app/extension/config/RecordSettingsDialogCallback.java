@@ -28,13 +28,13 @@ public final class RecordSettingsDialogCallback implements Function1 {
         // applies the choice as false.
         switch (i) {
             case 0:
-                recordSettingsFragment.setSaveEnabled(true);
+                recordSettingsFragment.saveEdits(true);
                 return unit;
             case 1:
                 recordSettingsFragment.reset();
                 return unit;
             default:
-                recordSettingsFragment.setSaveEnabled(false);
+                recordSettingsFragment.saveEdits(false);
                 return unit;
         }
     }

@@ -172,7 +172,7 @@ class ConfigActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> onBackPressedDispatcher.onBackPressed()
-            R.id.menu_config_save -> setSaveEnabled(false)
+            R.id.menu_config_save -> saveConfig(false)
             R.id.menu_config_remove_last -> if (items.isNotEmpty()) ConfigButtonClickListener(this, 0).onClick(null)
             R.id.menu_config_collections -> CollectionSheet(ConfigActivityCallback(this, 0)).show(supportFragmentManager, "collections")
             R.id.menu_config_help -> ConfigActivityCallback(this, 4).invoke(null)
@@ -205,7 +205,7 @@ class ConfigActivity : BaseActivity() {
     fun hasChanges(): Boolean = edited || configJson != currentJson()
 
     /** Saves, then closes when [close] is set. Without a target app there is nothing to save under. */
-    fun setSaveEnabled(close: Boolean) {
+    fun saveConfig(close: Boolean) {
         if (config.packageName.isEmpty()) {
             ToastUtil.show(this, getString(R.string.config_pick_app_tip))
             return
@@ -225,7 +225,7 @@ class ConfigActivity : BaseActivity() {
                 .setNeutralButton(R.string.config_dont_ask_again) { dialog, _ -> ConfigActivityCallback(this, 5).invoke(dialog) }
                 .show()
         } else {
-            setSaveEnabled(true)
+            saveConfig(true)
         }
     }
 

@@ -70,15 +70,15 @@ class ClipboardFragment : BackPressFragment() {
         return true
     }
 
-    override fun onBackPressed(): Boolean = keywords == viewModel.managerState.value!!.filterClipboard.keywords
+    override fun isSaved(): Boolean = keywords == viewModel.managerState.value!!.filterClipboard.keywords
 
     override fun showSaveDialog() {
-        DialogUtils.confirmExit(requireContext(), { setSaveEnabled(true) }, { reset() }, {})
+        DialogUtils.confirmExit(requireContext(), { saveEdits(true) }, { reset() }, {})
     }
 
-    override fun setSaveEnabled(isBinding: Boolean) {
+    override fun saveEdits(goBack: Boolean) {
         val state = viewModel.managerState.value!!
         viewModel.mutableManagerState.value = state.copy(filterClipboard = state.filterClipboard.copy(keywords = ArrayList(keywords)))
-        if (isBinding) navContext.save()
+        if (goBack) navContext.save()
     }
 }

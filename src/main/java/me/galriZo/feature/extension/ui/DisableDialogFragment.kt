@@ -81,7 +81,7 @@ class DisableDialogFragment : BackPressFragment() {
         dialog?.dismiss()
     }
 
-    override fun onBackPressed(): Boolean = keywords == viewModel.managerState.value!!.popupConfig.blockDialog.keywords
+    override fun isSaved(): Boolean = keywords == viewModel.managerState.value!!.popupConfig.blockDialog.keywords
 
     override fun showSaveDialog() {
         dialog = DialogUtils.showDialog(
@@ -92,11 +92,11 @@ class DisableDialogFragment : BackPressFragment() {
         ).also { it.show() }
     }
 
-    override fun setSaveEnabled(isBinding: Boolean) {
+    override fun saveEdits(goBack: Boolean) {
         val state = viewModel.managerState.value!!
         val popup = state.popupConfig
         viewModel.mutableManagerState.value =
             state.copy(popupConfig = popup.copy(blockDialog = popup.blockDialog.copy(keywords = ArrayList(keywords))))
-        if (isBinding) navContext.save()
+        if (goBack) navContext.save()
     }
 }

@@ -36,14 +36,14 @@ class ExitFragment : BackPressFragment() {
         preferenceScreen = screen
     }
 
-    override fun onBackPressed(): Boolean = exitConfig == viewModel.managerState.value!!.exitConfig
+    override fun isSaved(): Boolean = exitConfig == viewModel.managerState.value!!.exitConfig
 
     override fun showSaveDialog() {
-        DialogUtils.confirmExit(requireContext(), { setSaveEnabled(true) }, { reset() }, {})
+        DialogUtils.confirmExit(requireContext(), { saveEdits(true) }, { reset() }, {})
     }
 
-    override fun setSaveEnabled(isBinding: Boolean) {
+    override fun saveEdits(goBack: Boolean) {
         viewModel.mutableManagerState.value = viewModel.managerState.value!!.copy(exitConfig = exitConfig.copy())
-        if (isBinding) navContext.save()
+        if (goBack) navContext.save()
     }
 }

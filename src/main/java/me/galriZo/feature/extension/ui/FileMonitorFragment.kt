@@ -36,14 +36,14 @@ class FileMonitorFragment : BackPressFragment() {
         preferenceScreen = screen
     }
 
-    override fun onBackPressed(): Boolean = fileMonitor == viewModel.managerState.value!!.fileMonitor
+    override fun isSaved(): Boolean = fileMonitor == viewModel.managerState.value!!.fileMonitor
 
     override fun showSaveDialog() {
-        DialogUtils.confirmExit(requireContext(), { setSaveEnabled(true) }, { reset() }, {})
+        DialogUtils.confirmExit(requireContext(), { saveEdits(true) }, { reset() }, {})
     }
 
-    override fun setSaveEnabled(isBinding: Boolean) {
+    override fun saveEdits(goBack: Boolean) {
         viewModel.mutableManagerState.value = viewModel.managerState.value!!.copy(fileMonitor = fileMonitor.copy())
-        if (isBinding) navContext.save()
+        if (goBack) navContext.save()
     }
 }

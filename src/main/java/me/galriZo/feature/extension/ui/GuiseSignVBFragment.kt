@@ -101,16 +101,16 @@ class GuiseSignVBFragment : BindingFragment<FragmentGuiseSignBinding>() {
     }
 
     companion object {
-        /** Keeps the listed signatures in the manager's state; with isBinding true it then goes back. */
+        /** Keeps the listed signatures in the manager's state; with goBack true it then goes back. */
         @JvmStatic
-        fun saveChanges(fragment: GuiseSignVBFragment, isBinding: Boolean) {
+        fun saveChanges(fragment: GuiseSignVBFragment, goBack: Boolean) {
             val viewModel = fragment.viewModel
             val state = viewModel.managerState.value!!
             val sign = state.signConfig
             viewModel.mutableManagerState.value = state.copy(
                 signConfig = sign.copy(guiseSign = sign.guiseSign.copy(items = fragment.items.map { it.copy() }))
             )
-            if (isBinding) fragment.navContext.save()
+            if (goBack) fragment.navContext.save()
         }
     }
 }

@@ -22,7 +22,7 @@ class RecordSettingsFragment : BackPressFragment() {
     lateinit var recordSettings: RecordSettings
 
     override fun initView() {
-        setLayoutRes(0)
+        setPageTitle(0)
         requireActivity().addMenuProvider(
             MenuClickListener(6, this),
             viewLifecycleOwner, Lifecycle.State.RESUMED
@@ -38,7 +38,7 @@ class RecordSettingsFragment : BackPressFragment() {
         )
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isSaved(): Boolean {
         // Without stored settings nothing was built or edited, so back leaves the page. Otherwise
         // false whenever an edit differs from the stored settings.
         if (!this::recordSettings.isInitialized) return true
@@ -96,13 +96,13 @@ class RecordSettingsFragment : BackPressFragment() {
         preferenceScreen = screen
     }
 
-    override fun setSaveEnabled(isBinding: Boolean) {
+    override fun saveEdits(goBack: Boolean) {
         if (!this::recordSettings.isInitialized) return
-        // The edited copy replaces the stored settings; navContext.save() runs only when isBinding
+        // The edited copy replaces the stored settings; navContext.save() runs only when goBack
         // is true.
         viewModel.mutableManagerState.value =
             viewModel.managerState.value!!.copy(recordSettings = recordSettings)
-        if (isBinding)
+        if (goBack)
             navContext.save()
     }
 

@@ -92,7 +92,7 @@ class SubPagesTest {
         val switches = switches(record)
         assertEquals(3, switches.size)
         switches[0].performClick()
-        assertFalse(record.onBackPressed())
+        assertFalse(record.isSaved())
         activity.onBackPressedDispatcher.onBackPressed()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertSame(before, manager())
