@@ -3,8 +3,10 @@
 
 package app.flow2
 
-import app.animation.Animations
-import app.animation.DecayAnimation
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.DecayAnimation
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animate
 import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 
@@ -19,12 +21,11 @@ internal class ScaleAnimationContinuation(
             var targetOut = user
             // flag holds the previous frame's value, so values 30 then 45 scroll by 15.
             var flag = 0f
-            val state = Animations.createState(user)
+            val state = AnimationState(0f, user)
 
             try {
-                Animations.run(
-                    state,
-                    DecayAnimation(utils.decaySpec, Animations.floatConverter, state.valueState.value, state.velocityVector),
+                state.animate(
+                    DecayAnimation(utils.decaySpec, Float.VectorConverter, state.valueState.value, state.velocityVector),
                     Long.MIN_VALUE
                 ) {
                     // Scroll by the distance covered since the last frame and keep the remaining velocity.
