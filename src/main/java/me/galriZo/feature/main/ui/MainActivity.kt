@@ -21,7 +21,7 @@ import androidx.lifecycle.u6e6u6d7u6d8
 import com.bumptech.glide.u6e6u6d6u6e0
 import com.google.android.material.behavior.HideViewOnScrollBehavior
 import app.action.MenuProviderFragment
-import app.annotation.Marker
+import androidx.annotation.Keep
 import app.backup.MainPagerAdapter
 import app.backup.MenuActionHandler
 import app.backup.ObserverAdapter
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
     var menuFragment: MenuProviderFragment? = null
     private lateinit var binding: ActivityMainBinding
 
-    @Marker
+    @Keep
     fun isModuleLive(): Boolean {
         val service = LiveServiceHolder.current
         if (service != null) {
