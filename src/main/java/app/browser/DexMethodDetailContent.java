@@ -13,7 +13,7 @@ import gc.u6e6u6d6u6df;
 
 import me.galrizo.normal.R;
 
-import app.flow.u6e6u6d7u6e4;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import o0.u6e6u6d9u6ec;
 import o0.u6e6u6dau6e0;
@@ -98,31 +98,31 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     e2.u6e5u6e1u6ecu6e5 setModifier = e2.u6e6u6d6u6e0.ۥۡ۬ۥ;
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier, composer);
-                    String title = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_method_detail, composer);
+                    String title = StringResources_androidKt.stringResource(R.string.dex_browser_method_detail, composer.real, 0);
                     u6e6u6d7u6d7 titleStyle = ((u6e6u6dau6e2) composer.ۦۖۤ(u6e6u6dau6e0.ۦۖ۫)).ۦۖ۠;
                     long titleColor = ((o0.u6e6u6d6u6da) composer.ۦۖۤ(o0.u6e6u6d6u6db.ۦۖ۫)).ۦۖ۫;
                     u6e6u6dau6e4.ۦۖۨ(title, c0.u6e6u6d6u6e7.ۦۖ۟(modifierCompanion, 0.0F, 0.0F, 16, 7), titleColor,
                             0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
-                    BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_class_name, composer),
+                    BrowserScreenKt.DetailRow(StringResources_androidKt.stringResource(R.string.dex_browser_class_name, composer.real, 0),
                             this.className, composer, 0);
-                    String methodNameLabel = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_method_name, composer);
+                    String methodNameLabel = StringResources_androidKt.stringResource(R.string.dex_browser_method_name, composer.real, 0);
                     MethodInfo methodInfo = this.method;
                     BrowserScreenKt.DetailRow(methodNameLabel, methodInfo.name, composer, 0);
-                    BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_param_type, composer),
+                    BrowserScreenKt.DetailRow(StringResources_androidKt.stringResource(R.string.dex_browser_param_type, composer.real, 0),
                             tb.u6e6u6d6u6e5.ۦۙۙ(methodInfo.params, ", ", null, null, null, 62), composer, 0);
-                    BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_return_type, composer),
+                    BrowserScreenKt.DetailRow(StringResources_androidKt.stringResource(R.string.dex_browser_return_type, composer.real, 0),
                             methodInfo.returnType, composer, 0);
-                    String strStringResource = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_type, composer);
+                    String strStringResource = StringResources_androidKt.stringResource(R.string.dex_browser_type, composer.real, 0);
                     // Each branch wraps its string lookup between ۦۘۛ with its own constant and
                     // ۦۖ۟(false). The two constants differ, and each branch keeps its own open and
                     // close paired.
                     if (methodInfo.isStatic) {
                         composer.ۦۘۛ(-1014908650);
-                        str = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_static_method, composer);
+                        str = StringResources_androidKt.stringResource(R.string.dex_browser_static_method, composer.real, 0);
                         composer.ۦۖ۟(false);
                     } else {
                         composer.ۦۘۛ(-1014905678);
-                        str = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_instance_method, composer);
+                        str = StringResources_androidKt.stringResource(R.string.dex_browser_instance_method, composer.real, 0);
                         composer.ۦۖ۟(false);
                     }
                     BrowserScreenKt.DetailRow(strStringResource, str, composer, 0);

@@ -1,0 +1,16 @@
+package app.flow;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/**
+ * Compose's stringResource(id) with the screen parts' composer, for Kotlin callers: Kotlin code
+ * cannot hand the composer to a composable function itself.
+ */
+public final class StringResources {
+    private StringResources() {
+    }
+
+    public static String stringResource(int id, s0.u6e6u6d6u6dc composer) {
+        return StringResources_androidKt.stringResource(id, composer.real, 0);
+    }
+}
