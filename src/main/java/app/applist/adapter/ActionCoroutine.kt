@@ -22,7 +22,7 @@ import tb.ResultChecks
 import tc.Dispatcher
 import tc.EventQueue
 import td.Argument
-import app.coroutine.u6e5u6e1u6ecu6e5
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.sync.MutationPriority
@@ -43,24 +43,24 @@ class ActionCoroutine(
     @JvmField
     var first: Any?,
     second: Any?,
-    completion: u6e5u6e1u6ecu6e5<*>?,
+    completion: Continuation<*>?,
 
     @JvmField
     val kind: Int
-) : BaseSuspendLambda(2, completion), u6e6u6d6u6df<u6e6u6d6u6d7, u6e5u6e1u6ecu6e5<Any?>, Any?> {
+) : BaseSuspendLambda(2, completion), u6e6u6d6u6df<u6e6u6d6u6d7, Continuation<Any?>, Any?> {
     @JvmField
     val second: Any? = second
 
     @JvmField
     var label = 0
 
-    constructor(kind: Int, second: Any?, completion: u6e5u6e1u6ecu6e5<*>) : this(null, second, completion, kind)
+    constructor(kind: Int, second: Any?, completion: Continuation<*>) : this(null, second, completion, kind)
 
     /**
      * Kinds 3 and 4 take the scope passed in as first, replacing any stored value. All other kinds
      * keep first. Any kind above 6 becomes 7, which runs the else branch.
      */
-    override fun create(value: Any?, completion: u6e5u6e1u6ecu6e5<*>): u6e5u6e1u6ecu6e5<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         return when (kind) {
             0 -> ActionCoroutine(first, second, completion, 0)
             1 -> ActionCoroutine(first, second, completion, 1)
@@ -83,7 +83,7 @@ class ActionCoroutine(
         }
     }
 
-    override fun invoke(scope: u6e6u6d6u6d7, completion: u6e5u6e1u6ecu6e5<Any?>): Any? {
+    override fun invoke(scope: u6e6u6d6u6d7, completion: Continuation<Any?>): Any? {
         // A new instance is built for each call, so the label of this one is never advanced by
         // running it.
         return (create(scope, completion) as ActionCoroutine).invokeSuspend(u6e6u6d7u6e5.`ۦۖ۫`)
