@@ -11,11 +11,11 @@ import app.data.dao.RecordRepository
 import app.data.dao.RecordDao as RecordStore
 import app.template.EditorViewModel
 import com.bumptech.glide.u6e6u6d6u6e2
-import kotlin.jvm.functions.Function2 as u6e6u6d6u6df
+import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope as u6e6u6d6u6d7
-import kotlin.coroutines.Continuation as u6e5u6e1u6ecu6e5
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.Serializable
 
 /**
@@ -28,16 +28,16 @@ class JsonCacheWriter private constructor(
     val viewModel: ViewModel,
     val payload: Serializable,
     val flag: Boolean,
-    continuation: u6e5u6e1u6ecu6e5<Unit>?
+    continuation: Continuation<Unit>?
 ) : BaseSuspendLambda(2, continuation),
-    u6e6u6d6u6df<u6e6u6d6u6d7, u6e5u6e1u6ecu6e5<Unit>, Any?> {
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     // First constructor: batched write (case 4)
     constructor(
         viewModel: EditorViewModel,
         records: Array<AppConfigEntity>,
         reset: Boolean,
-        continuation: u6e5u6e1u6ecu6e5<Unit>?
+        continuation: Continuation<Unit>?
     ) : this(CASE_BATCH, viewModel, records, reset, continuation)
 
     // Second constructor: single record through a key (cases 0 to 3)
@@ -45,30 +45,30 @@ class JsonCacheWriter private constructor(
         viewModel: RecordDetailViewModel,
         clearFirst: Boolean,
         key: String,
-        continuation: u6e5u6e1u6ecu6e5<Unit>?,
+        continuation: Continuation<Unit>?,
         caseId: Int
     ) : this(caseId, viewModel, key, clearFirst, continuation)
 
     var label = 0
 
-    override fun create(value: Any?, completion: u6e5u6e1u6ecu6e5<*>): u6e5u6e1u6ecu6e5<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         when (caseId) {
             CASE_BATCH -> JsonCacheWriter(
                 viewModel as EditorViewModel,
                 payload as Array<AppConfigEntity>,
                 flag,
-                completion as u6e5u6e1u6ecu6e5<Unit>
+                completion as Continuation<Unit>
             )
             else -> JsonCacheWriter(
                 viewModel as RecordDetailViewModel,
                 flag,
                 payload as String,
-                completion as u6e5u6e1u6ecu6e5<Unit>,
+                completion as Continuation<Unit>,
                 caseId
             )
         }
 
-    override fun invoke(p1: u6e6u6d6u6d7, p2: u6e5u6e1u6ecu6e5<Unit>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as JsonCacheWriter).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? =

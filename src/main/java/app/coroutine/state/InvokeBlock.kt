@@ -1,18 +1,18 @@
 package app.coroutine.state
 
-import kotlin.jvm.functions.Function2 as u6e6u6d6u6df
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.TypeIntrinsics
 import oc.Logger
 import tb.ResultChecks
-import kotlin.coroutines.Continuation as u6e5u6e1u6ecu6e5
+import kotlin.coroutines.Continuation
 import yb.SuspendLambdaBase
 
 class InvokeBlock(
     @JvmField
-    val block: u6e6u6d6u6df<Any?, Any?, Any?>,
-    completion: u6e5u6e1u6ecu6e5<Any?>,
+    val block: Function2<Any?, Any?, Any?>,
+    completion: Continuation<Any?>,
     @JvmField
-    val receiver: u6e5u6e1u6ecu6e5<Any?>
+    val receiver: Continuation<Any?>
 ) : SuspendLambdaBase(completion) {
 
     @JvmField
