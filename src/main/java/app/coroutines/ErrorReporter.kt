@@ -13,22 +13,22 @@ private class ErrorReporter(
 ) {
 
     suspend fun report() {
-        // Variant 0 needs an ErrorSource target and a BackupStateSwitchMap subject; other variants
+        // Variant 0 needs a PagedList target and a PagedListPresenter subject; other variants
         // need a RecordFragment target. Other types throw ClassCastException.
         when (variant) {
             0 -> {
-                val source = target as ErrorSource
-                val switchMap = subject as BackupStateSwitchMap
+                val source = target as PagedList
+                val presenter = subject as PagedListPresenter
                 // Swap in the source's receiver before collecting.
                 val receiver = source.receiver
-                val previous = switchMap.receiver
-                switchMap.receiver = receiver
+                val previous = presenter.receiver
+                presenter.receiver = receiver
                 // The new receiver is called only when the replaced receiver was a PendingReceiver
                 // still pending.
                 if (previous is PendingReceiver && previous.pending) {
-                    receiver.`ۦۖۤ`()
+                    receiver.retry()
                 }
-                source.flow.collect(ErrorCollector(switchMap, 3, source))
+                source.flow.collect(PageEventCollector(presenter, 3, source))
             }
             else -> {
                 val fragment = target as RecordFragment

@@ -27,10 +27,10 @@ public class ErrorReporterTest {
 
     @Test
     public void theNewListsReceiverTakesOverAndGetsTheRetryAskedMeanwhile() {
-        BackupStateSwitchMap presenter = new BackupStateSwitchMap();
-        presenter.getReceiver().ۦۖۤ();
+        PagedListPresenter presenter = new PagedListPresenter();
+        presenter.getReceiver().retry();
         PendingReceiver receiver = new PendingReceiver();
-        ErrorSource list = new ErrorSource(receiver, FlowKt.flowOf(1, 2));
+        PagedList list = new PagedList(receiver, FlowKt.flowOf(1, 2));
         new ErrorReporter(presenter, list, 0).report(DONE);
         assertSame(receiver, presenter.getReceiver());
         assertTrue(receiver.getPending());
