@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.data.ExtensionConfig;
-import app.data.dao.BackupStateSwitchMap;
+import app.data.dao.AppConfigDao;
 import app.data.dao.ConfigDao;
 import app.work.dao.WorkSpecQueries;
 import me.galriZo.data.local.db.AppDatabase;
@@ -16,7 +16,7 @@ import me.galriZo.data.local.db.AppDatabase;
 public final class TemplateRepository {
     public final AppDatabase database;
     public final ConfigDao dao;
-    public final BackupStateSwitchMap configDao;
+    public final AppConfigDao configDao;
 
     public TemplateRepository(Context context) {
         database = AppDatabase.Companion.getInstance(context);

@@ -52,7 +52,7 @@ class BackupWorker(context: Context, params: WorkerParameters) : Worker(context,
             @Suppress("UNCHECKED_CAST")
             val entries = listOf(
                 "custom_config.json" to Json.encodeToString(ListSerializer(AppConfigEntity.serializer()), db.backupStateSwitchMap().loadConfigs()),
-                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.recordRepository().loadRecords() as List<ExtensionConfig>),
+                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.recordRepository().loadExtensionConfigs() as List<ExtensionConfig>),
                 "collection_config.json" to Json.encodeToString(ListSerializer(CollectionEntity.serializer()), db.configDao().loadCollections()),
             )
             ZipOutputStream(file.outputStream()).use { zip ->

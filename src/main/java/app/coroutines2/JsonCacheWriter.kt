@@ -7,7 +7,6 @@ import tb.ResultChecks
 import app.coroutine.state.CoroutineState
 import app.data.dao.EntityWriter
 import app.data.dao.RecordDeleter as RecordLookup
-import app.data.dao.RecordRepository
 import app.data.dao.RecordDao as RecordStore
 import app.template.EditorViewModel
 import com.bumptech.glide.u6e6u6d6u6e2

@@ -18,8 +18,8 @@ import app.lazy.Lazy;
 
 import rc.HttpClient;
 
-import app.data.dao.BackupStateSwitchMap;
-import app.data.dao.RecordRepository;
+import app.data.dao.AppConfigDao;
+import app.data.dao.ExtensionConfigDao;
 
 import sqlite.ClosableResource;
 
@@ -43,7 +43,7 @@ import scheduling.Dispatchers;
  */
 public final class EditorViewModel extends AndroidViewModel {
     public final TemplateRepository repository;
-    public final RecordRepository recordRepository;
+    public final ExtensionConfigDao recordRepository;
     public final Lazy lazyRepo;
 
     /**
@@ -105,7 +105,7 @@ public final class EditorViewModel extends AndroidViewModel {
      * Blocks: call it off the main thread.
      */
     public final void saveConfig(AppConfigEntity config) {
-        BackupStateSwitchMap dao = repository.configDao;
+        AppConfigDao dao = repository.configDao;
         long id = com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(dao.database, false, true, connection -> {
             dao.cache.ۦۗۨ(connection, new Object[]{config});
             try (ClosableResource statement = connection.prepare("SELECT last_insert_rowid()")) {

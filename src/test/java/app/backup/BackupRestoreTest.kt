@@ -173,7 +173,7 @@ class BackupRestoreTest {
     private fun clear() = runBlocking {
         u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, EntityWriter(db.backupStateSwitchMap(), db.backupStateSwitchMap().let { io { it.loadConfigs() } }.toTypedArray(), 2))
         @Suppress("UNCHECKED_CAST")
-        val extensions = io { db.recordRepository().loadRecords() as List<ExtensionConfig> }
+        val extensions = io { db.recordRepository().loadExtensionConfigs() as List<ExtensionConfig> }
         u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, ExtensionConfigWriter(db.recordRepository(), extensions.toTypedArray(), 2))
         u6e6u6d6u6e2.`ۦۗۜ`(db, false, true, WorkSpecQueries(15))
         assertEquals(emptyList<String>(), restored())
@@ -182,7 +182,7 @@ class BackupRestoreTest {
     private fun restored() = io {
         @Suppress("UNCHECKED_CAST")
         db.backupStateSwitchMap().loadConfigs().map { it.packageName } +
-            (db.recordRepository().loadRecords() as List<ExtensionConfig>).map { it.packageName } +
+            (db.recordRepository().loadExtensionConfigs() as List<ExtensionConfig>).map { it.packageName } +
             db.configDao().loadCollections().map { it.name }
     }
 

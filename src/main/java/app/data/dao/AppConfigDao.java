@@ -12,13 +12,13 @@ import app.work.dao.WorkSpecQueries;
  * The AppConfig table's DAO (AppDatabase.backupStateSwitchMap()). EntityWriter inserts, updates
  * and deletes configs through its adapters.
  */
-public final class BackupStateSwitchMap {
+public final class AppConfigDao {
     public final AppDatabase2 database;
     public final EntityWriteAdapter cache;
     public final EntityDeleteOrUpdateAdapter extensionDeleter;
     public final EntityDeleteOrUpdateAdapter extensionUpdater;
 
-    public BackupStateSwitchMap(AppDatabase2 database) {
+    public AppConfigDao(AppDatabase2 database) {
         this.database = database;
         this.cache = new EntityWriteAdapter(0);
         this.extensionDeleter = new EntityDeleteOrUpdateAdapter(0);

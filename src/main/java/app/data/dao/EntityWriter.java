@@ -12,11 +12,11 @@ public final class EntityWriter implements Function1 {
 
     public final  int kind;
     public final   AppConfigEntity[] entities;
-    public final   BackupStateSwitchMap owner;
+    public final   AppConfigDao owner;
 
 
     public EntityWriter(
-                                BackupStateSwitchMap owner,
+                                AppConfigDao owner,
                                 AppConfigEntity[] entities,
                                 int kind) {
         this.kind = kind;

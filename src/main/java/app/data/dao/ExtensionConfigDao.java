@@ -5,7 +5,11 @@ import java.util.List;
 import app.hook.util.AppDatabase2;
 import app.work.dao.WorkSpecQueries;
 
-public final class RecordRepository {
+/**
+ * The ExtensionConfigEntity table's DAO (AppDatabase.recordRepository()). ExtensionConfigWriter
+ * inserts, updates and deletes extension configs through its adapters.
+ */
+public final class ExtensionConfigDao {
     public final  AppDatabase2 database;
 
     public final   EntityWriteAdapter cache;
@@ -14,7 +18,7 @@ public final class RecordRepository {
 
     public final   EntityDeleteOrUpdateAdapter extensionUpdater;
 
-    public RecordRepository( AppDatabase2 database) {
+    public ExtensionConfigDao( AppDatabase2 database) {
         this.database = database;
         this.cache = new EntityWriteAdapter(2);
         // Kind 4 selects the ExtensionConfigEntity delete by id.
@@ -23,7 +27,7 @@ public final class RecordRepository {
         this.extensionUpdater = new EntityDeleteOrUpdateAdapter(5);
     }
 
-    public final  List loadRecords() {
+    public final  List loadExtensionConfigs() {
        WorkSpecQueries query = new WorkSpecQueries(17);
        return (List) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(this.database, true, false, query);
     }

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function1;
 import sqlite.SqlDatabase;
 
 /**
- * Writes an array of extension configs in one call through RecordRepository's adapters, like
+ * Writes an array of extension configs in one call through ExtensionConfigDao's adapters, like
  * EntityWriter: kind 0 updates, 1 inserts and any other value deletes.
  */
 public final class ExtensionConfigWriter implements Function1 {
-    public final RecordRepository owner;
+    public final ExtensionConfigDao owner;
     public final ExtensionConfig[] entities;
     public final int kind;
 
-    public ExtensionConfigWriter(RecordRepository owner, ExtensionConfig[] entities, int kind) {
+    public ExtensionConfigWriter(ExtensionConfigDao owner, ExtensionConfig[] entities, int kind) {
         this.owner = owner;
         this.entities = entities;
         this.kind = kind;

@@ -6,15 +6,15 @@ import n4.u6e6u6d6u6e8;
 
 import rd.VersionMigration;
 
-import app.data.dao.BackupStateSwitchMap;
+import app.data.dao.AppConfigDao;
 import app.data.dao.ConfigDao;
-import app.data.dao.RecordRepository;
+import app.data.dao.ExtensionConfigDao;
 
 public abstract class AppDatabase extends AppDatabase2 {
 
-    public abstract RecordRepository recordRepository();
+    public abstract ExtensionConfigDao recordRepository();
 
-    public abstract BackupStateSwitchMap backupStateSwitchMap();
+    public abstract AppConfigDao backupStateSwitchMap();
 
     public abstract ConfigDao configDao();
 

@@ -4,17 +4,17 @@ import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 
-import app.data.dao.BackupStateSwitchMap;
+import app.data.dao.AppConfigDao;
 import app.data.dao.ConfigDao;
-import app.data.dao.RecordRepository;
+import app.data.dao.ExtensionConfigDao;
 import app.hook.util.RoomOpenDelegate;
 import dao.AppOpenDelegate;
 import dao.TemplateDao;
 
 /** AppDatabase as Room builds it; each DAO is made on first use and then reused. */
 public final class AppDatabase_Impl extends AppDatabase {
-    private RecordRepository recordRepository;
-    private BackupStateSwitchMap configs;
+    private ExtensionConfigDao recordRepository;
+    private AppConfigDao configs;
     private TemplateDao collections;
 
     @Override
@@ -28,17 +28,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized RecordRepository recordRepository() {
+    public synchronized ExtensionConfigDao recordRepository() {
         if (recordRepository == null) {
-            recordRepository = new RecordRepository(this);
+            recordRepository = new ExtensionConfigDao(this);
         }
         return recordRepository;
     }
 
     @Override
-    public synchronized BackupStateSwitchMap backupStateSwitchMap() {
+    public synchronized AppConfigDao backupStateSwitchMap() {
         if (configs == null) {
-            configs = new BackupStateSwitchMap(this);
+            configs = new AppConfigDao(this);
         }
         return configs;
     }
