@@ -107,7 +107,7 @@ public final class EditorViewModel extends AndroidViewModel {
     public final void saveConfig(AppConfigEntity config) {
         AppConfigDao dao = repository.configDao;
         long id = com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(dao.database, false, true, connection -> {
-            dao.cache.ۦۗۨ(connection, new Object[]{config});
+            dao.inserter.ۦۗۨ(connection, new Object[]{config});
             try (ClosableResource statement = connection.prepare("SELECT last_insert_rowid()")) {
                 statement.step();
                 return statement.getLong(0);

@@ -14,15 +14,15 @@ import app.work.dao.WorkSpecQueries;
  */
 public final class AppConfigDao {
     public final AppDatabase2 database;
-    public final EntityWriteAdapter cache;
-    public final EntityDeleteOrUpdateAdapter extensionDeleter;
-    public final EntityDeleteOrUpdateAdapter extensionUpdater;
+    public final EntityWriteAdapter inserter;
+    public final EntityDeleteOrUpdateAdapter deleter;
+    public final EntityDeleteOrUpdateAdapter updater;
 
     public AppConfigDao(AppDatabase2 database) {
         this.database = database;
-        this.cache = new EntityWriteAdapter(0);
-        this.extensionDeleter = new EntityDeleteOrUpdateAdapter(0);
-        this.extensionUpdater = new EntityDeleteOrUpdateAdapter(1);
+        this.inserter = new EntityWriteAdapter(0);
+        this.deleter = new EntityDeleteOrUpdateAdapter(0);
+        this.updater = new EntityDeleteOrUpdateAdapter(1);
     }
 
     /** Every config, newest id first, again after each change of the table. */

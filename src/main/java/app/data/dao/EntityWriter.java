@@ -28,17 +28,17 @@ public final class EntityWriter implements Function1 {
     public final Object invoke( Object db) {
         SqlDatabase database = (SqlDatabase) db;
 
-        // Kind 0 uses extensionUpdater, 1 uses cache, and any other value uses extensionDeleter.
+        // Kind 0 uses updater, 1 uses inserter, and any other value uses deleter.
         switch (this.kind) {
             case 0:
-                    this.owner.extensionUpdater.ۦۗۨ(database, this.entities);
+                    this.owner.updater.ۦۗۨ(database, this.entities);
                 break;
             case 1:
-                    this.owner.cache.ۦۗۨ(database, this.entities);
+                    this.owner.inserter.ۦۗۨ(database, this.entities);
                 break;
             default:
                 // No break is needed because this is the last branch.
-                this.owner.extensionDeleter.ۦۗۨ(database, this.entities);
+                this.owner.deleter.ۦۗۨ(database, this.entities);
         }
 
         Unit result = Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.work.dao.WorkSpecQueries;
 public final class ExtensionConfigDao {
     public final  AppDatabase2 database;
 
-    public final   EntityWriteAdapter cache;
+    public final   EntityWriteAdapter inserter;
 
     public final   EntityDeleteOrUpdateAdapter extensionDeleter;
 
@@ -20,7 +20,7 @@ public final class ExtensionConfigDao {
 
     public ExtensionConfigDao( AppDatabase2 database) {
         this.database = database;
-        this.cache = new EntityWriteAdapter(2);
+        this.inserter = new EntityWriteAdapter(2);
         // Kind 4 selects the ExtensionConfigEntity delete by id.
         this.extensionDeleter = new EntityDeleteOrUpdateAdapter(4);
         // Kind 5 selects the ExtensionConfigEntity update keyed by id.

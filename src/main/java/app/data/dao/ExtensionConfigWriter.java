@@ -28,7 +28,7 @@ public final class ExtensionConfigWriter implements Function1 {
                 owner.extensionUpdater.ۦۗۨ(database, entities);
                 break;
             case 1:
-                owner.cache.ۦۗۨ(database, entities);
+                owner.inserter.ۦۗۨ(database, entities);
                 break;
             default:
                 owner.extensionDeleter.ۦۗۨ(database, entities);
