@@ -3,21 +3,21 @@
 
 package app.flow2
 
-import app.flow2.time.TimeValue
+import androidx.compose.ui.unit.Velocity
 
 class FrameSyncCoroutine(
     private val owner: FrameSyncOwner
-) : suspend (TimeValue) -> TimeValue {
+) : suspend (Velocity) -> Velocity {
 
     // Adds up the offsets reported by the three suspending steps, starting from the given time.
-    override suspend fun invoke(startTime: TimeValue): TimeValue {
+    override suspend fun invoke(startTime: Velocity): Velocity {
         val base = startTime
-        val time = TimeValue.getTime(base, owner.handle.`ۦۖۖ`(base))
+        val time = base - owner.handle.dispatchPreFling(base)
         // Needs time from the first step, so these calls cannot run out of order.
-        val timex = owner.awaitNextFrame(time)
-        val local = owner.handle.`ۦۖۜ`(TimeValue.getTime(time, timex), timex)
+        val timex = owner.fling(time)
+        val local = owner.handle.dispatchPostFling(time - timex, timex)
         // The result combines only base, timex and local; the first step's value reaches it only
         // through time.
-        return TimeValue.getTime(base, TimeValue.getTime(timex, local))
+        return base - (timex - local)
     }
 }

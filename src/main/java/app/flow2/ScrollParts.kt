@@ -48,7 +48,7 @@ class FlingHandler(@JvmField val decaySpec: DecayAnimationSpec<Float>)
 /** A scrollable's scrolling logic with its nested-scroll dispatcher ([handle]). */
 class FrameSyncOwner(@JvmField val logic: ScrollingLogic, @JvmField val handle: NestedScrollDispatcher) {
     /** Flings with what is left of the velocity and gives back what the fling did not use. */
-    suspend fun awaitNextFrame(available: Velocity): Velocity = logic.doFlingAnimation(available)
+    suspend fun fling(available: Velocity): Velocity = logic.doFlingAnimation(available)
 
     /** Scrolls under [priority], running [block] (a compiled suspend NestedScrollScope lambda) with [continuation]. */
     fun runWithPriority(priority: MutatePriority, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
@@ -63,10 +63,3 @@ val <T, V : AnimationVector> AnimationState<T, V>.valueState get() = this
 val <T, V : AnimationVector> AnimationState<T, V>.converter get() = typeConverter
 
 fun <T, V : AnimationVector> TwoWayConverter<T, V>.fromVector(vector: V): T = convertFromVector(vector)
-
-/** [a] less [b]. */
-fun Velocity.Companion.getTime(a: Velocity, b: Velocity) = a - b
-
-suspend fun NestedScrollDispatcher.`ۦۖۖ`(available: Velocity) = dispatchPreFling(available)
-
-suspend fun NestedScrollDispatcher.`ۦۖۜ`(consumed: Velocity, available: Velocity) = dispatchPostFling(consumed, available)
