@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.action.Action
 import app.dispatch.emitInContext
-import androidx.room.RoomDatabase as RequestSpec
+import androidx.room.RoomDatabase
 import app.state.MutableValue
 import app.state.ReadableValue
 import app.threading.captureContext
@@ -39,8 +39,8 @@ class CombinedLoadStatesCollector(
         collector: FlowCollector<Any?>
     ) : this(accumulator, operation, collector, 0)
 
-    constructor(collector: FlowCollector<Any?>, request: RequestSpec, settings: Settings) :
-        this(request, settings, collector, 2)
+    constructor(collector: FlowCollector<Any?>, database: RoomDatabase, block: DatabaseBlock) :
+        this(database, block, collector, 2)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
@@ -70,9 +70,9 @@ class CombinedLoadStatesCollector(
             }
             2 -> {
                 val downstream = action as FlowCollector<Any?>
-                // The incoming value is ignored. Each emission emits a result built from the
-                // stored request and settings.
-                val result = u6e6u6d6u6e2.`ۦۗۜ`(flow as RequestSpec, true, false, state as Settings)
+                // The incoming value is ignored. Each emission emits the result of the stored block
+                // run on the stored database.
+                val result = u6e6u6d6u6e2.`ۦۗۜ`(flow as RoomDatabase, true, false, state as DatabaseBlock)
                 downstream.emit(result)
             }
             // Drops values while the predicate holds, then passes everything on.

@@ -11,4 +11,4 @@ typealias SuspendPredicate = suspend (Any?) -> Boolean
 typealias ScanOperation = suspend (Any?, Any?) -> Any?
 
 /** A block run on a database connection. */
-typealias Settings = (SqlDatabase) -> Any?
+typealias DatabaseBlock = (SqlDatabase) -> Any?
