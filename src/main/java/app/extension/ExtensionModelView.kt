@@ -13,7 +13,7 @@ class ExtensionModelView(context: Context) : LinearLayout(context) {
     val clearAll = MaterialButton(context, null, R.attr.borderlessButtonStyle).apply {
         setText(R.string.extension_template_check_none)
     }
-    val closeButton = MaterialButton(context, null, R.attr.borderlessButtonStyle).apply {
+    val checkAll = MaterialButton(context, null, R.attr.borderlessButtonStyle).apply {
         setText(R.string.extension_template_check_all)
     }
     val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
@@ -24,7 +24,7 @@ class ExtensionModelView(context: Context) : LinearLayout(context) {
         setPadding(padding, padding, padding, padding)
         addView(LinearLayout(context).apply {
             addView(clearAll)
-            addView(closeButton)
+            addView(checkAll)
         })
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }

@@ -18,7 +18,7 @@ import app.extension.ExtensionModelView
 import app.template.EditorViewModel
 
 /**
- * Bottom sheet listing template configs. clearAll unchecks every row and closeButton checks every
+ * Bottom sheet listing template configs. clearAll unchecks every row and checkAll checks every
  * row.
  */
 class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
@@ -51,7 +51,7 @@ class ExtensionModelFragment : ViewBottomSheetDialogFragment() {
         (contentView!! as ExtensionModelView).clearAll.setOnClickListener {
             changeValue(false)
         }
-        (contentView!! as ExtensionModelView).closeButton.setOnClickListener {
+        (contentView!! as ExtensionModelView).checkAll.setOnClickListener {
             changeValue(true)
         }
     }

@@ -67,7 +67,7 @@ class ExtensionModelFragmentTest {
         val view = sheet.contentView as ExtensionModelView
         val list: RecyclerView = view.recyclerView
         await { list.childCount == 2 }
-        view.closeButton.performClick()
+        view.checkAll.performClick()
         val adapter = list.adapter as ExtensionModelFragment.Adapter
         assertEquals(listOf(true, true), adapter.currentList.map { it.checked })
         view.clearAll.performClick()
