@@ -22,7 +22,7 @@ import sb.u6e6u6d7u6e5;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 
-import app.convert.DialogUtils;
+import app.convert.WorkSpecConverters;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public final class WorkSpecQuery implements Function1 {
                         // With no matching rows the list is returned empty.
                         while (readOnly.step()) {
                             String id = readOnly.getText(idColumn);
-                            BackupState state = DialogUtils.intToState((int) readOnly.getLong(stateColumn));
+                            BackupState state = WorkSpecConverters.intToState((int) readOnly.getLong(stateColumn));
                             String workerClassName = readOnly.getText(workerClassNameColumn);
                             String inputMergerClassName = readOnly.getText(inputMergerClassNameColumn);
                             WorkData input = RecordFetcher.fromBytes(readOnly.getBlob(inputColumn));
@@ -144,7 +144,7 @@ public final class WorkSpecQuery implements Function1 {
                             long intervalDuration = readOnly.getLong(intervalDurationColumn);
                             long flexDuration = readOnly.getLong(flexDurationColumn);
                             int runAttemptCount = (int) readOnly.getLong(runAttemptCountColumn);
-                            int backoffPolicy = DialogUtils.intToBackoffPolicy((int) readOnly.getLong(backoffPolicyColumn));
+                            int backoffPolicy = WorkSpecConverters.intToBackoffPolicy((int) readOnly.getLong(backoffPolicyColumn));
                             long backoffDelayDuration = readOnly.getLong(backoffDelayDurationColumn);
                             long lastEnqueueTime = readOnly.getLong(lastEnqueueTimeColumn);
                             long minimumRetentionDuration = readOnly.getLong(minimumRetentionDurationColumn);
@@ -152,7 +152,7 @@ public final class WorkSpecQuery implements Function1 {
                             // Integer flag columns are read as booleans, where any non-zero value
                             // is true.
                             boolean runInForeground = ((int) readOnly.getLong(runInForegroundColumn)) != 0;
-                            int outOfQuotaPolicy = DialogUtils.intToOutOfQuotaPolicy((int) readOnly.getLong(outOfQuotaPolicyColumn));
+                            int outOfQuotaPolicy = WorkSpecConverters.intToOutOfQuotaPolicy((int) readOnly.getLong(outOfQuotaPolicyColumn));
                             int periodCount = (int) readOnly.getLong(periodCountColumn);
                             int generation = (int) readOnly.getLong(generationColumn);
                             long nextScheduleTimeOverride = readOnly.getLong(nextScheduleTimeOverrideColumn);
@@ -163,7 +163,7 @@ public final class WorkSpecQuery implements Function1 {
                             String traceTag = readOnly.isNull(traceTagColumn) ? null : readOnly.getText(traceTagColumn);
                             Number valueOf = readOnly.isNull(backoffOnSystemInterruptionsColumn) ? null : Integer.valueOf((int) readOnly.getLong(backoffOnSystemInterruptionsColumn));
                             Boolean backoffOnSystemInterruptions = valueOf != null ? Boolean.valueOf(valueOf.intValue() != 0) : null;
-                            arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new WorkConstraints(DialogUtils.toNetworkRequest(readOnly.getBlob(requiredNetworkRequestColumn)), DialogUtils.toNetworkType((int) readOnly.getLong(requiredNetworkTypeColumn)), ((int) readOnly.getLong(requiresChargingColumn)) != 0, ((int) readOnly.getLong(requiresDeviceIdleColumn)) != 0, ((int) readOnly.getLong(requiresBatteryNotLowColumn)) != 0, ((int) readOnly.getLong(requiresStorageNotLowColumn)) != 0, readOnly.getLong(triggerContentUpdateDelayColumn), readOnly.getLong(triggerMaxContentDelayColumn), DialogUtils.toContentUriTriggers(readOnly.getBlob(contentUriTriggersColumn))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                            arrayList.add(new WorkSpecRecord(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new WorkConstraints(WorkSpecConverters.toNetworkRequest(readOnly.getBlob(requiredNetworkRequestColumn)), WorkSpecConverters.toNetworkType((int) readOnly.getLong(requiredNetworkTypeColumn)), ((int) readOnly.getLong(requiresChargingColumn)) != 0, ((int) readOnly.getLong(requiresDeviceIdleColumn)) != 0, ((int) readOnly.getLong(requiresBatteryNotLowColumn)) != 0, ((int) readOnly.getLong(requiresStorageNotLowColumn)) != 0, readOnly.getLong(triggerContentUpdateDelayColumn), readOnly.getLong(triggerMaxContentDelayColumn), WorkSpecConverters.toContentUriTriggers(readOnly.getBlob(contentUriTriggersColumn))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
                         }
                         return arrayList;
                     } finally {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.work.impl.constraints.controllers.ConstraintController;
 
-import app.convert.DialogUtils;
+import app.convert.WorkSpecConverters;
 
 import kotlin.jvm.functions.Function0;
 
@@ -483,8 +483,8 @@ public final class WorkSpecQueries implements Function1 {
         ArrayList arrayList = new ArrayList();
         while (query.moveToNext()) {
             String string = query.getString(columnIndex);
-            // The stored state is kept as an int and mapped through DialogUtils on every read.
-            BackupState state = DialogUtils.toState((int) query.getLong(columnIndex2));
+            // The stored state is kept as an int and mapped through WorkSpecConverters on every read.
+            BackupState state = WorkSpecConverters.toState((int) query.getLong(columnIndex2));
             String string2 = query.getString(columnIndex3);
             String string3 = query.getString(columnIndex4);
             byte[] blob = query.getBlob(columnIndex5);
@@ -497,13 +497,13 @@ public final class WorkSpecQueries implements Function1 {
             // Narrowing from long keeps only the low 32 bits, so a stored 4294967297 would read as
             // 1. This applies to every (int) cast in this loop.
             int i = (int) query.getLong(columnIndex10);
-            int backoffPolicy = DialogUtils.toBackoffPolicy((int) query.getLong(columnIndex11));
+            int backoffPolicy = WorkSpecConverters.toBackoffPolicy((int) query.getLong(columnIndex11));
             long j4 = query.getLong(columnIndex12);
             long j5 = query.getLong(columnIndex13);
             long j6 = query.getLong(columnIndex14);
             long j7 = query.getLong(columnIndex15);
             boolean z = ((int) query.getLong(columnIndex16)) != 0;
-            int outOfQuotaPolicy = DialogUtils.toOutOfQuotaPolicy((int) query.getLong(columnIndex17));
+            int outOfQuotaPolicy = WorkSpecConverters.toOutOfQuotaPolicy((int) query.getLong(columnIndex17));
             int periodCount = (int) query.getLong(columnIndex18);
             int generation = (int) query.getLong(columnIndex19);
             long j8 = query.getLong(columnIndex20);
@@ -514,15 +514,15 @@ public final class WorkSpecQueries implements Function1 {
             // This is three-valued: null when the column is NULL, otherwise true for any nonzero
             // low 32 bits.
             Boolean backoffOnInterruptions = query.isNull(columnIndex24) ? null : Boolean.valueOf(((int) query.getLong(columnIndex24)) != 0);
-            int networkType = DialogUtils.toNetworkType((int) query.getLong(columnIndex25));
-            RequiredNetwork networkRequest = DialogUtils.toNetworkRequest(query.getBlob(columnIndex26));
+            int networkType = WorkSpecConverters.toNetworkType((int) query.getLong(columnIndex25));
+            RequiredNetwork networkRequest = WorkSpecConverters.toNetworkRequest(query.getBlob(columnIndex26));
             boolean requiresCharging = ((int) query.getLong(columnIndex27)) != 0;
             boolean requiresDeviceIdle = ((int) query.getLong(columnIndex28)) != 0;
             boolean requiresBatteryNotLow = ((int) query.getLong(columnIndex29)) != 0;
             boolean requiresStorageNotLow = ((int) query.getLong(columnIndex30)) != 0;
             long j9 = query.getLong(columnIndex31);
             long j10 = query.getLong(columnIndex32);
-            LinkedHashSet contentUriTriggers = DialogUtils.toContentUriTriggers(query.getBlob(columnIndex33));
+            LinkedHashSet contentUriTriggers = WorkSpecConverters.toContentUriTriggers(query.getBlob(columnIndex33));
             // The network request comes before the network type here, the reverse of the column
             // order above.
             WorkConstraints constraints = new WorkConstraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, j9, j10, contentUriTriggers);

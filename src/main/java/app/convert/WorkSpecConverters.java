@@ -8,8 +8,8 @@ import app.network.RequiredNetwork;
 import app.util4.BackupState;
 
 /** WorkManager's WorkTypeConverters: stored column values to a work spec's fields. */
-public final class DialogUtils {
-    private DialogUtils() {
+public final class WorkSpecConverters {
+    private WorkSpecConverters() {
     }
 
     public static BackupState toState(int value) {
