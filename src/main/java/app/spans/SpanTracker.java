@@ -3,7 +3,7 @@ package app.spans;
 import app.prefs.SpanListener;
 import app.prefs.SpanSource;
 
-import app.dialog.BaseDialogBuilder;
+import app.dialog.SpanCacheEntry;
 
 import app.util.PackedRange;
 
@@ -16,7 +16,7 @@ public final class SpanTracker implements SpanListener {
 
     public boolean enabled;
     // most recently used entries first
-    public final BaseDialogBuilder[] cache = new BaseDialogBuilder[64];
+    public final SpanCacheEntry[] cache = new SpanCacheEntry[64];
     public final SpanSource source;
 
     public SpanTracker(SpanSource spanSource) {
@@ -35,7 +35,7 @@ public final class SpanTracker implements SpanListener {
         synchronized (this) {
             // A hit returns without moving its entry to the front.
             for (int i = 0; i < cache.length; i++) {
-                BaseDialogBuilder builder = cache[i];
+                SpanCacheEntry builder = cache[i];
                 if (builder != null && builder.start == index) {
                     return (SpanRanges) builder.value;
                 }
@@ -44,12 +44,12 @@ public final class SpanTracker implements SpanListener {
         // Loading runs outside the lock, so two threads may load the same index and both cache it.
         SpanRanges ranges = ObservableUtils.load(source.getSpanInfo(index));
         synchronized (this) {
-            BaseDialogBuilder[] baseDialogBuilderArr = cache;
+            SpanCacheEntry[] baseDialogBuilderArr = cache;
             // Shifting right by one drops the last slot; System.arraycopy handles the overlapping
             // copy.
             System.arraycopy(baseDialogBuilderArr, 0, baseDialogBuilderArr, 1, baseDialogBuilderArr.length - 1);
-            BaseDialogBuilder[] entries = cache;
-            BaseDialogBuilder entry = new BaseDialogBuilder(1, '\0');
+            SpanCacheEntry[] entries = cache;
+            SpanCacheEntry entry = new SpanCacheEntry(1, '\0');
             entry.value = ranges;
             entry.start = index;
             entries[0] = entry;
@@ -63,7 +63,7 @@ public final class SpanTracker implements SpanListener {
         // deleting 10..15 drops 15 and moves 20 to 15.
         int size = spanEnd - spanStart;
         for (int i = 0; i < cache.length; i++) {
-            BaseDialogBuilder builder2 = cache[i];
+            SpanCacheEntry builder2 = cache[i];
             if (builder2 != null) {
                 int position = builder2.start;
                 if (position >= spanStart) {
@@ -83,7 +83,7 @@ public final class SpanTracker implements SpanListener {
         // 15 and leaves 8.
         int size = spanEnd - spanStart;
         for (int i = 0; i < cache.length; i++) {
-            BaseDialogBuilder builder = cache[i];
+            SpanCacheEntry builder = cache[i];
             if (builder != null) {
                 int position = builder.start;
                 if (position > spanStart) {

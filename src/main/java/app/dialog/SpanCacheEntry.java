@@ -1,10 +1,10 @@
 package app.dialog;
 
 /** A cache entry of SpanTracker (sora-editor's ContentBidi.DirectionsEntry): a line and its runs. */
-public final class BaseDialogBuilder {
+public final class SpanCacheEntry {
     public Object value;
     public int start;
 
-    public BaseDialogBuilder(int kind, char unused) {
+    public SpanCacheEntry(int kind, char unused) {
     }
 }
