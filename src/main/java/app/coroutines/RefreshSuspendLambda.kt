@@ -8,7 +8,7 @@ import functions.TwoArgInvokable
 import oc.Logger
 import nav.NavFilter
 import ops.ComposerOps
-import tb.ResultChecks as DialogUtils
+import tb.ResultChecks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import app.coroutine.state.CoroutineState
@@ -76,19 +76,19 @@ class RefreshSuspendLambda(
                 when (stateLabel) {
 
                     0 -> {
-                        DialogUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         action = savedState as RefreshAction
                         mode = null
                     }
 
                     1 -> {
                         action = savedState as RefreshAction
-                        DialogUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         mode = result as RefreshMode?
                     }
 
                     2 -> {
-                        DialogUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
 
@@ -129,13 +129,13 @@ class RefreshSuspendLambda(
                 when (stateLabel) {
 
                     0 -> {
-                        DialogUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = savedState as CoroutineScope
                     }
 
                     1 -> {
                         scope = savedState as CoroutineScope
-                        DialogUtils.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     }
 
                     else -> {
