@@ -221,9 +221,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.payload;
                 // 0 is View.VISIBLE and 8 is View.GONE. The loading view and main button appear
                 // and the selection bar goes away before the save starts.
-                fragmentHomeBinding.progressBar.setVisibility(0);
-                fragmentHomeBinding.sortDone.setVisibility(8);
-                fragmentHomeBinding.fab.setVisibility(0);
+                fragmentHomeBinding.progressBar.setVisibility(View.VISIBLE);
+                fragmentHomeBinding.sortDone.setVisibility(View.GONE);
+                fragmentHomeBinding.fab.setVisibility(View.VISIBLE);
                 EditorViewModel editorViewModel = homeFragment.getEditorViewModel();
                 ArrayList list = homeFragment.getSortedConfigs();
                 // The list is presized to the selection count. For example, three selected configs
