@@ -52,7 +52,7 @@ class BackupWorker(context: Context, params: WorkerParameters) : Worker(context,
             @Suppress("UNCHECKED_CAST")
             val entries = listOf(
                 "custom_config.json" to Json.encodeToString(ListSerializer(AppConfigEntity.serializer()), db.appConfigDao().loadConfigs()),
-                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.extensionConfigDao().loadRecords() as List<ExtensionConfig>),
+                "extension_config.json" to Json.encodeToString(ListSerializer(ExtensionConfig.serializer()), db.extensionConfigDao().loadExtensionConfigs() as List<ExtensionConfig>),
                 "collection_config.json" to Json.encodeToString(ListSerializer(CollectionEntity.serializer()), db.collectionDao().loadCollections()),
             )
             ZipOutputStream(file.outputStream()).use { zip ->

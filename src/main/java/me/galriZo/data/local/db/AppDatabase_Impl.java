@@ -4,17 +4,17 @@ import androidx.room.InvalidationTracker;
 
 import java.util.HashMap;
 
-import app.data.dao.BackupStateSwitchMap;
+import app.data.dao.AppConfigDao;
 import app.data.dao.ConfigDao;
-import app.data.dao.RecordRepository;
+import app.data.dao.ExtensionConfigDao;
 import app.hook.util.RoomOpenDelegate;
 import dao.AppOpenDelegate;
 import dao.TemplateDao;
 
 /** AppDatabase as Room builds it; each DAO is made on first use and then reused. */
 public final class AppDatabase_Impl extends AppDatabase {
-    private RecordRepository extensionConfigDao;
-    private BackupStateSwitchMap appConfigDao;
+    private ExtensionConfigDao extensionConfigDao;
+    private AppConfigDao appConfigDao;
     private TemplateDao collectionDao;
 
     @Override
@@ -28,17 +28,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized RecordRepository extensionConfigDao() {
+    public synchronized ExtensionConfigDao extensionConfigDao() {
         if (extensionConfigDao == null) {
-            extensionConfigDao = new RecordRepository(this);
+            extensionConfigDao = new ExtensionConfigDao(this);
         }
         return extensionConfigDao;
     }
 
     @Override
-    public synchronized BackupStateSwitchMap appConfigDao() {
+    public synchronized AppConfigDao appConfigDao() {
         if (appConfigDao == null) {
-            appConfigDao = new BackupStateSwitchMap(this);
+            appConfigDao = new AppConfigDao(this);
         }
         return appConfigDao;
     }

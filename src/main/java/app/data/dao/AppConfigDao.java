@@ -12,17 +12,17 @@ import app.work.dao.WorkSpecQueries;
  * The AppConfig table's DAO (AppDatabase.appConfigDao()). EntityWriter inserts, updates
  * and deletes configs through its adapters.
  */
-public final class BackupStateSwitchMap {
+public final class AppConfigDao {
     public final AppDatabase2 database;
-    public final EntityWriteAdapter cache;
-    public final EntityDeleteOrUpdateAdapter extensionDeleter;
-    public final EntityDeleteOrUpdateAdapter extensionUpdater;
+    public final EntityWriteAdapter inserter;
+    public final EntityDeleteOrUpdateAdapter deleter;
+    public final EntityDeleteOrUpdateAdapter updater;
 
-    public BackupStateSwitchMap(AppDatabase2 database) {
+    public AppConfigDao(AppDatabase2 database) {
         this.database = database;
-        this.cache = new EntityWriteAdapter(0);
-        this.extensionDeleter = new EntityDeleteOrUpdateAdapter(0);
-        this.extensionUpdater = new EntityDeleteOrUpdateAdapter(1);
+        this.inserter = new EntityWriteAdapter(0);
+        this.deleter = new EntityDeleteOrUpdateAdapter(0);
+        this.updater = new EntityDeleteOrUpdateAdapter(1);
     }
 
     /** Every config, newest id first, again after each change of the table. */

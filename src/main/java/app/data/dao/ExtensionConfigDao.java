@@ -5,25 +5,29 @@ import java.util.List;
 import app.hook.util.AppDatabase2;
 import app.work.dao.WorkSpecQueries;
 
-public final class RecordRepository {
+/**
+ * The ExtensionConfigEntity table's DAO (AppDatabase.extensionConfigDao()). ExtensionConfigWriter
+ * inserts, updates and deletes extension configs through its adapters.
+ */
+public final class ExtensionConfigDao {
     public final  AppDatabase2 database;
 
-    public final   EntityWriteAdapter cache;
+    public final   EntityWriteAdapter inserter;
 
     public final   EntityDeleteOrUpdateAdapter extensionDeleter;
 
     public final   EntityDeleteOrUpdateAdapter extensionUpdater;
 
-    public RecordRepository( AppDatabase2 database) {
+    public ExtensionConfigDao( AppDatabase2 database) {
         this.database = database;
-        this.cache = new EntityWriteAdapter(2);
+        this.inserter = new EntityWriteAdapter(2);
         // Kind 4 selects the ExtensionConfigEntity delete by id.
         this.extensionDeleter = new EntityDeleteOrUpdateAdapter(4);
         // Kind 5 selects the ExtensionConfigEntity update keyed by id.
         this.extensionUpdater = new EntityDeleteOrUpdateAdapter(5);
     }
 
-    public final  List loadRecords() {
+    public final  List loadExtensionConfigs() {
        WorkSpecQueries query = new WorkSpecQueries(17);
        return (List) com.bumptech.glide.u6e6u6d6u6e2.ۦۗۛ(this.database, true, false, query);
     }
