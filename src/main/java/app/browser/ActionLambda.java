@@ -2,7 +2,7 @@ package app.browser;
 
 import gc.u6e6u6d6u6dc;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks. The variant picks the branch, and captured must have the
@@ -47,10 +47,10 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                 } else {
                     $composer.ۦۘۨ();
                 }
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             case 1:
                 ((s0.u6e6u6d9u6db) this.captured).invoke((Throwable) obj);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             case 2:
                 zc.u6e6u6d6u6ec lock = (zc.u6e6u6d6u6ec) this.captured;
                 Throwable it = (Throwable) obj;
@@ -58,10 +58,10 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                 // The Throwable is not used.
                 zc.u6e6u6d6u6ec.ۦۖۜ.set(lock, null);
                 lock.ۦۖۨ(null);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             default:
                 ((zc.u6e6u6d6u6e1) this.captured).ۦۖ۬();
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -55,7 +55,7 @@ import s0.ComposerDefaults;
 import s0.ComposerOps;
 import s0.EmptyMarker;
 
-import sb.UnitValue;
+import kotlin.Unit;
 
 import tb.ListUtils;
 
@@ -290,6 +290,6 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
         // Closes the outer column node started at 100. Every startReusableNode needs a matching
         // endGroup(true).
         composer.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

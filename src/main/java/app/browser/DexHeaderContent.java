@@ -11,7 +11,7 @@ import o0.u6e6u6d8u6e5;
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * For id 0, firstSupplier holds the icon and is drawn in a padded row. For id 1, it holds content
@@ -69,7 +69,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                 } else {
                     composer.ۦۘۨ();
                 }
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             }
             default: {
                 u6e6u6d6u6df content = (u6e6u6d6u6df) this.firstSupplier;
@@ -79,7 +79,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                 // only cast.
                 int changedFlags = u6e6u6d6u6d6.ۦۗۥ(49);
                 u6e6u6d8u6e5.ۦۖ۬(this.thirdSupplier, this.secondSupplier, content, composer2, changedFlags);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
 import s0.u6e6u6d8u6e7;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 import t1.u6e6u6d7u6e7;
 
@@ -65,7 +65,7 @@ public final class DexListContent implements u6e6u6d6u6df {
                 } else {
                     composer.ۦۘۨ();
                 }
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             }
             default: {
                 u6e6u6d7u6e7 label = (u6e6u6d7u6e7) this.firstSupplier;
@@ -77,7 +77,7 @@ public final class DexListContent implements u6e6u6d6u6df {
                 // stays 5.
                 int changedFlags = u6e6u6d6u6d6.ۦۗۥ(this.thirdSupplier | 1);
                 u6e6u6d7u6dc.ۦۖۨ(label, str, modifier, this.secondSupplier, composer, changedFlags);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,7 +26,7 @@ import ops.u6e6u6d7u6d7;
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * Each id selects one body of invoke. Id 0 draws the detail column with its title, rows and two
@@ -57,7 +57,7 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str;
-        u6e6u6d7u6e5 unit = u6e6u6d7u6e5.ۦۖ۫;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;

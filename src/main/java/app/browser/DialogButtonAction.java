@@ -8,7 +8,7 @@ import app.flow.u6e6u6d7u6e4;
 
 import o0.u6e6u6dau6e4;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * Shows one dialog button label picked by variant. Variants 1 and 3 both show cancel, and 2 or any
@@ -50,6 +50,6 @@ public final class DialogButtonAction implements u6e6u6d6u6dc {
         } else {
             $composer.ۦۘۨ();
         }
-        return u6e6u6d7u6e5.ۦۖ۫;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import lookup.WorkSpecRecord;
 
 import app.util4.WorkConstraints;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 
@@ -47,7 +47,7 @@ public final class WorkSpecQuery implements Function1 {
     public final Object invoke(Object obj) {
         try {
             int i = this.kind;
-            u6e6u6d7u6e5 unit = u6e6u6d7u6e5.ۦۖ۫;
+            Unit unit = Unit.INSTANCE;
             int param = this.value;
             switch (i) {
                 case 0:

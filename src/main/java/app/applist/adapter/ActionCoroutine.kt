@@ -17,7 +17,6 @@ import rc.AppConfig
 import rc.HttpClient
 import rc.WorkHandle
 import kotlinx.coroutines.CoroutineScope as u6e6u6d6u6d7
-import sb.u6e6u6d7u6e5
 import tb.ResultChecks
 import tc.Dispatcher
 import tc.EventQueue
@@ -86,11 +85,11 @@ class ActionCoroutine(
     override fun invoke(scope: u6e6u6d6u6d7, completion: u6e5u6e1u6ecu6e5<Any?>): Any? {
         // A new instance is built for each call, so the label of this one is never advanced by
         // running it.
-        return (create(scope, completion) as ActionCoroutine).invokeSuspend(u6e6u6d7u6e5.`ۦۖ۫`)
+        return (create(scope, completion) as ActionCoroutine).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val r = u6e6u6d7u6e5.`ۦۖ۫`
+        val r = Unit
 
         return when (kind) {
             0 -> {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two handlers for config list items, both taking the item position first. Type 0 fills the
- * context menu. Any other type sets the item's selected flag. Both return UnitValue.INSTANCE.
+ * context menu. Any other type sets the item's selected flag. Both return Unit.INSTANCE.
  */
 public final class ContextMenuCreator implements Function2 {
     public final int type;

@@ -1,9 +1,0 @@
-package sb;
-
-/** Kotlin's Unit under another name. */
-public final class UnitValue {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private UnitValue() {
-    }
-}
