@@ -1,7 +1,7 @@
 package runtime;
 
 /** Compose's MutableState under another name; of(state) hands reads and writes on to a real one. */
-public interface MutableState extends ReadableState, s0.u6e6u6d8u6e7 {
+public interface MutableState extends ReadableState, androidx.compose.runtime.MutableState {
     static MutableState of(androidx.compose.runtime.MutableState state) {
         return new MutableState() {
             @Override

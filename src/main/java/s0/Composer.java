@@ -97,7 +97,7 @@ public class Composer extends u6e6u6d6u6dc {
     /** The remembered value; an empty slot reads as ComposerDefaults.EMPTY. */
     public final Object rememberedValue() {
         Object value = ۦۗۖ();
-        return value == u6e6u6d6u6db.ۦۖ۫ ? ComposerDefaults.EMPTY : value;
+        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposerDefaults.EMPTY : value;
     }
 
     public final void updateRememberedValue(Object value) {

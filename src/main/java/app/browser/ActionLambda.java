@@ -38,8 +38,8 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                     boolean changed = $composer.ۦۖۦ(callback);
                     Object rememberedValue = $composer.ۦۗۖ();
                     // A new handler is built and stored only when the callback changed or the slot
-                    // still holds the s0.u6e6u6d6u6db.ۦۖ۫ marker.
-                    if (changed || rememberedValue == s0.u6e6u6d6u6db.ۦۖ۫) {
+                    // still holds the Composer.Empty marker.
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
                         $composer.ۦۙۥ(rememberedValue);
                     }
@@ -49,7 +49,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((s0.u6e6u6d9u6db) this.captured).invoke((Throwable) obj);
+                ((kotlin.jvm.functions.Function1) this.captured).invoke((Throwable) obj);
                 return Unit.INSTANCE;
             case 2:
                 zc.u6e6u6d6u6ec lock = (zc.u6e6u6d6u6ec) this.captured;
@@ -60,7 +60,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                 lock.ۦۖۨ(null);
                 return Unit.INSTANCE;
             default:
-                ((zc.u6e6u6d6u6e1) this.captured).ۦۖ۬();
+                ((kotlinx.coroutines.sync.Semaphore) this.captured).release();
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import o0.u6e6u6d8u6e5;
 
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
-import s0.u6e6u6d8u6e7;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class DexListContent implements u6e6u6d6u6df {
     public final long secondSupplier;
     public final Object obfClasses;
 
-    public DexListContent(PackageNode packageNode, int i, t1.u6e6u6d6u6e2 icon, long j, u6e6u6d8u6e7 mutableState) {
+    public DexListContent(PackageNode packageNode, int i, t1.u6e6u6d6u6e2 icon, long j, MutableState mutableState) {
         this.id = 0;
         this.firstSupplier = packageNode;
         this.thirdSupplier = i;
@@ -48,7 +48,7 @@ public final class DexListContent implements u6e6u6d6u6df {
             case 0: {
                 PackageNode packageNode = (PackageNode) this.firstSupplier;
                 t1.u6e6u6d6u6e2 icon = (t1.u6e6u6d6u6e2) this.titleId;
-                u6e6u6d8u6e7 mutableState = (u6e6u6d8u6e7) this.obfClasses;
+                MutableState mutableState = (MutableState) this.obfClasses;
                 u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Same low-bit test as elsewhere: a false result skips the ۦۖ۫ call and calls ۦۘۨ.

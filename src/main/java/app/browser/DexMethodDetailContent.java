@@ -27,6 +27,7 @@ import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each id selects one body of invoke. Id 0 draws the detail column with its title, rows and two
@@ -109,7 +110,7 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     MethodInfo methodInfo = this.method;
                     BrowserScreenKt.DetailRow(methodNameLabel, methodInfo.name, composer, 0);
                     BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_param_type, composer),
-                            tb.u6e6u6d6u6e5.ۦۙۙ(methodInfo.params, ", ", null, null, null, 62), composer, 0);
+                            CollectionsKt.joinToString(methodInfo.params, ", ", "", "", -1, "...", null), composer, 0);
                     BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_return_type, composer),
                             methodInfo.returnType, composer, 0);
                     String strStringResource = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_type, composer);

@@ -7,7 +7,7 @@ import app.state.LockedStateHolder
 import com.bumptech.glide.u6e6u6d6u6e2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rc.u6e6u6d7u6eb
+import kotlinx.coroutines.coroutineScope
 
 internal object CacheLoadContinuation {
     suspend fun runLocked(holder: LockedStateHolder, priority: MutationPriority, block: suspend MutationScope.() -> Unit) {
@@ -15,7 +15,7 @@ internal object CacheLoadContinuation {
         val target = holder.target
         // Runs the caller's block for the holder once the lock has been taken.
         val action: suspend MutationScope.() -> Unit = { holder.perform(this, block) }
-        u6e6u6d7u6eb.`ۦۖۦ` {
+        coroutineScope {
             lock.acquire(priority, target, action)
         }
     }

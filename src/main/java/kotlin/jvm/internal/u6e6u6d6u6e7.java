@@ -11,21 +11,21 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
 
     // Maps each function interface to its position in the list below
     static {
-        Iterable<?> functionsClasses = tb.u6e6u6d6u6da.ۦۘ۬(new Class[]{gc.u6e6u6d6u6eb.class, gc.u6e6u6d6u6da.class,
+        Iterable<?> functionsClasses = kotlin.collections.CollectionsKt.listOf(new Class[]{gc.u6e6u6d6u6eb.class, gc.u6e6u6d6u6da.class,
                 gc.u6e6u6d6u6df.class, gc.u6e6u6d6u6dc.class, gc.u6e6u6d6u6d6.class, gc.u6e6u6d6u6d7.class,
                 gc.u6e6u6d7u6eb.class, gc.u6e6u6d7u6ec.class, gc.u6e6u6d7u6e4.class, gc.u6e6u6d7u6e1.class,
                 gc.u6e6u6d6u6e8.class, gc.u6e6u6d6u6ec.class, gc.u6e5u6e1u6ecu6e5.class, gc.u6e6u6d6u6e2.class,
                 gc.u6e6u6d6u6e0.class, gc.u6e6u6d6u6e1.class, gc.u6e6u6d6u6e6.class, gc.u6e6u6d6u6e7.class,
                 gc.u6e6u6d6u6e4.class, gc.u6e6u6d6u6e5.class, gc.u6e6u6d6u6db.class, gc.u6e6u6d6u6d8.class,
                 gc.u6e6u6d6u6d9.class});
-        ArrayList<kotlin.Pair<Class<?>, Integer>> pairs = new ArrayList<>(tb.u6e6u6d6u6da.ۦۖۧ(functionsClasses, 10));
+        ArrayList<kotlin.Pair<Class<?>, Integer>> pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(functionsClasses, 10));
         int index = 0;
         for (Object element : functionsClasses) {
             int nextIndex = index + 1;
             // index goes negative only after int overflow, which 23 entries never reach. throw
             // null raises NullPointerException.
             if (index < 0) {
-                tb.u6e6u6d6u6da.ۦۘۛ();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Class<?> functionClass = (Class<?>) element;
@@ -83,18 +83,18 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
             Method enclosingMethod = ۦۖۤ.getEnclosingMethod();
             if (enclosingMethod != null) {
                 String prefix = enclosingMethod.getName() + "$";
-                int index = oc.u6e6u6d6u6e5.ۦۘۗ(className, prefix, 0, false, 6);
+                int index = kotlin.text.StringsKt.indexOf(className, prefix, 0, false);
                 if (index != -1) return className.substring(index + prefix.length(), className.length());
             } else {
                 Constructor<?> enclosingConstructor = ۦۖۤ.getEnclosingConstructor();
                 if (enclosingConstructor != null) {
                     String prefix = enclosingConstructor.getName() + "$";
-                    int index = oc.u6e6u6d6u6e5.ۦۘۗ(className, prefix, 0, false, 6);
+                    int index = kotlin.text.StringsKt.indexOf(className, prefix, 0, false);
                     if (index != -1) return className.substring(index + prefix.length(), className.length());
                 } else {
                     // With no enclosing method or constructor, the text after the '$' found in the
                     // name is kept.
-                    int dollarIndex = oc.u6e6u6d6u6e5.ۦۘۖ(className, '$', 0, 6);
+                    int dollarIndex = kotlin.text.StringsKt.indexOf(className, '$', 0, false);
                     if (dollarIndex != -1) return className.substring(dollarIndex + 1, className.length());
                 }
             }
