@@ -11,7 +11,7 @@ public final class BodyStyles {
 
     public static void show(ui.Modifier modifier, Shape shape, long color, long contentColor, float tonalElevation,
             float shadowElevation, Function2 content, runtime.Composer composer, int changed, int defaults) {
-        o0.u6e6u6dau6e6.ۦۖ۫(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content, composer,
+        o0.SurfaceComposables.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content, composer,
                 changed, defaults);
     }
 }

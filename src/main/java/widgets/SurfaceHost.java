@@ -9,6 +9,6 @@ public final class SurfaceHost {
 
     public static void show(functions.Supplier onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Function3 content, runtime.Composer composer, int changed) {
-        o0.u6e6u6d9u6ec.ۦۖ۫(onClick, null, true, null, null, null, null, content, composer, changed);
+        o0.ButtonComposables.textButton(onClick, null, true, null, null, null, null, content, composer, changed);
     }
 }

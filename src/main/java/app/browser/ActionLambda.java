@@ -43,7 +43,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
                         $composer.ۦۙۥ(rememberedValue);
                     }
-                    o0.u6e6u6d9u6ec.ۦۖ۫((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
+                    o0.ButtonComposables.textButton((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
                 } else {
                     $composer.ۦۘۨ();
                 }

@@ -159,7 +159,7 @@ fun PackageRow(node: PackageNode, depth: Int, onClick: () -> Unit) {
         shape = MaterialTheme.shapes.small,
         tonalElevation = if (expanded.value) 2.dp else 0.dp
     ) {
-        compiled(-1771967852, DexListContent(node, depth, t1.u6e6u6d6u6e2(icon), tint.value.toLong(),
+        compiled(-1771967852, DexListContent(node, depth, icon, tint.value.toLong(),
             runtime.MutableState.of(expanded)))()
     }
 }

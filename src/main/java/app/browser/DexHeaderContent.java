@@ -5,8 +5,10 @@ import c0.u6e6u6d8u6e8;
 
 import gc.u6e6u6d6u6df;
 
-import o0.u6e6u6d7u6dc;
-import o0.u6e6u6d8u6e5;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import o0.IconComposables;
+import o0.ListItemComposables;
 
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
@@ -15,7 +17,7 @@ import kotlin.Unit;
 
 /**
  * For id 0, firstSupplier holds the icon and is drawn in a padded row. For id 1, it holds content
- * passed on to u6e6u6d8u6e5.ۦۖ۬ together with thirdSupplier and secondSupplier.
+ * passed on to ListItemComposables.slotStyle together with thirdSupplier and secondSupplier.
  */
 public final class DexHeaderContent implements u6e6u6d6u6df {
     // Selects which composable body invoke runs
@@ -24,7 +26,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
     public final Object firstSupplier;
     public final long thirdSupplier;
 
-    public DexHeaderContent(int i, t1.u6e6u6d6u6e2 icon, long j) {
+    public DexHeaderContent(int i, ImageVector icon, long j) {
         this.id = 0;
         this.secondSupplier = i;
         this.firstSupplier = icon;
@@ -35,7 +37,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0: {
-                t1.u6e6u6d6u6e2 icon = (t1.u6e6u6d6u6e2) this.firstSupplier;
+                ImageVector icon = (ImageVector) this.firstSupplier;
                 u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
@@ -64,7 +66,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                     u6e6u6d6u6d6.ۦۗ۫(composer, e2.u6e6u6d6u6e0.ۦۖۦ);
                     u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۥۡ۬ۥ, materializedModifier, composer);
                     // thirdSupplier is passed as the fourth argument, alongside the icon.
-                    u6e6u6d7u6dc.ۦۖ۫(icon, null, null, this.thirdSupplier, composer, 48, 4);
+                    IconComposables.icon(icon, null, null, this.thirdSupplier, composer, 48, 4);
                     composer.ۦۖ۟(true);
                 } else {
                     composer.ۦۘۨ();
@@ -78,7 +80,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                 // The flags come from the fixed value 49, not from the incoming obj2, which is
                 // only cast.
                 int changedFlags = u6e6u6d6u6d6.ۦۗۥ(49);
-                u6e6u6d8u6e5.ۦۖ۬(this.thirdSupplier, this.secondSupplier, content, composer2, changedFlags);
+                ListItemComposables.slotStyle(this.thirdSupplier, this.secondSupplier, content, composer2, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,8 @@ import dex.PackageNode;
 
 import gc.u6e6u6d6u6df;
 
-import o0.u6e6u6d7u6dc;
-import o0.u6e6u6d8u6e5;
+import o0.IconComposables;
+import o0.ListItemComposables;
 
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
@@ -15,7 +15,8 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import t1.u6e6u6d7u6e7;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.dispatch.DispatchLambda2;
 
@@ -33,7 +34,7 @@ public final class DexListContent implements u6e6u6d6u6df {
     public final long secondSupplier;
     public final Object obfClasses;
 
-    public DexListContent(PackageNode packageNode, int i, t1.u6e6u6d6u6e2 icon, long j, MutableState mutableState) {
+    public DexListContent(PackageNode packageNode, int i, ImageVector icon, long j, MutableState mutableState) {
         this.id = 0;
         this.firstSupplier = packageNode;
         this.thirdSupplier = i;
@@ -47,7 +48,7 @@ public final class DexListContent implements u6e6u6d6u6df {
         switch (this.id) {
             case 0: {
                 PackageNode packageNode = (PackageNode) this.firstSupplier;
-                t1.u6e6u6d6u6e2 icon = (t1.u6e6u6d6u6e2) this.titleId;
+                ImageVector icon = (ImageVector) this.titleId;
                 MutableState mutableState = (MutableState) this.obfClasses;
                 u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -56,7 +57,7 @@ public final class DexListContent implements u6e6u6d6u6df {
                     g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.u6e6u6d6u6e4.ۦۖ۫, 0.0F, 2, 1);
                     // DispatchLambda2 selectors 8 and 9 choose the bodies for the PackageNode and
                     // the mutable state. The three constants passed to ۦۖ۬ differ per slot.
-                    u6e6u6d8u6e5.ۦۖ۫(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),
+                    ListItemComposables.listItem(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),
                             modifierScaffold, null,
                             u6e6u6d6u6d9.ۦۖ۬(1366016154, new DexHeaderContent(this.thirdSupplier, icon,
                                     this.secondSupplier), composer),
@@ -68,7 +69,7 @@ public final class DexListContent implements u6e6u6d6u6df {
                 return Unit.INSTANCE;
             }
             default: {
-                u6e6u6d7u6e7 label = (u6e6u6d7u6e7) this.firstSupplier;
+                Painter label = (Painter) this.firstSupplier;
                 String str = (String) this.titleId;
                 g1.u6e6u6d6u6db modifier = (g1.u6e6u6d6u6db) this.obfClasses;
                 u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
@@ -76,16 +77,16 @@ public final class DexListContent implements u6e6u6d6u6df {
                 // Sets the lowest bit on the stored flags before forwarding, so 4 becomes 5 and 5
                 // stays 5.
                 int changedFlags = u6e6u6d6u6d6.ۦۗۥ(this.thirdSupplier | 1);
-                u6e6u6d7u6dc.ۦۖۨ(label, str, modifier, this.secondSupplier, composer, changedFlags);
+                IconComposables.icon(label, str, modifier, this.secondSupplier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * Sets id to 1, so invoke forwards these values unchanged to u6e6u6d7u6dc.ۦۖۨ.
+     * Sets id to 1, so invoke forwards these values unchanged to IconComposables.icon.
      */
-    public DexListContent(u6e6u6d7u6e7 label, String str, g1.u6e6u6d6u6db modifier, long j, int i) {
+    public DexListContent(Painter label, String str, g1.u6e6u6d6u6db modifier, long j, int i) {
         this.id = 1;
         this.firstSupplier = label;
         this.titleId = str;

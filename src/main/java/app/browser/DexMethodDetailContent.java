@@ -15,13 +15,13 @@ import me.galrizo.normal.R;
 
 import app.flow.u6e6u6d7u6e4;
 
-import o0.u6e6u6d9u6ec;
-import o0.u6e6u6dau6e0;
-import o0.u6e6u6dau6e2;
-import o0.u6e6u6dau6e4;
-import o0.u6e6u6dau6e6;
+import o0.ButtonComposables;
+import o0.SurfaceComposables;
+import o0.TextComposables;
+import o0.ThemeColors;
+import o0.TitleStyles;
 
-import ops.u6e6u6d7u6d7;
+import ops.TextAppearance;
 
 import s0.u6e6u6d6u6d6;
 import s0.u6e6u6d6u6dc;
@@ -100,9 +100,9 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     e2.u6e5u6e1u6ecu6e5 setModifier = e2.u6e6u6d6u6e0.ۥۡ۬ۥ;
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier, composer);
                     String title = u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_method_detail, composer);
-                    u6e6u6d7u6d7 titleStyle = ((u6e6u6dau6e2) composer.ۦۖۤ(u6e6u6dau6e0.ۦۖ۫)).ۦۖ۠;
-                    long titleColor = ((o0.u6e6u6d6u6da) composer.ۦۖۤ(o0.u6e6u6d6u6db.ۦۖ۫)).ۦۖ۫;
-                    u6e6u6dau6e4.ۦۖۨ(title, c0.u6e6u6d6u6e7.ۦۖ۟(modifierCompanion, 0.0F, 0.0F, 16, 7), titleColor,
+                    TextAppearance titleStyle = ((TitleStyles) composer.ۦۖۤ(TitleStyles.LOCAL)).titleStyle;
+                    long titleColor = ((ThemeColors) composer.ۦۖۤ(ThemeColors.LOCAL)).primary;
+                    TextComposables.text(title, c0.u6e6u6d6u6e7.ۦۖ۟(modifierCompanion, 0.0F, 0.0F, 16, 7), titleColor,
                             0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
                     BrowserScreenKt.DetailRow(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_class_name, composer),
                             this.className, composer, 0);
@@ -150,10 +150,10 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier2, composer);
                     a1.u6e6u6d6u6e7 firstContent = BrowserScreenKt.firstButtonContent;
-                    u6e6u6d9u6ec.ۦۖ۫(this.firstSupplier, null, false, null, null, null, null, firstContent,
+                    ButtonComposables.textButton(this.firstSupplier, null, false, null, null, null, null, firstContent,
                             composer, 805306368);
                     a1.u6e6u6d6u6e7 secondContent = BrowserScreenKt.secondButtonContent;
-                    u6e6u6d9u6ec.ۦۖ۫(this.secondSupplier, null, false, null, null, null, null, secondContent,
+                    ButtonComposables.textButton(this.secondSupplier, null, false, null, null, null, null, secondContent,
                             composer, 805306368);
                     // ۦۘ۟ was called twice, so two ۦۖ۟(true) calls are needed. The first closes
                     // the inner row and the second closes the outer column.
@@ -171,8 +171,8 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     // Builds the inner content with the six-argument constructor and id 0, because
                     // the five-argument constructor would force id 2 and run the default branch
                     // instead.
-                    u6e6u6dau6e6.ۦۖ۫(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), h0.u6e6u6d6u6e2.ۦۖ۫(12),
-                            ((o0.u6e6u6d6u6da) composer2.ۦۖۤ(o0.u6e6u6d6u6db.ۦۖ۫)).ۦۖ۟, 0L, 0.0F, 0.0F,
+                    SurfaceComposables.surface(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), h0.u6e6u6d6u6e2.ۦۖ۫(12),
+                            ((ThemeColors) composer2.ۦۖۤ(ThemeColors.LOCAL)).surface, 0L, 0.0F, 0.0F,
                             u6e6u6d6u6d9.ۦۖ۬(452353000, new DexMethodDetailContent(this.className, this.method,
                                     this.firstSupplier, this.secondSupplier, 0, (byte) 0), composer2),
                             composer2, 12582918, 120);

@@ -6,7 +6,7 @@ import me.galrizo.normal.R;
 
 import app.flow.u6e6u6d7u6e4;
 
-import o0.u6e6u6dau6e4;
+import o0.TextComposables;
 
 import kotlin.Unit;
 
@@ -32,19 +32,19 @@ public final class DialogButtonAction implements u6e6u6d6u6dc {
         if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
             switch (this.variant) {
                 case 0:
-                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_select_file, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_select_file, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 1:
-                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 2:
-                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 3:
-                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_cancel, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 default:
-                    u6e6u6dau6e4.ۦۖۨ(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(u6e6u6d7u6e4.ۦۗۗ(R.string.dex_browser_button_confirm, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
             }
         } else {
