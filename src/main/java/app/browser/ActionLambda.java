@@ -20,7 +20,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
     /**
      * The second argument is not stored, and this form always produces variant 2.
      */
-    public ActionLambda(zc.u6e6u6d6u6ec lock, zc.u6e6u6d6u6e8 other) {
+    public ActionLambda(zc.OwnedMutex lock, zc.ContinuationWithOwner other) {
         this.variant = 2;
         this.captured = lock;
     }
@@ -52,12 +52,12 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                 ((kotlin.jvm.functions.Function1) this.captured).invoke((Throwable) obj);
                 return Unit.INSTANCE;
             case 2:
-                zc.u6e6u6d6u6ec lock = (zc.u6e6u6d6u6ec) this.captured;
+                zc.OwnedMutex lock = (zc.OwnedMutex) this.captured;
                 Throwable it = (Throwable) obj;
-                // The field is cleared before lock.ۦۖۨ runs, so that call already sees it as null.
+                // The field is cleared before lock.unlock runs, so that call already sees it as null.
                 // The Throwable is not used.
-                zc.u6e6u6d6u6ec.ۦۖۜ.set(lock, null);
-                lock.ۦۖۨ(null);
+                zc.OwnedMutex.OWNER.set(lock, null);
+                lock.unlock(null);
                 return Unit.INSTANCE;
             default:
                 ((kotlinx.coroutines.sync.Semaphore) this.captured).release();

@@ -2,7 +2,7 @@ package me.galriZo.data.local.db;
 
 import app.hook.util.AppDatabase2;
 
-import n4.u6e6u6d6u6e8;
+import n4.DatabaseCompanion;
 
 import rd.VersionMigration;
 
@@ -19,7 +19,7 @@ public abstract class AppDatabase extends AppDatabase2 {
     public abstract ConfigDao configDao();
 
     public static AppDatabase instance = null;
-    public static final u6e6u6d6u6e8 Companion = new u6e6u6d6u6e8(20);
+    public static final DatabaseCompanion Companion = new DatabaseCompanion(20);
 
     /**
      * The chain must stay contiguous, each migration starting where the previous one ends,

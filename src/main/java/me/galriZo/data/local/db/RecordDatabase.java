@@ -2,7 +2,7 @@ package me.galriZo.data.local.db;
 
 import app.hook.util.AppDatabase2;
 
-import n4.u6e6u6d6u6e8;
+import n4.DatabaseCompanion;
 
 import rd.VersionMigration;
 import rd.RecordConverter;
@@ -15,7 +15,7 @@ public abstract class RecordDatabase extends AppDatabase2 {
 
     public static volatile RecordDatabase INSTANCE = null;
     public static final Object LOCK = new Object();
-    public static final u6e6u6d6u6e8 ARRAY_POOL = new u6e6u6d6u6e8(21);
+    public static final DatabaseCompanion ARRAY_POOL = new DatabaseCompanion(21);
 
     /**
      * These cover versions 1 through 3. Their third arguments, 6 and 7, follow the 0 to 5 used in

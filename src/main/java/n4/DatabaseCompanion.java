@@ -10,10 +10,10 @@ import me.galriZo.data.local.db.AppDatabase;
  * The databases' companion objects merged under one name: 20 is AppDatabase's, 21
  * RecordDatabase's.
  */
-public final class u6e6u6d6u6e8 {
+public final class DatabaseCompanion {
     public final int id;
 
-    public u6e6u6d6u6e8(int id) {
+    public DatabaseCompanion(int id) {
         this.id = id;
     }
 

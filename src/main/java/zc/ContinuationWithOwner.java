@@ -1,0 +1,5 @@
+package zc;
+
+/** MutexImpl's continuation with its owner. */
+public final class ContinuationWithOwner {
+}
