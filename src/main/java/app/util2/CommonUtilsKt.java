@@ -698,10 +698,10 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static ha.WebDavClient ensureBackupDirectories() {
+    public static app.dav.WebDavClient ensureBackupDirectories() {
         Object obj;
         try {
-            ha.WebDavClient client = new ha.WebDavClient();
+            app.dav.WebDavClient client = new app.dav.WebDavClient();
             obj = client;
             client.connect(app.config.settings.ServiceLocator.getInstance().getHost(), app.config.settings.ServiceLocator.getInstance().getPort());
             // The parent collection is created before the Backups one, because WebDAV MKCOL does
@@ -724,13 +724,13 @@ public abstract class CommonUtilsKt {
             obj = new Failure(th);
         }
         // Any failure while connecting or creating the collections yields null.
-        return (ha.WebDavClient) (obj instanceof Failure ? null : obj);
+        return (app.dav.WebDavClient) (obj instanceof Failure ? null : obj);
     }
 
     public static boolean backupFile(File file) {
         Object obj;
         try {
-            ha.WebDavClient client = ensureBackupDirectories();
+            app.dav.WebDavClient client = ensureBackupDirectories();
             boolean z;
             if (client == null) {
                 z = false;

@@ -5,7 +5,7 @@
  * multistatus parser (ui.layout.TabIndicatorAdapter). connect(user, password) stands where sardine's setCredentials is called:
  * the credentials answer the server's Basic challenge.
  */
-package ha;
+package app.dav;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import app.dav.DavResource;
 import errors.DavException;
 
 import dav.DavRequest;
