@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
+public final class u6e6u6d6u6e7 implements u6e6u6d6u6e6 {
     public static final Map<Class<?>, Integer> ۦۖۥ;
     public final Class<?> ۦۖۤ;
 
@@ -47,7 +47,7 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
         // Only another instance of this class can be equal, judged by comparing a.u6e6u6d6u6eb.ۦۗۧ
         // of each. hashCode uses the same value, so the two stay consistent.
         return other instanceof u6e6u6d6u6e7
-                && a.u6e6u6d6u6eb.ۦۗۧ(this).equals(a.u6e6u6d6u6eb.ۦۗۧ((mc.u6e6u6d6u6ec) other));
+                && a.u6e6u6d6u6eb.ۦۗۧ(this).equals(a.u6e6u6d6u6eb.ۦۗۧ(other));
     }
 
     @Override
