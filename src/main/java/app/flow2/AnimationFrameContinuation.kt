@@ -3,14 +3,14 @@
 
 package app.flow2
 
-import rc.u6e6u6d8u6dc
+import kotlinx.coroutines.Job
 
 internal class AnimationFrameContinuation(
     private val animationState: ValueAnimationState,
     private val scroller: ContentScroller,
     private val spec: ScrollSpec,
     private val size: Long,
-    private val job: u6e6u6d8u6dc
+    private val job: Job
 ) {
     suspend fun run(scope: NestedScrollingScope) {
         // The starting value comes from scrollDelta before animate is called, so the first frame
