@@ -2,7 +2,7 @@ package app.browser;
 
 import gc.u6e6u6d6u6dc;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks. The variant picks the branch, and captured must have the
@@ -20,7 +20,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
     /**
      * The second argument is not stored, and this form always produces variant 2.
      */
-    public ActionLambda(zc.u6e6u6d6u6ec lock, zc.u6e6u6d6u6e8 other) {
+    public ActionLambda(zc.OwnedMutex lock, zc.ContinuationWithOwner other) {
         this.variant = 2;
         this.captured = lock;
     }
@@ -38,30 +38,30 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                     boolean changed = $composer.ۦۖۦ(callback);
                     Object rememberedValue = $composer.ۦۗۖ();
                     // A new handler is built and stored only when the callback changed or the slot
-                    // still holds the s0.u6e6u6d6u6db.ۦۖ۫ marker.
-                    if (changed || rememberedValue == s0.u6e6u6d6u6db.ۦۖ۫) {
+                    // still holds the Composer.Empty marker.
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
                         $composer.ۦۙۥ(rememberedValue);
                     }
-                    o0.u6e6u6d9u6ec.ۦۖ۫((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
+                    o0.ButtonComposables.textButton((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
                 } else {
                     $composer.ۦۘۨ();
                 }
-                return u6e6u6d7u6e5.ۦۖ۫;
+                return Unit.INSTANCE;
             case 1:
-                ((s0.u6e6u6d9u6db) this.captured).invoke((Throwable) obj);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                ((kotlin.jvm.functions.Function1) this.captured).invoke((Throwable) obj);
+                return Unit.INSTANCE;
             case 2:
-                zc.u6e6u6d6u6ec lock = (zc.u6e6u6d6u6ec) this.captured;
+                zc.OwnedMutex lock = (zc.OwnedMutex) this.captured;
                 Throwable it = (Throwable) obj;
-                // The field is cleared before lock.ۦۖۨ runs, so that call already sees it as null.
+                // The field is cleared before lock.unlock runs, so that call already sees it as null.
                 // The Throwable is not used.
-                zc.u6e6u6d6u6ec.ۦۖۜ.set(lock, null);
-                lock.ۦۖۨ(null);
-                return u6e6u6d7u6e5.ۦۖ۫;
+                zc.OwnedMutex.OWNER.set(lock, null);
+                lock.unlock(null);
+                return Unit.INSTANCE;
             default:
-                ((zc.u6e6u6d6u6e1) this.captured).ۦۖ۬();
-                return u6e6u6d7u6e5.ۦۖ۫;
+                ((kotlinx.coroutines.sync.Semaphore) this.captured).release();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,9 +6,9 @@ import me.galrizo.normal.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import o0.u6e6u6dau6e4;
+import o0.TextComposables;
 
-import sb.u6e6u6d7u6e5;
+import kotlin.Unit;
 
 /**
  * Shows one dialog button label picked by variant. Variants 1 and 3 both show cancel, and 2 or any
@@ -32,24 +32,24 @@ public final class DialogButtonAction implements u6e6u6d6u6dc {
         if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
             switch (this.variant) {
                 case 0:
-                    u6e6u6dau6e4.ۦۖۨ(StringResources_androidKt.stringResource(R.string.dex_browser_select_file, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_select_file, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 1:
-                    u6e6u6dau6e4.ۦۖۨ(StringResources_androidKt.stringResource(R.string.dex_browser_button_cancel, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_button_cancel, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 2:
-                    u6e6u6dau6e4.ۦۖۨ(StringResources_androidKt.stringResource(R.string.dex_browser_button_confirm, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_button_confirm, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 case 3:
-                    u6e6u6dau6e4.ۦۖۨ(StringResources_androidKt.stringResource(R.string.dex_browser_button_cancel, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_button_cancel, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
                 default:
-                    u6e6u6dau6e4.ۦۖۨ(StringResources_androidKt.stringResource(R.string.dex_browser_button_confirm, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                    TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_button_confirm, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                     break;
             }
         } else {
             $composer.ۦۘۨ();
         }
-        return u6e6u6d7u6e5.ۦۖ۫;
+        return Unit.INSTANCE;
     }
 }
