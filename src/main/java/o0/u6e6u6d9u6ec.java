@@ -1,5 +1,6 @@
 package o0;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** Material3 TextButton(onClick) { content }; the other arguments stand for the defaults. */
@@ -7,7 +8,7 @@ public final class u6e6u6d9u6ec {
     private u6e6u6d9u6ec() {
     }
 
-    public static void ۦۖ۫(gc.u6e6u6d6u6eb onClick, Object modifier, boolean enabled, Object shape, Object colors,
+    public static void ۦۖ۫(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Function3 content, s0.u6e6u6d6u6dc composer, int changed) {
         s0.ComposeBridgeKt.textButton(onClick, content, composer.real, 0);
     }

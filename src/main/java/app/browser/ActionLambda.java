@@ -1,6 +1,7 @@
 package app.browser;
 
-import gc.u6e6u6d6u6dc;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import sb.u6e6u6d7u6e5;
 
@@ -8,7 +9,7 @@ import sb.u6e6u6d7u6e5;
  * One class serves several callbacks. The variant picks the branch, and captured must have the
  * type that branch casts to, or a ClassCastException is thrown.
  */
-public final class ActionLambda implements u6e6u6d6u6dc {
+public final class ActionLambda implements Function3 {
     public final int variant;
     public final Object captured;
 
@@ -43,7 +44,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
                         $composer.ۦۙۥ(rememberedValue);
                     }
-                    o0.u6e6u6d9u6ec.ۦۖ۫((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
+                    o0.u6e6u6d9u6ec.ۦۖ۫((Function0) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
                 } else {
                     $composer.ۦۘۨ();
                 }

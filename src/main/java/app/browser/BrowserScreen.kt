@@ -351,7 +351,7 @@ fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Uni
 
 /** MethodDetailCard as the compiled parts call it, with their composer. */
 @Suppress("UNCHECKED_CAST")
-fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: gc.u6e6u6d6u6eb, onOpen: gc.u6e6u6d6u6eb,
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: Function0<*>, onOpen: Function0<*>,
     composer: s0.u6e6u6d6u6dc, changed: Int) {
     val card: @Composable () -> Unit = {
         MethodDetailCard(title, methodInfo, onDismiss as () -> Unit, onOpen as () -> Unit)

@@ -3,7 +3,7 @@ package app.browser;
 import c0.u6e6u6d8u6e6;
 import c0.u6e6u6d8u6e8;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function2;
 
 import o0.u6e6u6d7u6dc;
 import o0.u6e6u6d8u6e5;
@@ -17,7 +17,7 @@ import sb.u6e6u6d7u6e5;
  * For id 0, firstSupplier holds the icon and is drawn in a padded row. For id 1, it holds content
  * passed on to u6e6u6d8u6e5.ۦۖ۬ together with thirdSupplier and secondSupplier.
  */
-public final class DexHeaderContent implements u6e6u6d6u6df {
+public final class DexHeaderContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final int secondSupplier;
@@ -72,7 +72,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                 return u6e6u6d7u6e5.ۦۖ۫;
             }
             default: {
-                u6e6u6d6u6df content = (u6e6u6d6u6df) this.firstSupplier;
+                Function2 content = (Function2) this.firstSupplier;
                 u6e6u6d6u6dc composer2 = (u6e6u6d6u6dc) obj;
                 ((Integer) obj2).intValue();
                 // The flags come from the fixed value 49, not from the incoming obj2, which is
@@ -87,7 +87,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
     /**
      * i1 is never stored and id is always 1, so invoke takes the default branch.
      */
-    public DexHeaderContent(long j, int i, u6e6u6d6u6df content, int i1) {
+    public DexHeaderContent(long j, int i, Function2 content, int i1) {
         this.id = 1;
         this.thirdSupplier = j;
         this.secondSupplier = i;

@@ -4,7 +4,7 @@ import gesture.u6e6u6d6u6d9;
 
 import dex.PackageNode;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function2;
 
 import o0.u6e6u6d7u6dc;
 import o0.u6e6u6d8u6e5;
@@ -24,7 +24,7 @@ import app.dispatch.DispatchLambda2;
  * icon and obfClasses the mutable state. For id 1, they are the label, the String and the
  * modifier. The casts in invoke depend on which constructor built the instance.
  */
-public final class DexListContent implements u6e6u6d6u6df {
+public final class DexListContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final Object firstSupplier;

@@ -9,7 +9,8 @@ import c0.u6e6u6d8u6e8;
 
 import dex.MethodInfo;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import me.galrizo.normal.R;
 
@@ -33,20 +34,20 @@ import sb.u6e6u6d7u6e5;
  * buttons. Id 1 wraps an id-0 instance in a padded container. Any other id calls
  * BrowserScreenKt.MethodDetailCard.
  */
-public final class DexMethodDetailContent implements u6e6u6d6u6df {
+public final class DexMethodDetailContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final String className;
     public final MethodInfo method;
-    public final gc.u6e6u6d6u6eb firstSupplier;
-    public final gc.u6e6u6d6u6eb secondSupplier;
+    public final Function0 firstSupplier;
+    public final Function0 secondSupplier;
 
     /**
      * The int argument is never stored and id is always 2, so instances built here always run the
      * default branch. Use the six-argument constructor to pick another body.
      */
-    public DexMethodDetailContent(String str, MethodInfo methodInfo, gc.u6e6u6d6u6eb supplier,
-            gc.u6e6u6d6u6eb supplier2, int i) {
+    public DexMethodDetailContent(String str, MethodInfo methodInfo, Function0 supplier,
+            Function0 supplier2, int i) {
         this.id = 2;
         this.className = str;
         this.method = methodInfo;
@@ -197,8 +198,8 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
     /**
      * Stores i as id. b only keeps this signature apart from the five-argument constructor.
      */
-    public DexMethodDetailContent(String str, MethodInfo methodInfo, gc.u6e6u6d6u6eb supplier,
-            gc.u6e6u6d6u6eb supplier2, int i, byte b) {
+    public DexMethodDetailContent(String str, MethodInfo methodInfo, Function0 supplier,
+            Function0 supplier2, int i, byte b) {
         this.id = i;
         this.className = str;
         this.method = methodInfo;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import gc.u6e6u6d6u6dc;
+import kotlin.jvm.functions.Function3;
 
 import me.galrizo.normal.R;
 
@@ -14,7 +14,7 @@ import sb.u6e6u6d7u6e5;
  * Shows one dialog button label picked by variant. Variants 1 and 3 both show cancel, and 2 or any
  * value outside 0 to 3 shows confirm.
  */
-public final class DialogButtonAction implements u6e6u6d6u6dc {
+public final class DialogButtonAction implements Function3 {
     public final int variant;
 
     public DialogButtonAction(int i) {

@@ -1,5 +1,5 @@
 package app.list;
 
 /** The function a WorkSpecHolder keeps as compatUtils. */
-public interface CompatCallback extends gc.u6e6u6d6u6eb {
+public interface CompatCallback extends kotlin.jvm.functions.Function0 {
 }

@@ -6,7 +6,7 @@ import core.CoreUtils;
 
 import core.PreferenceStore;
 
-import gc.u6e6u6d6u6eb;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,7 +31,7 @@ public final class WorkSpecHolder {
 
     public final TimeInfo systemTimeInfo;
 
-    public final u6e6u6d6u6eb compatUtils;
+    public final Function0 compatUtils;
 
     /**
      * Each collaborator is stored exactly as given, with no null checks.

@@ -7,7 +7,6 @@ import app.dispatch.ActionLambda
 import app.dispatch.HookTaskLambda
 import com.bumptech.glide.u6e6u6d6u6e2
 import app.coroutines.LaunchBlock
-import gc.u6e6u6d6u6df
 import h5.ScrollController
 import java.util.Arrays
 import app.config.io.PackageUtils
@@ -47,7 +46,7 @@ class ActionCoroutine(
 
     @JvmField
     val kind: Int
-) : BaseSuspendLambda(2, completion), u6e6u6d6u6df<u6e6u6d6u6d7, u6e5u6e1u6ecu6e5<Any?>, Any?> {
+) : BaseSuspendLambda(2, completion), Function2<u6e6u6d6u6d7, u6e5u6e1u6ecu6e5<Any?>, Any?> {
     @JvmField
     val second: Any? = second
 
@@ -326,7 +325,7 @@ class ActionCoroutine(
                         ResultChecks.throwIfFailure(result)
                         val owner = first as FrameSyncOwner
                         @Suppress("UNCHECKED_CAST")
-                        val block = second as u6e6u6d6u6df<Any?, Any?, Any?>
+                        val block = second as Function2<Any?, Any?, Any?>
                         label = 1
                         if (owner.runWithPriority(MutationPriority.UserInput, block, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

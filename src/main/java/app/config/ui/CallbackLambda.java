@@ -1,7 +1,7 @@
 package app.config.ui;
 
 /** A click handler on kind: 22 opens the file picker of the launcher it holds for any file type. */
-public final class CallbackLambda implements gc.u6e6u6d6u6eb {
+public final class CallbackLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object captured;
 

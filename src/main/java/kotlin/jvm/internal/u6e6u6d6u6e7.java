@@ -5,19 +5,21 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.functions.*;
+
 public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
     public static final Map<Class<?>, Integer> ۦۖۥ;
     public final Class<?> ۦۖۤ;
 
     // Maps each function interface to its position in the list below
     static {
-        Iterable<?> functionsClasses = tb.u6e6u6d6u6da.ۦۘ۬(new Class[]{gc.u6e6u6d6u6eb.class, gc.u6e6u6d6u6da.class,
-                gc.u6e6u6d6u6df.class, gc.u6e6u6d6u6dc.class, gc.u6e6u6d6u6d6.class, gc.u6e6u6d6u6d7.class,
-                gc.u6e6u6d7u6eb.class, gc.u6e6u6d7u6ec.class, gc.u6e6u6d7u6e4.class, gc.u6e6u6d7u6e1.class,
-                gc.u6e6u6d6u6e8.class, gc.u6e6u6d6u6ec.class, gc.u6e5u6e1u6ecu6e5.class, gc.u6e6u6d6u6e2.class,
-                gc.u6e6u6d6u6e0.class, gc.u6e6u6d6u6e1.class, gc.u6e6u6d6u6e6.class, gc.u6e6u6d6u6e7.class,
-                gc.u6e6u6d6u6e4.class, gc.u6e6u6d6u6e5.class, gc.u6e6u6d6u6db.class, gc.u6e6u6d6u6d8.class,
-                gc.u6e6u6d6u6d9.class});
+        Iterable<?> functionsClasses = tb.u6e6u6d6u6da.ۦۘ۬(new Class[]{Function0.class, Function1.class,
+                Function2.class, Function3.class, Function4.class, Function5.class,
+                Function6.class, Function7.class, Function8.class, Function9.class,
+                Function10.class, Function11.class, Function12.class, Function13.class,
+                Function14.class, Function15.class, Function16.class, Function17.class,
+                Function18.class, Function19.class, Function20.class, Function21.class,
+                Function22.class});
         ArrayList<kotlin.Pair<Class<?>, Integer>> pairs = new ArrayList<>(tb.u6e6u6d6u6da.ۦۖۧ(functionsClasses, 10));
         int index = 0;
         for (Object element : functionsClasses) {
@@ -33,8 +35,8 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
             pairs.add(new kotlin.Pair<>(functionClass, position));
             index = nextIndex;
         }
-        // This yields 23 classes keyed to indexes 0 through 22, for example gc.u6e6u6d6u6eb to 0
-        // and gc.u6e6u6d6u6d9 to 22.
+        // This yields 23 classes keyed to indexes 0 through 22, for example Function0 to 0
+        // and Function22 to 22.
         ۦۖۥ = kotlin.collections.MapsKt.toMap(pairs);
     }
 

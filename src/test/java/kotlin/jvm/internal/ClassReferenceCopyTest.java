@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 
@@ -21,8 +22,8 @@ public class ClassReferenceCopyTest {
         assertEquals("kotlin.Array Array", names(String[].class));
         assertEquals("java.lang.Thread Thread", names(Thread.class));
         Function1<Object, Object> identity = x -> x;
-        assertTrue(new u6e6u6d6u6e7(gc.u6e6u6d6u6da.class).ۥۡ۬ۥ(identity));
-        assertFalse(new u6e6u6d6u6e7(gc.u6e6u6d6u6df.class).ۥۡ۬ۥ(identity));
+        assertTrue(new u6e6u6d6u6e7(Function1.class).ۥۡ۬ۥ(identity));
+        assertFalse(new u6e6u6d6u6e7(Function2.class).ۥۡ۬ۥ(identity));
         assertTrue(new u6e6u6d6u6e7(int.class).ۥۡ۬ۥ(3));
         assertEquals(new u6e6u6d6u6e7(Integer.class), new u6e6u6d6u6e7(int.class));
     }
