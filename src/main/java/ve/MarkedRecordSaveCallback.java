@@ -2,7 +2,7 @@ package ve;
 
 import android.net.Uri;
 
-import androidx.lifecycle.u6e6u6d8u6dc;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import id.LoadingDialog;
 
@@ -37,7 +37,7 @@ public final class MarkedRecordSaveCallback implements ActivityResultCallback, O
             // The dialog appears before the IO work starts and is passed into that work along with
             // the Uri.
             loadingDialog.show();
-           HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(this.recordActivity), Dispatchers.getIO(), 0,
+           HttpClient.launch(LifecycleOwnerKt.getLifecycleScope(this.recordActivity), Dispatchers.getIO(), 0,
                 new WorkContinuation(this.recordActivity, uri, loadingDialog, null, 9), 2);
 
         }

@@ -2,7 +2,7 @@ package ve;
 
 import android.content.Intent;
 
-import androidx.lifecycle.u6e6u6d8u6dc;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,7 +47,7 @@ implements Function1 {
                 if (!item.marked) {
                     RecordDetailViewModel viewModel = activity.getDetailViewModel();
                     HttpClient.launch(
-                        u6e6u6d8u6dc.ۦۖۦ(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         Dispatchers.getIO(),
                         0,
                         new ResumeLambda(viewModel, recordId, null, 1),
@@ -78,7 +78,7 @@ implements Function1 {
                 // This uses mode 0 on the IO dispatcher, the same launch a row swipe makes in
                 // RecordSwipeCallback.
                 HttpClient.launch(
-                    u6e6u6d8u6dc.ۦۖۦ(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     Dispatchers.getIO(),
                     0,
                     new ResumeLambda(viewModel, recordId, null, 0),

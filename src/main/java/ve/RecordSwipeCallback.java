@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.lifecycle.u6e6u6d8u6dc;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -67,7 +67,7 @@ public final class RecordSwipeCallback extends ItemTouchHelper.Callback {
             RecordDetailViewModel viewModel = activity.getDetailViewModel();
             // Runs in the view model's scope on the IO dispatcher with mode 0, the same launch
             // RecordItemActionHandler makes for kind 2.
-            HttpClient.launch(u6e6u6d8u6dc.ۦۖۦ(viewModel), Dispatchers.getIO(), 0,
+            HttpClient.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0,
                 new ResumeLambda(viewModel, recordIdValue, null, 0), 2);
         }
     }

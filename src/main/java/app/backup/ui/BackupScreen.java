@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.u6e6u6d8u6dc;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.action.ViewBottomSheetDialogFragment;
 import app.ui.ProgressListView;
@@ -53,7 +53,7 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
         valueListHolder.register(RestoreCloudItem.class, new ItemViewDelegate(restoreCloudItemHandler, 0));
         View view = this.contentView;
         ((ProgressListView) view).getListView().setAdapter(valueListHolder);
-        LifecycleCoroutineScope lifecycleScope = u6e6u6d8u6dc.ۦۖ۠(getViewLifecycleOwner());
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineContext coroutineContext = Dispatchers.getIO();
         // Loading starts only after the adapter is attached, so results have a list to fill.
         HttpClient.launch(lifecycleScope, coroutineContext, 0, new BackupCoroutine(1, this, null), 2);
@@ -61,6 +61,6 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
 
     /** Lists the backups again, after a row's restore has started. */
     public final void refresh() {
-        HttpClient.launch(u6e6u6d8u6dc.ۦۖ۠(getViewLifecycleOwner()), Dispatchers.getIO(), 0, new BackupCoroutine(1, this, null), 2);
+        HttpClient.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), 0, new BackupCoroutine(1, this, null), 2);
     }
 }

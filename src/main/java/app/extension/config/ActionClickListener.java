@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The state is read once, so the request and the launched action get the same view
                 // model object.
                 EditorViewModel editorViewModel = extensionModelFragment.getViewModel();
-                CoroutineScope request = androidx.lifecycle.u6e6u6d8u6dc.ۦۖۦ(editorViewModel);
+                CoroutineScope request = androidx.lifecycle.ViewModelKt.getViewModelScope(editorViewModel);
                 kotlinx.coroutines.Dispatchers dispatcherHolder = AppConfig.defaultContext;
                 HttpClient.launch(request, Dispatchers.IO, 0, new ExtensionAction(editorViewModel, null, 0), 2);
                 extensionModelFragment.dismissDialog();
