@@ -1,8 +1,7 @@
 package app.config;
 
-import com.bumptech.glide.u6e6u6d6u6e0;
-
 import app.config.file.DocumentHelper;
+import app.config.file.StorageGrants;
 import app.config.io.AppSettings;
 import app.config.io.PackageUtils;
 import app.config.settings.ServiceLocator;
@@ -51,11 +50,11 @@ public final class StoragePermissionChecker implements ConfigFileStore {
                 // the same for every package.
                 switch (mode) {
                     case 0:
-                        hasAccess = u6e6u6d6u6e0.ۦۗ۬(packageName);
+                        hasAccess = StorageGrants.hasDataFolderGrant(packageName);
                         break;
                     default:
                         String treeUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
-                        hasAccess = u6e6u6d6u6e0.ۦۗ۫(treeUri);
+                        hasAccess = StorageGrants.hasTreeGrant(treeUri);
                         break;
                 }
                 return hasAccess;

@@ -18,7 +18,7 @@ import app.builder.BaseDialogBuilder;
 
 import app.styleable.MaterialAlertDialogStyleable;
 
-import com.bumptech.glide.u6e6u6d6u6e0;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.google.android.material.shape.AbsoluteCornerSize;
 import app.shape.MaterialShapeDrawable;
@@ -75,7 +75,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
         int bottom = backgroundInsetBottom;
         insets = new Rect(bound, top, right, bottom);
         String className = AlertDialogBuilder.class.getCanonicalName();
-        TypedValue colorSurface = u6e6u6d6u6e0.ۦۗۜ(themedContext, R.attr.colorSurface);
+        TypedValue colorSurface = MaterialAttributes.resolve(themedContext, R.attr.colorSurface);
         if (colorSurface != null) {
             int resourceId = colorSurface.resourceId;
             // A nonzero resourceId means the attribute points at a color resource; otherwise data
@@ -117,7 +117,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
     }
 
     private static Context createThemedContext(Context context) {
-        TypedValue materialThemeOverlay = u6e6u6d6u6e0.ۦۗۜ(context, R.attr.materialAlertDialogTheme);
+        TypedValue materialThemeOverlay = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // Zero means no overlay was found, so the wrap below is returned unchanged.
         int materialThemeOverlayId = materialThemeOverlay == null ? 0 : materialThemeOverlay.data;
         Context themedContext = ThemeOverlayUtils.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
@@ -125,7 +125,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
     }
 
     private static int getMaterialAlertDialogThemeResId(Context context) {
-        TypedValue materialAlertDialogTheme = u6e6u6d6u6e0.ۦۗۜ(context, R.attr.materialAlertDialogTheme);
+        TypedValue materialAlertDialogTheme = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // Zero when the theme does not define materialAlertDialogTheme.
         return materialAlertDialogTheme == null ? 0 : materialAlertDialogTheme.data;
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.galriZo.feature.settings.ui.A33PermissionActivity
 import app.config.io.PackageUtils
+import app.config.file.StorageGrants
 
 /**
  * The package scan runs on the caller's dispatcher; only the list hand-off in each pass switches
@@ -25,13 +26,13 @@ class LoadInstalledAppsTask(val activity: A33PermissionActivity) : suspend (Coro
             val dataDir = File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg.packageName)
             // Packages from installedPackages go to userApps and those from installedApps to
             // systemApps; both need an existing external data directory.
-            if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
+            if (dataDir.exists() && !StorageGrants.hasDataFolderGrant(pkg.packageName)) {
                 addItem(pkg, userApps)
             }
         }
         for (pkg in PackageUtils.installedApps()) {
             val dataDir = File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg.packageName)
-            if (dataDir.exists() && !com.bumptech.glide.u6e6u6d6u6e0.`ۦۗ۬`(pkg.packageName)) {
+            if (dataDir.exists() && !StorageGrants.hasDataFolderGrant(pkg.packageName)) {
                 addItem(pkg, systemApps)
             }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import app.ui.util.DialogUtils
-import com.bumptech.glide.u6e6u6d6u6e0
 
 /**
  * Config files under Android/data/<package>/galriZo/config reached through a folder grant: the
@@ -14,7 +13,7 @@ object DocumentHelper {
     private const val TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
 
     private fun packageFolder(context: Context, packageName: String): DocumentFile? =
-        if (u6e6u6d6u6e0.`ۦۗ۬`(packageName)) {
+        if (StorageGrants.hasDataFolderGrant(packageName)) {
             DocumentFile.fromTreeUri(context, Uri.parse("$TREE%2F$packageName"))
         } else {
             DocumentFile.fromTreeUri(context, Uri.parse(TREE))?.findFile(packageName)

@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.u6e6u6d7u6d8
-import com.bumptech.glide.u6e6u6d6u6e0
+import app.config.file.StorageGrants
 import com.google.android.material.behavior.HideViewOnScrollBehavior
 import app.action.MenuProviderFragment
 import app.annotation.Marker
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
         } else if (Build.VERSION.SDK_INT in 30..32) {
             val uri =
                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
-            if (!u6e6u6d6u6e0.`ۦۗ۫`(uri))
+            if (!StorageGrants.hasTreeGrant(uri))
                 DialogUtils.showStorageSetupDialog(this, StorageSetupTask(this, 0))
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // A result other than 0 (PERMISSION_GRANTED) means the write permission is missing.
