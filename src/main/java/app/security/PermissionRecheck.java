@@ -1,21 +1,20 @@
-package androidx.fragment.app;
+package app.security;
 
 import android.app.Activity;
 
-import app.security.SecurityFragment;
 import floatwindow.FloatPermission;
 import floatwindow.PermissionResultListener;
 
 /**
- * Work posted by the shrunk code; kind 5 (the only one built) is SecurityFragment's follow-up after
+ * Work posted to the main looper; kind 5 (the only one built) is SecurityFragment's follow-up after
  * the permission screen: the permission is checked again, the waiting listener told once, and the
  * fragment removed.
  */
-public final class u6e6u6d6u6d8 implements Runnable {
+public final class PermissionRecheck implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u6e6u6d6u6d8(int kind, Object target) {
+    public PermissionRecheck(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.u6e6u6d6u6d8;
-
 import floatwindow.PermissionResultListener;
 
 import text.StringUtils;
@@ -66,7 +64,7 @@ public final class SecurityFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 199 is the Meizu request above; its follow-up runs on the main looper 500 ms later.
         if (requestCode == 199) {
-            new Handler(Looper.getMainLooper()).postDelayed(new u6e6u6d6u6d8(5, this), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PermissionRecheck(5, this), 500L);
         }
     }
 
