@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.u6e6u6d7u6df
 import androidx.fragment.app.u6e6u6d9u6e4
-import androidx.lifecycle.u6e6u6d7u6d8
+import app.ui.MainThreadWork
 import arrays.ArrayCopies
 import checks.IndexErrors
 import collection.GrowableLongArray
@@ -292,7 +292,7 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
 
     // Runs the update directly on the main thread, otherwise hands it to the editor.
     fun postUpdate() {
-        val action = u6e6u6d7u6d8(9, this)
+        val action = MainThreadWork(9, this)
         val editor = (value as WeakReference<*>).get() as CodeEditor?
         if (editor == null) {
             return

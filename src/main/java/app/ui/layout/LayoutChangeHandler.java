@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.u6e6u6d7u6d8;
+import app.ui.MainThreadWork;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -42,7 +42,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
         if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
             // Posted rather than run inline, so the work happens after the current layout pass
             // finishes.
-            view.post(new u6e6u6d7u6d8(22, manager));
+            view.post(new MainThreadWork(22, manager));
         }
     }
 

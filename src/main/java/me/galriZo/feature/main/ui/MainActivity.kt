@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u6e6u6d7u6d8
+import app.ui.MainThreadWork
 import app.config.file.StorageGrants
 import com.google.android.material.behavior.HideViewOnScrollBehavior
 import app.action.MenuProviderFragment
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Runs once on the main thread, 1000 ms after onCreate.
-        Handler(Looper.getMainLooper()).postDelayed(u6e6u6d7u6d8(26, this), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(MainThreadWork(26, this), 1000)
 
         // Skipped for beta version names; "2.0.0" has no "beta", so the check always runs, off the
         // main thread.

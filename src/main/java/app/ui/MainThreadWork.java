@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.ui;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -10,11 +10,11 @@ import me.galrizo.normal.R;
 /**
  * Work posted to the main thread; kind selects what runs.
  */
-public final class u6e6u6d7u6d8 implements Runnable {
+public final class MainThreadWork implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u6e6u6d7u6d8(int kind, Object target) {
+    public MainThreadWork(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
