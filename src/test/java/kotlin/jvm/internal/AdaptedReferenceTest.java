@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 public class AdaptedReferenceTest {
-    static final class Ref extends u6e6u6d6u6eb implements Function0 {
+    static final class Ref extends AdaptedReference implements Function0 {
         Ref(Object receiver, String name) {
             super(0, 5, String.class, receiver, name, "length()I");
         }

@@ -11,8 +11,8 @@ import org.junit.Test;
 
 public class ClassReferenceCopyTest {
     private static String names(Class<?> type) {
-        u6e6u6d6u6e7 ref = new u6e6u6d6u6e7(type);
-        return ref.ۦۖۨ() + " " + ref.ۦۖ۬();
+        ClassReferenceCopy ref = new ClassReferenceCopy(type);
+        return ref.getQualifiedName() + " " + ref.getSimpleName();
     }
 
     @Test
@@ -22,9 +22,9 @@ public class ClassReferenceCopyTest {
         assertEquals("kotlin.Array Array", names(String[].class));
         assertEquals("java.lang.Thread Thread", names(Thread.class));
         Function1<Object, Object> identity = x -> x;
-        assertTrue(new u6e6u6d6u6e7(Function1.class).ۥۡ۬ۥ(identity));
-        assertFalse(new u6e6u6d6u6e7(Function2.class).ۥۡ۬ۥ(identity));
-        assertTrue(new u6e6u6d6u6e7(int.class).ۥۡ۬ۥ(3));
-        assertEquals(new u6e6u6d6u6e7(Integer.class), new u6e6u6d6u6e7(int.class));
+        assertTrue(new ClassReferenceCopy(Function1.class).isInstance(identity));
+        assertFalse(new ClassReferenceCopy(Function2.class).isInstance(identity));
+        assertTrue(new ClassReferenceCopy(int.class).isInstance(3));
+        assertEquals(new ClassReferenceCopy(Integer.class), new ClassReferenceCopy(int.class));
     }
 }

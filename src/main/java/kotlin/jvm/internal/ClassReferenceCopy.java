@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.*;
 
-public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
+public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
     public static final Map<Class<?>, Integer> ۦۖۥ;
     public final Class<?> ۦۖۤ;
 
@@ -40,7 +40,7 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
         ۦۖۥ = kotlin.collections.MapsKt.toMap(pairs);
     }
 
-    public u6e6u6d6u6e7(Class<?> jClass) {
+    public ClassReferenceCopy(Class<?> jClass) {
         this.ۦۖۤ = jClass;
     }
 
@@ -48,7 +48,7 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
     public final boolean equals(Object other) {
         // Only another instance of this class can be equal, judged by comparing a.u6e6u6d6u6eb.ۦۗۧ
         // of each. hashCode uses the same value, so the two stay consistent.
-        return other instanceof u6e6u6d6u6e7
+        return other instanceof ClassReferenceCopy
                 && a.u6e6u6d6u6eb.ۦۗۧ(this).equals(a.u6e6u6d6u6eb.ۦۗۧ((mc.u6e6u6d6u6ec) other));
     }
 
@@ -62,20 +62,20 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
      * arrays give the mapped element name plus "Array", or "kotlin.Array" when there is no
      * mapping. Other classes give the mapped name, falling back to the canonical name.
      */
-    public final String ۦۖۨ() {
+    public final String getQualifiedName() {
         if (ۦۖۤ.isAnonymousClass() || ۦۖۤ.isLocalClass()) return null;
         if (ۦۖۤ.isArray()) {
             Class<?> elementClass = ۦۖۤ.getComponentType();
             if (!elementClass.isPrimitive()) return "kotlin.Array";
-            String primitiveName = u6e6u6d6u6d7.ۦۖۨ(elementClass.getName());
+            String primitiveName = ClassReferenceNames.qualifiedName(elementClass.getName());
             return primitiveName == null ? "kotlin.Array" : primitiveName + "Array";
         }
-        String primitiveName = u6e6u6d6u6d7.ۦۖۨ(ۦۖۤ.getName());
+        String primitiveName = ClassReferenceNames.qualifiedName(ۦۖۤ.getName());
         if (primitiveName != null) return primitiveName;
         return ۦۖۤ.getCanonicalName();
     }
 
-    public final String ۦۖ۬() {
+    public final String getSimpleName() {
         if (ۦۖۤ.isAnonymousClass()) return null;
 
         // A local class keeps only the text after "<enclosing method or constructor>$", so
@@ -105,10 +105,10 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
         if (ۦۖۤ.isArray()) {
             Class<?> elementClass = ۦۖۤ.getComponentType();
             if (!elementClass.isPrimitive()) return "Array";
-            String primitiveName = u6e6u6d6u6d7.ۦۖۡ(elementClass.getName());
+            String primitiveName = ClassReferenceNames.simpleName(elementClass.getName());
             return primitiveName == null ? "Array" : primitiveName + "Array";
         }
-        String primitiveName = u6e6u6d6u6d7.ۦۖۡ(ۦۖۤ.getName());
+        String primitiveName = ClassReferenceNames.simpleName(ۦۖۤ.getName());
         if (primitiveName != null) return primitiveName;
         return ۦۖۤ.getSimpleName();
     }
@@ -119,9 +119,9 @@ public final class u6e6u6d6u6e7 implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
     }
 
     /**
-     * A function interface is checked through u6e6u6d7u6df.ۥۡ۬ۥ, using its index from the map.
+     * A function interface is checked through TypeIntrinsics.isFunctionOfArity, using its index from the map.
      */
-    public final boolean ۥۡ۬ۥ(Object value) {
+    public final boolean isInstance(Object value) {
         Integer functionClassIndex = ۦۖۥ.get(ۦۖۤ);
         if (functionClassIndex != null) {
             int n = functionClassIndex;

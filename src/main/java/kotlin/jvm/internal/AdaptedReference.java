@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.util4.CommonUtils;
 
-public abstract class u6e6u6d6u6eb implements FunctionBase, Serializable {
+public abstract class AdaptedReference implements FunctionBase, Serializable {
     public final int ۦۖۙ;
     public final int ۦۖ۟;
     public final Object ۦۖۤ;
@@ -13,7 +13,7 @@ public abstract class u6e6u6d6u6eb implements FunctionBase, Serializable {
     public final String ۦۖۛ;
     public final boolean ۦۖۘ;
 
-    public u6e6u6d6u6eb(int arity, int flags, Class<?> owner,
+    public AdaptedReference(int arity, int flags, Class<?> owner,
             Object receiver, String name, String signature) {
         this.ۦۖۤ = receiver;
         this.ۦۖۥ = owner;
@@ -29,10 +29,10 @@ public abstract class u6e6u6d6u6eb implements FunctionBase, Serializable {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof u6e6u6d6u6eb))
+        if (!(other instanceof AdaptedReference))
             return false;
 
-        u6e6u6d6u6eb that = (u6e6u6d6u6eb) other;
+        AdaptedReference that = (AdaptedReference) other;
         // The receiver, owner, name and signature are compared with equals. A null in this
         // instance throws NullPointerException, and hashCode fails the same way.
         return ۦۖۘ == that.ۦۖۘ &&

@@ -1,21 +1,21 @@
 package kotlin.jvm.internal;
 
 /**
- * ClassReference's name tables: the Kotlin qualified (ۦۖۨ) and simple (ۦۖۡ) name of the Java class
+ * ClassReference's name tables: the Kotlin qualified and simple name of the Java class
  * called name, or null where Kotlin gives that class no name of its own.
  */
-public final class u6e6u6d6u6d7 {
-    private u6e6u6d6u6d7() {
+public final class ClassReferenceNames {
+    private ClassReferenceNames() {
     }
 
-    public static String ۦۖۨ(String name) {
+    public static String qualifiedName(String name) {
         Class<?> type = load(name);
         String kotlinName = type == null ? null : Reflection.getOrCreateKotlinClass(type).getQualifiedName();
         return kotlinName == null || kotlinName.equals(type.getCanonicalName()) ? null : kotlinName;
     }
 
-    public static String ۦۖۡ(String name) {
-        String kotlinName = ۦۖۨ(name);
+    public static String simpleName(String name) {
+        String kotlinName = qualifiedName(name);
         return kotlinName == null ? null : kotlinName.substring(kotlinName.lastIndexOf('.') + 1);
     }
 
@@ -27,7 +27,7 @@ public final class u6e6u6d6u6d7 {
             }
         }
         try {
-            return Class.forName(name, false, u6e6u6d6u6d7.class.getClassLoader());
+            return Class.forName(name, false, ClassReferenceNames.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }
