@@ -1,6 +1,6 @@
 package gesture;
 
-import com.bumptech.glide.u6e6u6d6u6ec;
+import kotlin.text.CharsKt;
 
 /**
  * Mutable int box. toString shows element and the identity hash in base 16.
@@ -13,7 +13,7 @@ public final class IntRef {
         int i = this.element;
         int hashCode = hashCode();
         int radix = 16;
-        u6e6u6d6u6ec.ۦۖۥ(radix);
+        CharsKt.checkRadix(radix);
         // Object's identity hash, since IntRef does not override hashCode.
         String integer = Integer.toString(hashCode, radix);
         return "IntRef(element = " + i + ")@" + integer;

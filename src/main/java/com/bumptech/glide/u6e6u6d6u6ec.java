@@ -8,8 +8,8 @@ import sqlite.SqlDatabase;
 /**
  * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
  * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
- * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier, ۦۖۥ Kotlin's
- * checkRadix, ۦۖۗ Navigation's findStartDestination.
+ * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier, ۦۖۗ
+ * Navigation's findStartDestination.
  */
 public abstract class u6e6u6d6u6ec {
     public abstract String ۦۖۛ();
@@ -37,10 +37,6 @@ public abstract class u6e6u6d6u6ec {
 
     public static ui.Modifier ۦۗ۟(ui.Modifier modifier, s0.Composer composer) {
         return new ui.Modifier(ComposedModifierKt.materializeModifier(composer.real, modifier.real));
-    }
-
-    public static int ۦۖۥ(int radix) {
-        return kotlin.text.CharsKt.checkRadix(radix);
     }
 
     /** The destination a graph starts at, looking into nested graphs (Navigation's findStartDestination). */
