@@ -5,7 +5,7 @@ import dex.MethodInfo;
 import me.PackageTreeViewModel;
 
 /** A member row's tap in the dex browser: kind 3 shows the field's detail, 5 the method's, under the class title. */
-public final class MemberClickAction implements gc.Callback0 {
+public final class MemberClickAction implements kotlin.jvm.functions.Function0 {
     public final PackageTreeViewModel viewModel;
     public final String title;
     public final Object member;

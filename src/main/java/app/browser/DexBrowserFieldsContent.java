@@ -25,8 +25,8 @@ import g1.BaseModifier;
 import g1.UiModifier;
 import g1.VerticalAlignment;
 
-import gc.Callback0;
-import gc.ComposeLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import je.MemberIcons;
 
@@ -67,7 +67,7 @@ import app.sync.Clickables;
  * Composable body that lists the members of one class. It captures the padding size, the class,
  * the view model and the title passed to each click action.
  */
-public final class DexBrowserFieldsContent implements ComposeLambda {
+public final class DexBrowserFieldsContent implements Function3 {
     public final float size;
     public final ClassInfo classInfo;
     public final PackageTreeViewModel viewModel;
@@ -167,7 +167,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
                     composer.updateRememberedValue(onClick);
                 }
                 UiModifier rowModifier = LayoutModifiers.paddingSymmetricDefault(Clickables.clickable(modifier,
-                        (Callback0) onClick), 0.0F, smallSpacing, 1).then(fillMaxWidth);
+                        (Function0) onClick), 0.0F, smallSpacing, 1).then(fillMaxWidth);
                 RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.START, centerVertically, composer,
                         48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -250,7 +250,7 @@ public final class DexBrowserFieldsContent implements ComposeLambda {
                     composer.updateRememberedValue(onClick);
                 }
                 UiModifier rowModifier = LayoutModifiers.paddingSymmetricDefault(Clickables.clickable(modifier,
-                        (Callback0) onClick), 0.0F, smallSpacing, 1).then(fillMaxWidth);
+                        (Function0) onClick), 0.0F, smallSpacing, 1).then(fillMaxWidth);
                 RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.START, centerVertically, composer,
                         48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
