@@ -1,11 +1,16 @@
 package c0;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+
 /** columnPolicy is columnMeasurePolicy(Top, Start). */
 public final class ColumnLayout {
     private ColumnLayout() {
     }
 
     public static ColumnPolicy columnPolicy(int changed, s0.u6e6u6d6u6dc composer) {
-        return new ColumnPolicy(u6e6u6d6u6dc.ۦۖ۫(changed, composer).real);
+        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(), composer.real, changed));
     }
 }

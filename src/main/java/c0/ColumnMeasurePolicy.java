@@ -3,7 +3,7 @@ package c0;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** A Column's MeasurePolicy. */
-public final class ColumnMeasurePolicy extends u6e6u6d6u6d7 {
+public final class ColumnMeasurePolicy extends LayoutPolicy {
     public ColumnMeasurePolicy(MeasurePolicy real) {
         super(real);
     }

@@ -4,7 +4,7 @@ import s0.ComposeBridgeKt;
 
 /** Layout modifiers and Spacer. Sizes are in dp; a mask bit leaves that side at 0. */
 public final class u6e6u6d6u6e7 {
-    public static final u6e6u6d7u6e1 ۦۖ۫ = new u6e6u6d7u6e1();
+    public static final FillModifier ۦۖ۫ = LayoutModifiers.FILL_MAX_WIDTH;
 
     private u6e6u6d6u6e7() {
     }

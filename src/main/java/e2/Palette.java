@@ -3,7 +3,7 @@ package e2;
 import kotlin.jvm.functions.Function0;
 
 /** A layout node factory (ComposeUiNode.Constructor). */
-public final class Palette extends u6e6u6d6u6e2 {
+public final class Palette extends NodeFactory {
     public Palette(Function0 factory) {
         super(factory);
     }

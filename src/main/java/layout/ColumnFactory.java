@@ -6,6 +6,6 @@ public final class ColumnFactory {
     }
 
     public static AlignmentType rememberLayoutPolicy(int changed, runtime.Composer composer) {
-        return new AlignmentType(c0.u6e6u6d6u6dc.ۦۖ۫(changed, composer).real);
+        return new AlignmentType(c0.ColumnLayout.columnPolicy(changed, composer).real);
     }
 }

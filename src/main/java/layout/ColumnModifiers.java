@@ -1,5 +1,6 @@
 package layout;
 
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
 
 /** rememberBox is rowMeasurePolicy. */
@@ -7,8 +8,8 @@ public final class ColumnModifiers {
     private ColumnModifiers() {
     }
 
-    public static BoxModifiers rememberBox(c0.u6e5u6e1u6ecu6e5 arrangement, Alignment.Vertical alignment,
+    public static BoxModifiers rememberBox(c0.HorizontalArrangement arrangement, Alignment.Vertical alignment,
             runtime.Composer composer, int changed) {
-        return new BoxModifiers(c0.u6e6u6d8u6e8.ۦۖ۫(arrangement, alignment, composer, changed).real);
+        return new BoxModifiers(RowKt.rowMeasurePolicy(arrangement.real, alignment, composer.real, changed));
     }
 }

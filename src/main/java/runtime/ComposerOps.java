@@ -22,7 +22,7 @@ public final class ComposerOps {
         s0.u6e6u6d6u6d6.ۦۖ۟(composer, hash, setter);
     }
 
-    public static void setValue(Composer composer, e2.u6e6u6d6u6ec op) {
+    public static void setValue(Composer composer, e2.NodeCallback op) {
         s0.u6e6u6d6u6d6.ۦۗ۫(composer, op);
     }
 }

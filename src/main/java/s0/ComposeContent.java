@@ -36,7 +36,7 @@ public final class ComposeContent implements FunctionBase, Function2, Function3 
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        Object shown = scope instanceof RowScope ? new c0.u6e6u6d8u6e7((RowScope) scope)
+        Object shown = scope instanceof RowScope ? new c0.RowScopeHolder((RowScope) scope)
                 : scope instanceof AnimatedVisibilityScope ? new v.LayoutScope((AnimatedVisibilityScope) scope) : scope;
         return ((Function3) block).invoke(shown, wrap(composer), changed);
     }

@@ -65,7 +65,7 @@ public class Composer extends u6e6u6d6u6dc {
         ۦۘ۟();
     }
 
-    public final void createNode(e2.u6e6u6d6u6e2 factory) {
+    public final void createNode(e2.NodeFactory factory) {
         ۦۖۥ(factory);
     }
 

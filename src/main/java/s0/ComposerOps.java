@@ -29,7 +29,7 @@ public final class ComposerOps {
     }
 
     /** The value-less step under the name other parts call. */
-    public static void push(u6e6u6d6u6dc composer, e2.u6e6u6d6u6ec step) {
+    public static void push(u6e6u6d6u6dc composer, e2.NodeCallback step) {
         u6e6u6d6u6d6.ۦۗ۫(composer, step);
     }
 }

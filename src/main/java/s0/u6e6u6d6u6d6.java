@@ -23,12 +23,12 @@ public final class u6e6u6d6u6d6 {
     }
 
     /** The value-less step; Compose 1.7 has none, so it does nothing. */
-    public static void ۦۗ۫(u6e6u6d6u6dc composer, e2.u6e6u6d6u6ec op) {
+    public static void ۦۗ۫(u6e6u6d6u6dc composer, e2.NodeCallback op) {
     }
 
     public static void set(Composer composer, Object value, Function2 block) {
-        if (value instanceof c0.u6e6u6d6u6d7) {
-            value = ((c0.u6e6u6d6u6d7) value).real;
+        if (value instanceof c0.LayoutPolicy) {
+            value = ((c0.LayoutPolicy) value).real;
         } else if (value instanceof g1.u6e6u6d6u6db) {
             value = ((g1.u6e6u6d6u6db) value).real;
         }

@@ -53,7 +53,7 @@ public class u6e6u6d6u6dc {
         sync();
     }
 
-    public final void ۦۖۥ(e2.u6e6u6d6u6e2 factory) {
+    public final void ۦۖۥ(e2.NodeFactory factory) {
         real.createNode(factory.factory);
     }
 

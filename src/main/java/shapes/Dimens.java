@@ -8,6 +8,6 @@ public final class Dimens {
     }
 
     public static Shape of(int size) {
-        return h0.u6e6u6d6u6e2.ۦۖ۫(size);
+        return s0.ComposeBridgeKt.roundedCorner(size);
     }
 }

@@ -31,7 +31,7 @@ public final class ActionLambda implements Function3 {
         switch (this.variant) {
             case 0:
                 c.u6e6u6d6u6e2 callback = (c.u6e6u6d6u6e2) this.captured;
-                c0.u6e6u6d8u6e7 Alert = (c0.u6e6u6d8u6e7) obj;
+                c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
                 s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
                 int i = (Integer) obj3;
                 if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {

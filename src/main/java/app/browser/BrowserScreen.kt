@@ -368,10 +368,10 @@ fun DetailRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: 
 
 /** The labels of the method dialog's buttons: Cancel, Confirm. */
 @JvmField
-val firstButtonContent = a1.u6e6u6d6u6e7(-1021454181, ComposeContent(DialogButtonAction(3)), false)
+val firstButtonContent = gesture.ComposableLambdaHolder(-1021454181, ComposeContent(DialogButtonAction(3)), false)
 
 @JvmField
-val secondButtonContent = a1.u6e6u6d6u6e7(-1021454180, ComposeContent(DialogButtonAction(4)), false)
+val secondButtonContent = gesture.ComposableLambdaHolder(-1021454180, ComposeContent(DialogButtonAction(4)), false)
 
 /** A compiled composable part of this screen (a Function2 of the composer) as composable content. */
 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,8 @@
 package app.browser;
 
-import c0.u6e6u6d8u6e6;
-import c0.u6e6u6d8u6e8;
+import c0.Arrangements;
+import c0.RowLayout;
+import c0.RowPolicy;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,15 +43,15 @@ public final class DexHeaderContent implements Function2 {
                     // The start padding grows by 16 per unit of secondSupplier. A value of 0 gives
                     // no indent and 2 gives 32.
                     float startPadding = this.secondSupplier * 16;
-                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.u6e6u6d6u6e4.ۦۖ۫, startPadding, 0.0F,
+                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.BaseModifier.INSTANCE, startPadding, 0.0F,
                             0.0F, 14);
-                    u6e6u6d8u6e6 rowMeasurePolicy = u6e6u6d8u6e8.ۦۖ۫(c0.u6e6u6d6u6e1.ۦۖ۫, g1.u6e6u6d6u6e8.ۦۖۗ,
+                    RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.START, g1.Alignments.TOP,
                             composer, 0);
                     int iHashCode = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
                     g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
                             composer);
-                    e2.u6e6u6d6u6e2 nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
                     composer.ۦۘ۟();
                     if (composer.ۦۘۦ) {

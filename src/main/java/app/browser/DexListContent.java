@@ -53,7 +53,7 @@ public final class DexListContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Same low-bit test as elsewhere: a false result skips the ۦۖ۫ call and calls ۦۘۨ.
                 if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
-                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.u6e6u6d6u6e4.ۦۖ۫, 0.0F, 2, 1);
+                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.BaseModifier.INSTANCE, 0.0F, 2, 1);
                     // DispatchLambda2 selectors 8 and 9 choose the bodies for the PackageNode and
                     // the mutable state. The three constants passed to ۦۖ۬ differ per slot.
                     u6e6u6d8u6e5.ۦۖ۫(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),

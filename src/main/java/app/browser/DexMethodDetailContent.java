@@ -2,10 +2,12 @@ package app.browser;
 
 import gesture.u6e6u6d6u6d9;
 
-import c0.u6e6u6d6u6d7;
-import c0.u6e6u6d7u6e1;
-import c0.u6e6u6d8u6e6;
-import c0.u6e6u6d8u6e8;
+import c0.Arrangements;
+import c0.ColumnLayout;
+import c0.FillModifier;
+import c0.LayoutPolicy;
+import c0.RowLayout;
+import c0.RowPolicy;
 
 import dex.MethodInfo;
 
@@ -70,15 +72,15 @@ public final class DexMethodDetailContent implements Function2 {
                     // The same 24 is used for the outer padding and for the gap before the button
                     // row, so changing it moves both.
                     float padding = 24;
-                    g1.u6e6u6d6u6e4 modifierCompanion = g1.u6e6u6d6u6e4.ۦۖ۫;
+                    g1.BaseModifier modifierCompanion = g1.BaseModifier.INSTANCE;
                     g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖۚ(modifierCompanion, padding);
-                    c0.u6e5u6e1u6ecu6e5 alignment = c0.u6e6u6d6u6e1.ۦۖ۫;
-                    u6e6u6d6u6d7 measurePolicy = c0.u6e6u6d6u6dc.ۦۖ۫(0, composer);
+                    c0.HorizontalArrangement alignment = Arrangements.START;
+                    LayoutPolicy measurePolicy = ColumnLayout.columnPolicy(0, composer);
                     int iHashCode = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
                     g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
                             composer);
-                    e2.u6e6u6d6u6e2 nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
                     composer.ۦۘ۟();
                     // When ۦۘۦ is set the node comes from nodeFactory, otherwise ۦۙۧ is called.
@@ -95,7 +97,7 @@ public final class DexMethodDetailContent implements Function2 {
                     Integer compositeKeyHash = iHashCode;
                     e2.u6e5u6e1u6ecu6e5 setCompositeKeyHash = e2.u6e6u6d6u6e0.ۦۖۡ;
                     u6e6u6d6u6d6.ۦۖ۟(composer, compositeKeyHash, setCompositeKeyHash);
-                    e2.u6e6u6d6u6ec applyKeyHash = e2.u6e6u6d6u6e0.ۦۖۦ;
+                    e2.NodeCallback applyKeyHash = e2.u6e6u6d6u6e0.ۦۖۦ;
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     e2.u6e5u6e1u6ecu6e5 setModifier = e2.u6e6u6d6u6e0.ۥۡ۬ۥ;
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier, composer);
@@ -129,8 +131,8 @@ public final class DexMethodDetailContent implements Function2 {
                     BrowserScreenKt.DetailRow(strStringResource, str, composer, 0);
                     // Reuses padding (24) between the last detail row and the button row.
                     c0.u6e6u6d6u6e7.ۦۖۨ(c0.u6e6u6d6u6e7.ۦۖۡ(padding), composer);
-                    u6e6u6d7u6e1 rowModifier = c0.u6e6u6d6u6e7.ۦۖ۫;
-                    u6e6u6d8u6e6 rowMeasurePolicy = u6e6u6d8u6e8.ۦۖ۫(c0.u6e6u6d6u6e1.ۦۖ۠, g1.u6e6u6d6u6e8.ۦۖۗ,
+                    FillModifier rowModifier = c0.u6e6u6d6u6e7.ۦۖ۫;
+                    RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.END, g1.Alignments.TOP,
                             composer, 6);
                     int iHashCode2 = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap2 = composer.ۦۖۚ();
@@ -149,10 +151,10 @@ public final class DexMethodDetailContent implements Function2 {
                     u6e6u6d6u6d6.ۦۖ۟(composer, iHashCode2, setCompositeKeyHash);
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier2, composer);
-                    a1.u6e6u6d6u6e7 firstContent = BrowserScreenKt.firstButtonContent;
+                    gesture.ComposableLambdaHolder firstContent = BrowserScreenKt.firstButtonContent;
                     u6e6u6d9u6ec.ۦۖ۫(this.firstSupplier, null, false, null, null, null, null, firstContent,
                             composer, 805306368);
-                    a1.u6e6u6d6u6e7 secondContent = BrowserScreenKt.secondButtonContent;
+                    gesture.ComposableLambdaHolder secondContent = BrowserScreenKt.secondButtonContent;
                     u6e6u6d9u6ec.ۦۖ۫(this.secondSupplier, null, false, null, null, null, null, secondContent,
                             composer, 805306368);
                     // ۦۘ۟ was called twice, so two ۦۖ۟(true) calls are needed. The first closes
@@ -171,7 +173,7 @@ public final class DexMethodDetailContent implements Function2 {
                     // Builds the inner content with the six-argument constructor and id 0, because
                     // the five-argument constructor would force id 2 and run the default branch
                     // instead.
-                    u6e6u6dau6e6.ۦۖ۫(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), h0.u6e6u6d6u6e2.ۦۖ۫(12),
+                    u6e6u6dau6e6.ۦۖ۫(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), s0.ComposeBridgeKt.roundedCorner(12),
                             ((o0.u6e6u6d6u6da) composer2.ۦۖۤ(o0.u6e6u6d6u6db.ۦۖ۫)).ۦۖ۟, 0L, 0.0F, 0.0F,
                             u6e6u6d6u6d9.ۦۖ۬(452353000, new DexMethodDetailContent(this.className, this.method,
                                     this.firstSupplier, this.secondSupplier, 0, (byte) 0), composer2),

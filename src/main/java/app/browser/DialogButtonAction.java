@@ -23,7 +23,7 @@ public final class DialogButtonAction implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        c0.u6e6u6d8u6e7 Alert = (c0.u6e6u6d8u6e7) obj;
+        c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
         s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
         // obj3 is unboxed, so a null third argument throws NullPointerException.
         int i = (Integer) obj3;
