@@ -3,7 +3,7 @@ package a;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
-/** JvmClassMappingKt under its obfuscated name: ۦۗۧ is getJavaObjectType (a primitive's box). */
+/** JvmClassMappingKt under another name: ۦۗۧ is getJavaObjectType (a primitive's box). */
 public final class u6e6u6d6u6eb {
     private u6e6u6d6u6eb() {
     }

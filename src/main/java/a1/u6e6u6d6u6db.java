@@ -3,7 +3,7 @@ package a1;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-/** Compose's CompositionLocalMap under its obfuscated name, handing reads on to the real map. */
+/** Compose's CompositionLocalMap under another name, handing reads on to the real map. */
 public class u6e6u6d6u6db implements CompositionLocalMap {
     public final CompositionLocalMap real;
 

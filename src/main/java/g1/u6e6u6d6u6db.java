@@ -2,7 +2,7 @@ package g1;
 
 import androidx.compose.ui.Modifier;
 
-/** Compose's Modifier under its obfuscated name. */
+/** Compose's Modifier under another name. */
 public class u6e6u6d6u6db {
     public final Modifier real;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * A shrunk library class by kind. Kind 4 is Compose's Saver(save, restore) (SaverImpl). Kind 12 is
+ * A library class by kind. Kind 4 is Compose's Saver(save, restore) (SaverImpl). Kind 12 is
  * Paging's HintHandler.HintFlow: the latest viewport hint (ۦۖۥ) and a flow that replays it.
  */
 public class u6e6u6d7u6df implements StateFunction {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Static helpers the shrinker merged under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
+ * Static helpers kept under one name. `ۦۗۛ` and `ۦۗۜ` are Room 2.7's
  * DBUtil.performBlocking and performSuspending: run a block on the database's connection, in one
  * transaction when inTransaction is set; here over room-runtime 2.6.1.
  */

@@ -6,7 +6,7 @@ import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
 
 /**
- * Room 2.7's EntityDeleteOrUpdateAdapter under its shrunk name: `ۦۖۛ` gives the statement,
+ * Room 2.7's EntityDeleteOrUpdateAdapter under another name: `ۦۖۛ` gives the statement,
  * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
  * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier, ۦۖۗ
  * Navigation's findStartDestination.

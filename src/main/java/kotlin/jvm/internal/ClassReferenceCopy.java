@@ -3,11 +3,13 @@ package kotlin.jvm.internal;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Map;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 import kotlin.jvm.functions.*;
 
-public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
+public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, ClassBasedDeclarationContainer {
     public static final Map<Class<?>, Integer> ۦۖۥ;
     public final Class<?> ۦۖۤ;
 
@@ -53,8 +55,13 @@ public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, u6e6u6d6u6e6 {
     }
 
     @Override
-    public final Class<?> ۦۖ۫() {
+    public final Class<?> getJClass() {
         return ۦۖۤ;
+    }
+
+    @Override
+    public final Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     /**
