@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.KotlinReflectionNotSupportedError;
 import kotlin.jvm.functions.*;
 
@@ -46,12 +47,18 @@ public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, ClassBasedDecl
         this.ۦۖۤ = jClass;
     }
 
+    /** JvmClassMappingKt.getJavaObjectType of a class reference: a primitive's box, else the class itself. */
+    private static Class<?> javaObjectType(Object kotlinClass) {
+        Class<?> type = ((ClassBasedDeclarationContainer) kotlinClass).getJClass();
+        return JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(type));
+    }
+
     @Override
     public final boolean equals(Object other) {
-        // Only another instance of this class can be equal, judged by comparing a.u6e6u6d6u6eb.ۦۗۧ
+        // Only another instance of this class can be equal, judged by comparing javaObjectType
         // of each. hashCode uses the same value, so the two stay consistent.
         return other instanceof ClassReferenceCopy
-                && a.u6e6u6d6u6eb.ۦۗۧ(this).equals(a.u6e6u6d6u6eb.ۦۗۧ((mc.u6e6u6d6u6ec) other));
+                && javaObjectType(this).equals(javaObjectType(other));
     }
 
     @Override
@@ -122,7 +129,7 @@ public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, ClassBasedDecl
 
     @Override
     public final int hashCode() {
-        return a.u6e6u6d6u6eb.ۦۗۧ(this).hashCode();
+        return javaObjectType(this).hashCode();
     }
 
     /**
@@ -135,7 +142,7 @@ public final class ClassReferenceCopy implements mc.u6e6u6d6u6ec, ClassBasedDecl
             return TypeIntrinsics.isFunctionOfArity(value, n);
         }
         // A primitive Class never accepts an object in isInstance, so it is converted first.
-        return (ۦۖۤ.isPrimitive() ? a.u6e6u6d6u6eb.ۦۗۧ(Reflection.getOrCreateKotlinClass(ۦۖۤ)) : ۦۖۤ).isInstance(value);
+        return (ۦۖۤ.isPrimitive() ? javaObjectType(Reflection.getOrCreateKotlinClass(ۦۖۤ)) : ۦۖۤ).isInstance(value);
     }
 
     @Override
