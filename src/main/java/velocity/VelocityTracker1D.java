@@ -3,7 +3,7 @@ package velocity;
 import math.SplineSolver;
 import app.dispatch2.VisibilityMapper;
 import checks.Preconditions;
-import errors.Logger;
+import errors.StateErrors;
 
 /**
  * Estimates one-axis velocity from up to 20 timed samples in a ring buffer. index is the newest
@@ -39,7 +39,7 @@ public final class VelocityTracker1D {
                 throw null;
             }
             if (!(i10 != 1)) {
-                Logger.fail("Lsq2 not (yet) supported for differential axes");
+                StateErrors.fail("Lsq2 not (yet) supported for differential axes");
                 throw null;
             }
         }
@@ -48,7 +48,7 @@ public final class VelocityTracker1D {
         // throws.
         if (i11 != 0) {
             if (i11 != 1) {
-                Logger.unreachable();
+                StateErrors.unreachable();
                 throw null;
             }
             this.minPoints = 2;
@@ -138,7 +138,7 @@ public final class VelocityTracker1D {
                     // Converts the energy back to a velocity: E=8 gives 4 and E=-8 gives -4.
                     f2 = Math.signum(fSignum) * ((float) Math.sqrt(Math.abs(fSignum) * 2));
                 } else {
-                    Logger.unreachable();
+                    StateErrors.unreachable();
                     return 0.0f;
                 }
                 // Scales the rate by 1000, so 0.5 becomes 500.

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.config.listeners.ConfigHolder
-import androidx.fragment.app.u6e6u6d8u6eb
+import errors.NothingValueErrors
 import animation.LazyAnimations
 import backup.BackupCollector
 import channel.BufferedCollector
@@ -168,7 +168,7 @@ class DispatchLambda2(
                         // the call with null, leaving listenersRef unchanged.
                         if (prior !is List<*>) {
                             Logger.error("Unexpected notification")
-                            u6e6u6d8u6eb.`ۥۡ۬ۥ`()
+                            NothingValueErrors.fail()
                             return null
                         }
                         ListUtils.plus(prior, Collections.singletonList(newListeners))
