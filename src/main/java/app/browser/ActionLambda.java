@@ -30,7 +30,7 @@ public final class ActionLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                c.u6e6u6d6u6e2 callback = (c.u6e6u6d6u6e2) this.captured;
+                c.ResultLauncher callback = (c.ResultLauncher) this.captured;
                 c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
                 s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
                 int i = (Integer) obj3;

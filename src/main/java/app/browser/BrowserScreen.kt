@@ -105,7 +105,7 @@ fun BrowserScreen(
                     }
                 },
                 actions = {
-                    scoped(-1771967853, ActionLambda(0, remember(launcher) { c.u6e6u6d6u6e2(launcher) }))
+                    scoped(-1771967853, ActionLambda(0, remember(launcher) { c.ResultLauncher(launcher) }))
                 }
             )
         }

@@ -13,7 +13,7 @@ public final class CallbackLambda implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         if (kind == 22) {
-            ((c.u6e6u6d6u6e2) captured).launch("*/*");
+            ((c.ResultLauncher) captured).launch("*/*");
         }
         return kotlin.Unit.INSTANCE;
     }
