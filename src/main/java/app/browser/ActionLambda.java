@@ -1,6 +1,7 @@
 package app.browser;
 
-import gc.u6e6u6d6u6dc;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
  * One class serves several callbacks. The variant picks the branch, and captured must have the
  * type that branch casts to, or a ClassCastException is thrown.
  */
-public final class ActionLambda implements u6e6u6d6u6dc {
+public final class ActionLambda implements Function3 {
     public final int variant;
     public final Object captured;
 
@@ -29,8 +30,8 @@ public final class ActionLambda implements u6e6u6d6u6dc {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                c.u6e6u6d6u6e2 callback = (c.u6e6u6d6u6e2) this.captured;
-                c0.u6e6u6d8u6e7 Alert = (c0.u6e6u6d8u6e7) obj;
+                c.ResultLauncher callback = (c.ResultLauncher) this.captured;
+                c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
                 s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
                 int i = (Integer) obj3;
                 if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
@@ -43,7 +44,7 @@ public final class ActionLambda implements u6e6u6d6u6dc {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
                         $composer.ۦۙۥ(rememberedValue);
                     }
-                    o0.ButtonComposables.textButton((gc.u6e6u6d6u6eb) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
+                    o0.ButtonComposables.textButton((Function0) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
                 } else {
                     $composer.ۦۘۨ();
                 }

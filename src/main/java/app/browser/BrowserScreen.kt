@@ -105,7 +105,7 @@ fun BrowserScreen(
                     }
                 },
                 actions = {
-                    scoped(-1771967853, ActionLambda(0, remember(launcher) { c.u6e6u6d6u6e2(launcher) }))
+                    scoped(-1771967853, ActionLambda(0, remember(launcher) { c.ResultLauncher(launcher) }))
                 }
             )
         }
@@ -351,7 +351,7 @@ fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Uni
 
 /** MethodDetailCard as the compiled parts call it, with their composer. */
 @Suppress("UNCHECKED_CAST")
-fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: gc.u6e6u6d6u6eb, onOpen: gc.u6e6u6d6u6eb,
+fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: Function0<*>, onOpen: Function0<*>,
     composer: s0.u6e6u6d6u6dc, changed: Int) {
     val card: @Composable () -> Unit = {
         MethodDetailCard(title, methodInfo, onDismiss as () -> Unit, onOpen as () -> Unit)
@@ -368,10 +368,10 @@ fun DetailRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: 
 
 /** The labels of the method dialog's buttons: Cancel, Confirm. */
 @JvmField
-val firstButtonContent = a1.u6e6u6d6u6e7(-1021454181, ComposeContent(DialogButtonAction(3)), false)
+val firstButtonContent = gesture.ComposableLambdaHolder(-1021454181, ComposeContent(DialogButtonAction(3)), false)
 
 @JvmField
-val secondButtonContent = a1.u6e6u6d6u6e7(-1021454180, ComposeContent(DialogButtonAction(4)), false)
+val secondButtonContent = gesture.ComposableLambdaHolder(-1021454180, ComposeContent(DialogButtonAction(4)), false)
 
 /** A compiled composable part of this screen (a Function2 of the composer) as composable content. */
 @Suppress("UNCHECKED_CAST")

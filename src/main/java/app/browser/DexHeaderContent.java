@@ -1,9 +1,10 @@
 package app.browser;
 
-import c0.u6e6u6d8u6e6;
-import c0.u6e6u6d8u6e8;
+import c0.Arrangements;
+import c0.RowLayout;
+import c0.RowPolicy;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * For id 0, firstSupplier holds the icon and is drawn in a padded row. For id 1, it holds content
  * passed on to ListItemComposables.slotStyle together with thirdSupplier and secondSupplier.
  */
-public final class DexHeaderContent implements u6e6u6d6u6df {
+public final class DexHeaderContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final int secondSupplier;
@@ -44,15 +45,15 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                     // The start padding grows by 16 per unit of secondSupplier. A value of 0 gives
                     // no indent and 2 gives 32.
                     float startPadding = this.secondSupplier * 16;
-                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.u6e6u6d6u6e4.ۦۖ۫, startPadding, 0.0F,
+                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.BaseModifier.INSTANCE, startPadding, 0.0F,
                             0.0F, 14);
-                    u6e6u6d8u6e6 rowMeasurePolicy = u6e6u6d8u6e8.ۦۖ۫(c0.u6e6u6d6u6e1.ۦۖ۫, g1.u6e6u6d6u6e8.ۦۖۗ,
+                    RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.START, g1.Alignments.TOP,
                             composer, 0);
                     int iHashCode = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
                     g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
                             composer);
-                    e2.u6e6u6d6u6e2 nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
                     composer.ۦۘ۟();
                     if (composer.ۦۘۦ) {
@@ -74,7 +75,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
                 return Unit.INSTANCE;
             }
             default: {
-                u6e6u6d6u6df content = (u6e6u6d6u6df) this.firstSupplier;
+                Function2 content = (Function2) this.firstSupplier;
                 u6e6u6d6u6dc composer2 = (u6e6u6d6u6dc) obj;
                 ((Integer) obj2).intValue();
                 // The flags come from the fixed value 49, not from the incoming obj2, which is
@@ -89,7 +90,7 @@ public final class DexHeaderContent implements u6e6u6d6u6df {
     /**
      * i1 is never stored and id is always 1, so invoke takes the default branch.
      */
-    public DexHeaderContent(long j, int i, u6e6u6d6u6df content, int i1) {
+    public DexHeaderContent(long j, int i, Function2 content, int i1) {
         this.id = 1;
         this.thirdSupplier = j;
         this.secondSupplier = i;

@@ -4,7 +4,7 @@ import gesture.u6e6u6d6u6d9;
 
 import dex.PackageNode;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function2;
 
 import o0.IconComposables;
 import o0.ListItemComposables;
@@ -25,7 +25,7 @@ import app.dispatch.DispatchLambda2;
  * icon and obfClasses the mutable state. For id 1, they are the label, the String and the
  * modifier. The casts in invoke depend on which constructor built the instance.
  */
-public final class DexListContent implements u6e6u6d6u6df {
+public final class DexListContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final Object firstSupplier;
@@ -54,7 +54,7 @@ public final class DexListContent implements u6e6u6d6u6df {
                 int intValue = ((Integer) obj2).intValue();
                 // Same low-bit test as elsewhere: a false result skips the ۦۖ۫ call and calls ۦۘۨ.
                 if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
-                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.u6e6u6d6u6e4.ۦۖ۫, 0.0F, 2, 1);
+                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.BaseModifier.INSTANCE, 0.0F, 2, 1);
                     // DispatchLambda2 selectors 8 and 9 choose the bodies for the PackageNode and
                     // the mutable state. The three constants passed to ۦۖ۬ differ per slot.
                     ListItemComposables.listItem(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),

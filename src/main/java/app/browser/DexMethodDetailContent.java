@@ -2,14 +2,17 @@ package app.browser;
 
 import gesture.u6e6u6d6u6d9;
 
-import c0.u6e6u6d6u6d7;
-import c0.u6e6u6d7u6e1;
-import c0.u6e6u6d8u6e6;
-import c0.u6e6u6d8u6e8;
+import c0.Arrangements;
+import c0.ColumnLayout;
+import c0.FillModifier;
+import c0.LayoutPolicy;
+import c0.RowLayout;
+import c0.RowPolicy;
 
 import dex.MethodInfo;
 
-import gc.u6e6u6d6u6df;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import me.galrizo.normal.R;
 
@@ -34,20 +37,20 @@ import kotlin.collections.CollectionsKt;
  * buttons. Id 1 wraps an id-0 instance in a padded container. Any other id calls
  * BrowserScreenKt.MethodDetailCard.
  */
-public final class DexMethodDetailContent implements u6e6u6d6u6df {
+public final class DexMethodDetailContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final String className;
     public final MethodInfo method;
-    public final gc.u6e6u6d6u6eb firstSupplier;
-    public final gc.u6e6u6d6u6eb secondSupplier;
+    public final Function0 firstSupplier;
+    public final Function0 secondSupplier;
 
     /**
      * The int argument is never stored and id is always 2, so instances built here always run the
      * default branch. Use the six-argument constructor to pick another body.
      */
-    public DexMethodDetailContent(String str, MethodInfo methodInfo, gc.u6e6u6d6u6eb supplier,
-            gc.u6e6u6d6u6eb supplier2, int i) {
+    public DexMethodDetailContent(String str, MethodInfo methodInfo, Function0 supplier,
+            Function0 supplier2, int i) {
         this.id = 2;
         this.className = str;
         this.method = methodInfo;
@@ -70,15 +73,15 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     // The same 24 is used for the outer padding and for the gap before the button
                     // row, so changing it moves both.
                     float padding = 24;
-                    g1.u6e6u6d6u6e4 modifierCompanion = g1.u6e6u6d6u6e4.ۦۖ۫;
+                    g1.BaseModifier modifierCompanion = g1.BaseModifier.INSTANCE;
                     g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖۚ(modifierCompanion, padding);
-                    c0.u6e5u6e1u6ecu6e5 alignment = c0.u6e6u6d6u6e1.ۦۖ۫;
-                    u6e6u6d6u6d7 measurePolicy = c0.u6e6u6d6u6dc.ۦۖ۫(0, composer);
+                    c0.HorizontalArrangement alignment = Arrangements.START;
+                    LayoutPolicy measurePolicy = ColumnLayout.columnPolicy(0, composer);
                     int iHashCode = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
                     g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
                             composer);
-                    e2.u6e6u6d6u6e2 nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
                     composer.ۦۘ۟();
                     // When ۦۘۦ is set the node comes from nodeFactory, otherwise ۦۙۧ is called.
@@ -95,7 +98,7 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     Integer compositeKeyHash = iHashCode;
                     e2.u6e5u6e1u6ecu6e5 setCompositeKeyHash = e2.u6e6u6d6u6e0.ۦۖۡ;
                     u6e6u6d6u6d6.ۦۖ۟(composer, compositeKeyHash, setCompositeKeyHash);
-                    e2.u6e6u6d6u6ec applyKeyHash = e2.u6e6u6d6u6e0.ۦۖۦ;
+                    e2.NodeCallback applyKeyHash = e2.u6e6u6d6u6e0.ۦۖۦ;
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     e2.u6e5u6e1u6ecu6e5 setModifier = e2.u6e6u6d6u6e0.ۥۡ۬ۥ;
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier, composer);
@@ -129,8 +132,8 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     BrowserScreenKt.DetailRow(strStringResource, str, composer, 0);
                     // Reuses padding (24) between the last detail row and the button row.
                     c0.u6e6u6d6u6e7.ۦۖۨ(c0.u6e6u6d6u6e7.ۦۖۡ(padding), composer);
-                    u6e6u6d7u6e1 rowModifier = c0.u6e6u6d6u6e7.ۦۖ۫;
-                    u6e6u6d8u6e6 rowMeasurePolicy = u6e6u6d8u6e8.ۦۖ۫(c0.u6e6u6d6u6e1.ۦۖ۠, g1.u6e6u6d6u6e8.ۦۖۗ,
+                    FillModifier rowModifier = c0.u6e6u6d6u6e7.ۦۖ۫;
+                    RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.END, g1.Alignments.TOP,
                             composer, 6);
                     int iHashCode2 = Long.hashCode(composer.ۦۘۧ);
                     a1.u6e6u6d6u6db localMap2 = composer.ۦۖۚ();
@@ -149,10 +152,10 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     u6e6u6d6u6d6.ۦۖ۟(composer, iHashCode2, setCompositeKeyHash);
                     u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
                     u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier2, composer);
-                    a1.u6e6u6d6u6e7 firstContent = BrowserScreenKt.firstButtonContent;
+                    gesture.ComposableLambdaHolder firstContent = BrowserScreenKt.firstButtonContent;
                     ButtonComposables.textButton(this.firstSupplier, null, false, null, null, null, null, firstContent,
                             composer, 805306368);
-                    a1.u6e6u6d6u6e7 secondContent = BrowserScreenKt.secondButtonContent;
+                    gesture.ComposableLambdaHolder secondContent = BrowserScreenKt.secondButtonContent;
                     ButtonComposables.textButton(this.secondSupplier, null, false, null, null, null, null, secondContent,
                             composer, 805306368);
                     // ۦۘ۟ was called twice, so two ۦۖ۟(true) calls are needed. The first closes
@@ -171,7 +174,7 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
                     // Builds the inner content with the six-argument constructor and id 0, because
                     // the five-argument constructor would force id 2 and run the default branch
                     // instead.
-                    SurfaceComposables.surface(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), h0.u6e6u6d6u6e2.ۦۖ۫(12),
+                    SurfaceComposables.surface(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), s0.ComposeBridgeKt.roundedCorner(12),
                             ((ThemeColors) composer2.ۦۖۤ(ThemeColors.LOCAL)).surface, 0L, 0.0F, 0.0F,
                             u6e6u6d6u6d9.ۦۖ۬(452353000, new DexMethodDetailContent(this.className, this.method,
                                     this.firstSupplier, this.secondSupplier, 0, (byte) 0), composer2),
@@ -198,8 +201,8 @@ public final class DexMethodDetailContent implements u6e6u6d6u6df {
     /**
      * Stores i as id. b only keeps this signature apart from the five-argument constructor.
      */
-    public DexMethodDetailContent(String str, MethodInfo methodInfo, gc.u6e6u6d6u6eb supplier,
-            gc.u6e6u6d6u6eb supplier2, int i, byte b) {
+    public DexMethodDetailContent(String str, MethodInfo methodInfo, Function0 supplier,
+            Function0 supplier2, int i, byte b) {
         this.id = i;
         this.className = str;
         this.method = methodInfo;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import gc.u6e6u6d6u6dc;
+import kotlin.jvm.functions.Function3;
 
 import me.galrizo.normal.R;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Shows one dialog button label picked by variant. Variants 1 and 3 both show cancel, and 2 or any
  * value outside 0 to 3 shows confirm.
  */
-public final class DialogButtonAction implements u6e6u6d6u6dc {
+public final class DialogButtonAction implements Function3 {
     public final int variant;
 
     public DialogButtonAction(int i) {
@@ -23,7 +23,7 @@ public final class DialogButtonAction implements u6e6u6d6u6dc {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        c0.u6e6u6d8u6e7 Alert = (c0.u6e6u6d8u6e7) obj;
+        c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
         s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
         // obj3 is unboxed, so a null third argument throws NullPointerException.
         int i = (Integer) obj3;

@@ -3,21 +3,26 @@ package kotlin.jvm.internal;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Map;
 
-public final class u6e6u6d6u6e7 implements u6e6u6d6u6e6 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.functions.*;
+
+public final class ClassReferenceCopy implements ClassBasedDeclarationContainer {
     public static final Map<Class<?>, Integer> ۦۖۥ;
     public final Class<?> ۦۖۤ;
 
     // Maps each function interface to its position in the list below
     static {
-        Iterable<?> functionsClasses = kotlin.collections.CollectionsKt.listOf(new Class[]{gc.u6e6u6d6u6eb.class, gc.u6e6u6d6u6da.class,
-                gc.u6e6u6d6u6df.class, gc.u6e6u6d6u6dc.class, gc.u6e6u6d6u6d6.class, gc.u6e6u6d6u6d7.class,
-                gc.u6e6u6d7u6eb.class, gc.u6e6u6d7u6ec.class, gc.u6e6u6d7u6e4.class, gc.u6e6u6d7u6e1.class,
-                gc.u6e6u6d6u6e8.class, gc.u6e6u6d6u6ec.class, gc.u6e5u6e1u6ecu6e5.class, gc.u6e6u6d6u6e2.class,
-                gc.u6e6u6d6u6e0.class, gc.u6e6u6d6u6e1.class, gc.u6e6u6d6u6e6.class, gc.u6e6u6d6u6e7.class,
-                gc.u6e6u6d6u6e4.class, gc.u6e6u6d6u6e5.class, gc.u6e6u6d6u6db.class, gc.u6e6u6d6u6d8.class,
-                gc.u6e6u6d6u6d9.class});
+        Iterable<?> functionsClasses = kotlin.collections.CollectionsKt.listOf(new Class[]{Function0.class, Function1.class,
+                Function2.class, Function3.class, Function4.class, Function5.class,
+                Function6.class, Function7.class, Function8.class, Function9.class,
+                Function10.class, Function11.class, Function12.class, Function13.class,
+                Function14.class, Function15.class, Function16.class, Function17.class,
+                Function18.class, Function19.class, Function20.class, Function21.class,
+                Function22.class});
         ArrayList<kotlin.Pair<Class<?>, Integer>> pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(functionsClasses, 10));
         int index = 0;
         for (Object element : functionsClasses) {
@@ -33,26 +38,37 @@ public final class u6e6u6d6u6e7 implements u6e6u6d6u6e6 {
             pairs.add(new kotlin.Pair<>(functionClass, position));
             index = nextIndex;
         }
-        // This yields 23 classes keyed to indexes 0 through 22, for example gc.u6e6u6d6u6eb to 0
-        // and gc.u6e6u6d6u6d9 to 22.
+        // This yields 23 classes keyed to indexes 0 through 22, for example Function0 to 0
+        // and Function22 to 22.
         ۦۖۥ = kotlin.collections.MapsKt.toMap(pairs);
     }
 
-    public u6e6u6d6u6e7(Class<?> jClass) {
+    public ClassReferenceCopy(Class<?> jClass) {
         this.ۦۖۤ = jClass;
+    }
+
+    /** JvmClassMappingKt.getJavaObjectType of a class reference: a primitive's box, else the class itself. */
+    private static Class<?> javaObjectType(Object kotlinClass) {
+        Class<?> type = ((ClassBasedDeclarationContainer) kotlinClass).getJClass();
+        return JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(type));
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Only another instance of this class can be equal, judged by comparing a.u6e6u6d6u6eb.ۦۗۧ
+        // Only another instance of this class can be equal, judged by comparing javaObjectType
         // of each. hashCode uses the same value, so the two stay consistent.
-        return other instanceof u6e6u6d6u6e7
-                && a.u6e6u6d6u6eb.ۦۗۧ(this).equals(a.u6e6u6d6u6eb.ۦۗۧ(other));
+        return other instanceof ClassReferenceCopy
+                && javaObjectType(this).equals(javaObjectType(other));
     }
 
     @Override
-    public final Class<?> ۦۖ۫() {
+    public final Class<?> getJClass() {
         return ۦۖۤ;
+    }
+
+    @Override
+    public final Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     /**
@@ -60,20 +76,20 @@ public final class u6e6u6d6u6e7 implements u6e6u6d6u6e6 {
      * arrays give the mapped element name plus "Array", or "kotlin.Array" when there is no
      * mapping. Other classes give the mapped name, falling back to the canonical name.
      */
-    public final String ۦۖۨ() {
+    public final String getQualifiedName() {
         if (ۦۖۤ.isAnonymousClass() || ۦۖۤ.isLocalClass()) return null;
         if (ۦۖۤ.isArray()) {
             Class<?> elementClass = ۦۖۤ.getComponentType();
             if (!elementClass.isPrimitive()) return "kotlin.Array";
-            String primitiveName = u6e6u6d6u6d7.ۦۖۨ(elementClass.getName());
+            String primitiveName = ClassReferenceNames.qualifiedName(elementClass.getName());
             return primitiveName == null ? "kotlin.Array" : primitiveName + "Array";
         }
-        String primitiveName = u6e6u6d6u6d7.ۦۖۨ(ۦۖۤ.getName());
+        String primitiveName = ClassReferenceNames.qualifiedName(ۦۖۤ.getName());
         if (primitiveName != null) return primitiveName;
         return ۦۖۤ.getCanonicalName();
     }
 
-    public final String ۦۖ۬() {
+    public final String getSimpleName() {
         if (ۦۖۤ.isAnonymousClass()) return null;
 
         // A local class keeps only the text after "<enclosing method or constructor>$", so
@@ -103,30 +119,30 @@ public final class u6e6u6d6u6e7 implements u6e6u6d6u6e6 {
         if (ۦۖۤ.isArray()) {
             Class<?> elementClass = ۦۖۤ.getComponentType();
             if (!elementClass.isPrimitive()) return "Array";
-            String primitiveName = u6e6u6d6u6d7.ۦۖۡ(elementClass.getName());
+            String primitiveName = ClassReferenceNames.simpleName(elementClass.getName());
             return primitiveName == null ? "Array" : primitiveName + "Array";
         }
-        String primitiveName = u6e6u6d6u6d7.ۦۖۡ(ۦۖۤ.getName());
+        String primitiveName = ClassReferenceNames.simpleName(ۦۖۤ.getName());
         if (primitiveName != null) return primitiveName;
         return ۦۖۤ.getSimpleName();
     }
 
     @Override
     public final int hashCode() {
-        return a.u6e6u6d6u6eb.ۦۗۧ(this).hashCode();
+        return javaObjectType(this).hashCode();
     }
 
     /**
-     * A function interface is checked through u6e6u6d7u6df.ۥۡ۬ۥ, using its index from the map.
+     * A function interface is checked through TypeIntrinsics.isFunctionOfArity, using its index from the map.
      */
-    public final boolean ۥۡ۬ۥ(Object value) {
+    public final boolean isInstance(Object value) {
         Integer functionClassIndex = ۦۖۥ.get(ۦۖۤ);
         if (functionClassIndex != null) {
             int n = functionClassIndex;
             return TypeIntrinsics.isFunctionOfArity(value, n);
         }
         // A primitive Class never accepts an object in isInstance, so it is converted first.
-        return (ۦۖۤ.isPrimitive() ? a.u6e6u6d6u6eb.ۦۗۧ(Reflection.getOrCreateKotlinClass(ۦۖۤ)) : ۦۖۤ).isInstance(value);
+        return (ۦۖۤ.isPrimitive() ? javaObjectType(Reflection.getOrCreateKotlinClass(ۦۖۤ)) : ۦۖۤ).isInstance(value);
     }
 
     @Override
