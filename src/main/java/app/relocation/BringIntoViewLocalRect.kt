@@ -6,8 +6,7 @@ import androidx.compose.foundation.relocation.BringIntoViewResponderNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import functions.Supplier
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode as u6e6u6d6u6d6
-import kotlin.jvm.internal.FunctionReferenceImpl as u6e6u6d6u6df
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to the local `localRect` function of `BringIntoViewResponderNode.bringIntoView`.
@@ -16,9 +15,9 @@ class BringIntoViewLocalRect(
     @JvmField val responder: BringIntoViewResponderNode,
     @JvmField val coordinates: LayoutCoordinates,
     @JvmField val localRect: () -> Rect?
-) : u6e6u6d6u6df(
+) : FunctionReferenceImpl(
     0,
-    u6e6u6d6u6d6::class.java,
+    BringIntoViewResponderNode::class.java,
     "localRect",
     "bringIntoView\$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;",
     0

@@ -429,11 +429,11 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
      * bar listener is asked, with feature id 0, only if none does.
      */
     override fun onMenuItem(a: MenuModel?, menuItem: MenuItem?): Boolean {
-        val listener = (value as ActionMenuView).`ۦۗۗ`
+        val listener = (value as ActionMenuView).onMenuItemClickListener
         return if (listener != null) {
             val toolbar = (listener as MenuListener).toolbar
             var menuItem2 = false
-            val iterator = toolbar.`ۦۘۥ`.`ۦۖۨ`.iterator()
+            val iterator = toolbar.menuHostHelper.menuProviders.iterator()
             while (iterator.hasNext()) {
                 if ((iterator.next() as Callback).onMenuItem(menuItem)) {
                     menuItem2 = true
@@ -441,7 +441,7 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
                 }
             }
             if (!menuItem2) {
-                val listener2 = toolbar.`ۦۘۨ`
+                val listener2 = toolbar.onMenuItemClickListener
                 menuItem2 = listener2 != null &&
                         (listener2 as ActionBarListener).owner.callback.onMenuItemSelected(0, menuItem)
             }
@@ -452,7 +452,7 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
     }
 
     override fun onDismiss(a: MenuModel?) {
-        val listener = (value as ActionMenuView).`ۦۗۜ`
+        val listener = (value as ActionMenuView).menuBuilderCallback
 
         listener?.onDismiss(a)
     }
@@ -476,13 +476,13 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
                 if (listener != null) {
                     // The old callback is removed before its replacement is built, so the behavior
                     // never keeps both.
-                    `as`.behavior.`ۦۘۡ`.remove(listener)
+                    `as`.behavior.bottomSheetCallbacks.remove(listener)
                 }
                 listener = InsetsCallback(`as`.sheetView, windowInsets)
                 `as`.listener = listener
                 listener.attach(`as`.window)
 
-                val callbacks = `as`.behavior.`ۦۘۡ`
+                val callbacks = `as`.behavior.bottomSheetCallbacks
                 // Guards against adding the same callback twice.
                 if (!callbacks.contains(listener)) {
                     callbacks.add(listener)
@@ -497,12 +497,12 @@ open class MultiViewHandler : LayoutItem, LoaderFactory, UpdateCallback, ByteRea
                 val layout = value as CoordinatorLayout
 
                 // Equal insets skip all work, including requestLayout.
-                if (!Objects.equals(layout.`ۦۗۡ`, windowInsets)) {
-                    layout.`ۦۗۡ` = windowInsets
+                if (!Objects.equals(layout.lastInsets, windowInsets)) {
+                    layout.lastInsets = windowInsets
                     // The view skips drawing only when there is neither a top inset nor a
                     // background.
                     val drawStatusBar = windowInsets.top > 0
-                    layout.`ۦۗۢ` = drawStatusBar
+                    layout.drawStatusBarBackground = drawStatusBar
                     layout.setWillNotDraw(
                         !drawStatusBar &&
                                 layout.background == null

@@ -70,12 +70,12 @@ internal fun Menu.rootMenu(): MenuBuilder = (this as MenuBuilder).rootMenu
 internal fun MenuBuilder.setExpanded(closeAllMenus: Boolean) = close(closeAllMenus)
 
 // ActionMenuView's menu callback, through the Toolbar's menu host and the toolbar action bar.
-internal val ActionMenuView.`ۦۗۗ`: ActionMenuView.OnMenuItemClickListener? get() = read("mOnMenuItemClickListener")
-internal val ActionMenuView.`ۦۗۜ`: MenuBuilder.Callback? get() = read("mMenuBuilderCallback")
+internal val ActionMenuView.onMenuItemClickListener: ActionMenuView.OnMenuItemClickListener? get() = read("mOnMenuItemClickListener")
+internal val ActionMenuView.menuBuilderCallback: MenuBuilder.Callback? get() = read("mMenuBuilderCallback")
 internal val ActionMenuView.OnMenuItemClickListener.toolbar: Toolbar get() = read("this\$0")
-internal val Toolbar.`ۦۘۥ`: MenuHostHelper get() = read("mMenuHostHelper")
-internal val MenuHostHelper.`ۦۖۨ`: CopyOnWriteArrayList<MenuProvider> get() = read("mMenuProviders")
-internal val Toolbar.`ۦۘۨ`: Toolbar.OnMenuItemClickListener? get() = read("mOnMenuItemClickListener")
+internal val Toolbar.menuHostHelper: MenuHostHelper get() = read("mMenuHostHelper")
+internal val MenuHostHelper.menuProviders: CopyOnWriteArrayList<MenuProvider> get() = read("mMenuProviders")
+internal val Toolbar.onMenuItemClickListener: Toolbar.OnMenuItemClickListener? get() = read("mOnMenuItemClickListener")
 internal fun MenuProvider.onMenuItem(item: MenuItem?) = onMenuItemSelected(item!!)
 internal val Toolbar.OnMenuItemClickListener.owner: ActionBar get() = read("this\$0")
 internal val ActionBar.callback: Window.Callback get() = read("mWindowCallback")
@@ -86,7 +86,7 @@ internal var BottomSheetDialog.listener: BottomSheetBehavior.BottomSheetCallback
     get() = read("edgeToEdgeCallback")
     set(value) = write("edgeToEdgeCallback", value)
 internal val BottomSheetDialog.sheetView: View? get() = read("bottomSheet")
-internal val BottomSheetBehavior<*>.`ۦۘۡ`: ArrayList<BottomSheetBehavior.BottomSheetCallback> get() = read("callbacks")
+internal val BottomSheetBehavior<*>.bottomSheetCallbacks: ArrayList<BottomSheetBehavior.BottomSheetCallback> get() = read("callbacks")
 internal fun BottomSheetBehavior.BottomSheetCallback.attach(window: Window?) {
     javaClass.getDeclaredMethod("setWindow", Window::class.java).apply { isAccessible = true }.invoke(this, window)
 }
@@ -95,10 +95,10 @@ internal fun BottomSheetBehavior.BottomSheetCallback.attach(window: Window?) {
 internal val WindowInsetsCompat.insets get() = this
 @Suppress("DEPRECATION")
 internal val WindowInsetsCompat.top get() = systemWindowInsetTop
-internal var CoordinatorLayout.`ۦۗۡ`: WindowInsetsCompat?
+internal var CoordinatorLayout.lastInsets: WindowInsetsCompat?
     get() = read("mLastInsets")
     set(value) = write("mLastInsets", value)
-internal var CoordinatorLayout.`ۦۗۢ`: Boolean
+internal var CoordinatorLayout.drawStatusBarBackground: Boolean
     get() = read("mDrawStatusBarBackground")
     set(value) = write("mDrawStatusBarBackground", value)
 
