@@ -4,12 +4,12 @@ import java.util.HashSet;
 
 import app.live.LiveService;
 
-import app.pool.ArrayPool;
+import app.live.LiveServiceListener;
 
 public abstract class CacheManager {
     /**
-     * pool starts null; DeathHandler kinds 0 and 1 throw while it stays null.
+     * listener starts null; DeathHandler kinds 0 and 1 throw while it stays null.
      */
     public static final HashSet<LiveService> caches = new HashSet<>();
-    public static ArrayPool pool = null;
+    public static LiveServiceListener listener = null;
 }

@@ -20,13 +20,13 @@ public final class DeathHandler implements IBinder.DeathRecipient {
         // Kinds 0 and 1 behave identically; any other kind closes with two null arguments.
         switch (this.kind) {
             case 0:
-                // fails when no pool is set
-                Objects.requireNonNull(CacheManager.pool);
-                // Cleared only after the pool check, so a missing pool leaves instance unchanged.
+                // fails when no listener is set
+                Objects.requireNonNull(CacheManager.listener);
+                // Cleared only after the listener check, so a missing listener leaves instance unchanged.
                 LiveServiceHolder.current = null;
                 return;
             case 1:
-                Objects.requireNonNull(CacheManager.pool);
+                Objects.requireNonNull(CacheManager.listener);
                 LiveServiceHolder.current = null;
                 return;
             default:

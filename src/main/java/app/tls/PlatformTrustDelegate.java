@@ -13,9 +13,9 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
 import app.util2.CommonUtilsKt;
+import okhttp3.internal.platform.Platform;
 import okhttp3.internal.tls.CertificateChainCleaner;
 
-import app.platform.ArrayPool;
 import app.collections.ArrayUtils;
 import app.tls.socket.ProviderWrapper;
 import app.tls.socket.SocketProvider;
@@ -31,8 +31,8 @@ public final class PlatformTrustDelegate extends DefaultTrustDelegate {
 
     static {
         boolean supported = true;
-        // Supported only when ArrayPool reports support and the device runs API 29 or later.
-        if (!ArrayPool.isSupported() || Build.VERSION.SDK_INT < 29) {
+        // Supported only on the Android runtime when the device runs API 29 or later.
+        if (!Platform.Companion.isAndroid() || Build.VERSION.SDK_INT < 29) {
             supported = false;
         }
         IS_SUPPORTED = supported;
@@ -42,7 +42,7 @@ public final class PlatformTrustDelegate extends DefaultTrustDelegate {
         SocketProvider[] socketProviderArr = new SocketProvider[4];
         // Same condition as IS_SUPPORTED, so the modern provider is created only where it can
         // work.
-        socketProviderArr[0] = (!ArrayPool.isSupported() || Build.VERSION.SDK_INT < 29) ? null : new ModernSocketProvider();
+        socketProviderArr[0] = (!Platform.Companion.isAndroid() || Build.VERSION.SDK_INT < 29) ? null : new ModernSocketProvider();
         socketProviderArr[1] = new ProviderWrapper(DefaultSocketProvider.INSTANCE);
         socketProviderArr[2] = new ProviderWrapper(PlatformSocketProvider.INSTANCE);
         socketProviderArr[3] = new ProviderWrapper(FallbackSocketProvider.INSTANCE);

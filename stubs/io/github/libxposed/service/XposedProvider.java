@@ -3,7 +3,7 @@
  * not served here), written from the app's callers. The Xposed framework hands the module app its
  * service binder by calling this provider with method "SendBinder" and the binder in the extras
  * under "binder". The library's service cache and listener are the app's CacheManager.caches and
- * CacheManager.pool: a binder that arrives before the main screen set the listener waits in the
+ * CacheManager.listener: a binder that arrives before the main screen set the listener waits in the
  * cache.
  */
 package io.github.libxposed.service;
@@ -36,10 +36,10 @@ public final class XposedProvider extends ContentProvider {
     static void onBinderReceived(IBinder binder) {
         LiveService service = new LiveService(new RegistryBinder(binder));
         synchronized (CacheManager.caches) {
-            if (CacheManager.pool == null) {
+            if (CacheManager.listener == null) {
                 CacheManager.caches.add(service);
             } else {
-                CacheManager.pool.onServiceBind(service);
+                CacheManager.listener.onServiceBind(service);
             }
         }
     }

@@ -31,7 +31,7 @@ import app.dispatch.PopupRefreshListener
 import app.dispatch.VersionCheck
 import app.live.LiveServiceHolder
 import app.permission.PermissionRequester
-import app.pool.ArrayPool
+import app.live.LiveServiceListener
 import app.pager.drag.DispatchingAnimatorListener
 import app.registry.CacheManager
 import app.registry.DeathHandler
@@ -167,12 +167,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val pool = ArrayPool(27)
+        val listener = LiveServiceListener(27)
         val caches = CacheManager.caches
-        // The pool is set and the cache drained under the same lock, so no other thread sees a
+        // The listener is set and the cache drained under the same lock, so no other thread sees a
         // half-drained cache.
         synchronized(caches) {
-            CacheManager.pool = pool
+            CacheManager.listener = listener
             // 这里是检测之前缓存的东西
             if (caches.isNotEmpty()) {
                 val iterator = caches.iterator()
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
                     try {
                         val service = iterator.next()
                         (service.handle as RegistryBinder).binder.linkToDeath(DeathHandler(0), 0)
-                        CacheManager.pool!!
+                        CacheManager.listener!!
                         LiveServiceHolder.current = service
                     } catch (e: Throwable) {
                         iterator.remove()

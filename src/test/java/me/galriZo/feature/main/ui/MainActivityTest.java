@@ -93,7 +93,7 @@ public class MainActivityTest {
 
     private static String moduleStateShownWithScope(String... scope) {
         LiveServiceHolder.current = null;
-        CacheManager.pool = null;
+        CacheManager.listener = null;
         CacheManager.caches.clear();
         Bundle extras = new Bundle();
         extras.putBinder("binder", new FrameworkServiceStub(Arrays.asList(scope)));

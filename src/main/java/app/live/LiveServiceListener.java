@@ -1,9 +1,7 @@
-package app.pool;
+package app.live;
 
 import android.os.RemoteException;
 
-import app.live.LiveService;
-import app.live.LiveServiceHolder;
 import app.registry.DeathHandler;
 import app.registry.RegistryBinder;
 
@@ -11,10 +9,10 @@ import app.registry.RegistryBinder;
  * Listener for the framework's service, set once the main screen starts: a service that arrives
  * becomes the current one, and is dropped again when it dies.
  */
-public final class ArrayPool {
+public final class LiveServiceListener {
     public final int kind;
 
-    public ArrayPool(int kind) {
+    public LiveServiceListener(int kind) {
         this.kind = kind;
     }
 
