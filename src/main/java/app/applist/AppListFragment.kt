@@ -20,7 +20,7 @@ class AppListFragment : Fragment() {
         val user = requireArguments().getInt("position") == 0
         val activity = requireActivity() as AppListActivity
         val adapter = AppListAdapter(AppListData(activity))
-        val apps = if (user) activity.viewModel.liveB else activity.viewModel.liveC
+        val apps = if (user) activity.viewModel.shownUserApps else activity.viewModel.shownSystemApps
         apps.observe(viewLifecycleOwner) { adapter.submitList(it) }
         return RecyclerView(activity).apply {
             id = if (user) R.id.user_app_recycler else R.id.system_app_recycler

@@ -133,7 +133,7 @@ class JsonCacheWriter private constructor(
                 val serializer = AppConfigEntity.serializer()
                 json.serializersModule
                 val payload = json.encodeToString(serializer, record)
-                val fileStore = editor.lazyRepo.value as ConfigFileStore
+                val fileStore = editor.configFileStore.value as ConfigFileStore
                 fileStore.save(record.key, payload)
             }
         }

@@ -32,26 +32,26 @@ internal object CacheLoadContinuation {
     }
 
     suspend fun loadPackages(state: AppListViewModel, junk: String) {
-        // Without a value in installedAppsLive, nothing is published at all.
-        if (state.installedAppsLive.value == null) return
-        // An empty query skips both searches and republishes the values of installedAppsLive and
-        // recordsLive.
+        // Without a value in userApps, nothing is published at all.
+        if (state.userApps.value == null) return
+        // An empty query skips both searches and republishes the values of userApps and
+        // systemApps.
         if (junk.isEmpty()) {
-            state.liveB.postValue(state.installedAppsLive.value)
-            state.liveC.postValue(state.recordsLive.value)
+            state.shownUserApps.postValue(state.userApps.value)
+            state.shownSystemApps.postValue(state.systemApps.value)
             return
         }
         val primary = withContext(Dispatchers.IO) {
-            state.filter(state.installedAppsLive.value, junk)
+            state.filter(state.userApps.value, junk)
         }
         // The second search starts only after the first returns, and both run on the IO
         // dispatcher.
         val secondary = withContext(Dispatchers.IO) {
-            state.filter(state.recordsLive.value, junk)
+            state.filter(state.systemApps.value, junk)
         }
         // A null search result is published as an empty list.
-        state.liveB.postValue(primary ?: emptyList())
-        state.liveC.postValue(secondary ?: emptyList())
+        state.shownUserApps.postValue(primary ?: emptyList())
+        state.shownSystemApps.postValue(secondary ?: emptyList())
     }
 
     suspend fun loadRecords(debug: RecordDetailViewModel, param: String, value: String) {

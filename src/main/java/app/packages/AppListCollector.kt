@@ -19,8 +19,8 @@ class AppListCollector(
     // The loaders return untyped lists; List<Nothing> fits any element type of the targets.
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val destA = owner.installedAppsLive
-        val destB = owner.recordsLive
+        val destA = owner.userApps
+        val destB = owner.systemApps
         // Both loaders start before either is awaited, so the two lists load concurrently in
         // scope.
         val titleDeferred = scope.async(block = InstalledAppsLoader(owner, batch, nextIndex, 1))
@@ -33,7 +33,7 @@ class AppListCollector(
         destA.postValue(infosA)
         // Throws NullPointerException when no current title is set, after both lists are already
         // published.
-        val title = owner.titleHolder.value!!
+        val title = owner.searchQuery.value!!
         owner.viewModelScope.launch(block = TitleCacheTask(owner, title, 3))
         // With batch 0 only the first load is published. Otherwise SortedAppsLoader results
         // replace both lists.
@@ -45,6 +45,6 @@ class AppListCollector(
         destB.postValue(sortedTitle)
         destA.postValue(sortedInfos)
         // The labelled lists are searched again, so the search stays applied after the sort.
-        owner.viewModelScope.launch(block = TitleCacheTask(owner, owner.titleHolder.value.orEmpty(), 3))
+        owner.viewModelScope.launch(block = TitleCacheTask(owner, owner.searchQuery.value.orEmpty(), 3))
     }
 }

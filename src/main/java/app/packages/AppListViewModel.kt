@@ -11,16 +11,16 @@ import models.AppItem
 import title.TitleCacheTask
 
 /**
- * The app list's data: the user and system apps as loaded and sorted ([installedAppsLive],
- * [recordsLive]), the user and system apps the search leaves ([liveB], [liveC]), and the search
- * text ([titleHolder]).
+ * The app list's data: the user and system apps as loaded and sorted ([userApps], [systemApps]),
+ * the user and system apps the search leaves ([shownUserApps], [shownSystemApps]), and the search
+ * text ([searchQuery]).
  */
 class AppListViewModel : ViewModel() {
-    val installedAppsLive = MutableLiveData<List<AppItem>>()
-    val recordsLive = MutableLiveData<List<AppItem>>()
-    val liveB = MutableLiveData<List<AppItem>>()
-    val liveC = MutableLiveData<List<AppItem>>()
-    val titleHolder = MutableLiveData("")
+    val userApps = MutableLiveData<List<AppItem>>()
+    val systemApps = MutableLiveData<List<AppItem>>()
+    val shownUserApps = MutableLiveData<List<AppItem>>()
+    val shownSystemApps = MutableLiveData<List<AppItem>>()
+    val searchQuery = MutableLiveData("")
 
     /** Whether the last [applySort] reverses the order; the pass that adds labels keeps it. */
     @Volatile
@@ -34,7 +34,7 @@ class AppListViewModel : ViewModel() {
 
     /** Keeps the search text and shows the apps it matches. */
     fun search(query: String) {
-        titleHolder.value = query
+        searchQuery.value = query
         viewModelScope.launch(block = TitleCacheTask(this, query, 3))
     }
 

@@ -44,7 +44,7 @@ import scheduling.Dispatchers;
 public final class EditorViewModel extends AndroidViewModel {
     public final TemplateRepository repository;
     public final RecordRepository recordRepository;
-    public final Lazy lazyRepo;
+    public final Lazy configFileStore;
 
     /**
      * recordRepository comes from the AppDatabase instance for this application, while the
@@ -55,15 +55,15 @@ public final class EditorViewModel extends AndroidViewModel {
         // Initialize repositories
         this.recordRepository = AppDatabase.Companion.getInstance(application).recordRepository();
         this.repository = new TemplateRepository(application);
-        this.primaryLiveData = new MutableLiveData<>();
-        this.secondaryLiveData = new MutableLiveData<>();
+        this.localBackupWork = new MutableLiveData<>();
+        this.cloudBackupWork = new MutableLiveData<>();
 
-        this.lazyRepo =
+        this.configFileStore =
                 new Lazy(new ServiceFactory(24));
     }
 
-    public final MutableLiveData<UUID> primaryLiveData;
-    public final MutableLiveData<UUID> secondaryLiveData;
+    public final MutableLiveData<UUID> localBackupWork;
+    public final MutableLiveData<UUID> cloudBackupWork;
 
     /**
      * All launches use viewModelScope, so their work is cancelled when the ViewModel is cleared.
@@ -160,10 +160,10 @@ public final class EditorViewModel extends AndroidViewModel {
         // Each write is followed by an automatic backup: locally, and to the WebDAV server when one
         // is set. MainActivity watches both work ids and tells of a failure.
         BackupScheduler scheduler = BackupScheduler.getInstance(getApplication());
-        primaryLiveData.postValue(scheduler.backup(false, BackupWorker.AUTO_BACKUP));
+        localBackupWork.postValue(scheduler.backup(false, BackupWorker.AUTO_BACKUP));
         String baseUrl = ServiceLocator.getInstance().getBaseUrl();
         if (baseUrl != null && !baseUrl.isEmpty()) {
-            secondaryLiveData.postValue(scheduler.backup(true, BackupWorker.AUTO_BACKUP));
+            cloudBackupWork.postValue(scheduler.backup(true, BackupWorker.AUTO_BACKUP));
         }
     }
 }

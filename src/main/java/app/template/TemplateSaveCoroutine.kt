@@ -33,12 +33,12 @@ class TemplateSaveCoroutine(
         // write leaves it untouched.
         if (mode == 0) {
              for (item in this.data) {
-                 (viewModel.lazyRepo.value as ConfigFileStore).deleteCustomConfig(item.key)
+                 (viewModel.configFileStore.value as ConfigFileStore).deleteCustomConfig(item.key)
              }
         } else {
              for (item in this.data) {
                  val jsonStr = Json.encodeToString(AppConfigEntity.serializer(), item)
-                 (viewModel.lazyRepo.value as ConfigFileStore).writeCustomConfig(item.key, jsonStr)
+                 (viewModel.configFileStore.value as ConfigFileStore).writeCustomConfig(item.key, jsonStr)
              }
         }
 

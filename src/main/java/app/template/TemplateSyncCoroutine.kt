@@ -34,7 +34,7 @@ class TemplateSyncCoroutine(
             for (template in templates) {
                 // 模板配置本身不写入配置存储
                 if (template.packageName != "\u6a21\u677f\u914d\u7f6e") {
-                    (viewModel.lazyRepo.value as ConfigFileStore).writeExtensionConfig(template.packageName, template.readJson())
+                    (viewModel.configFileStore.value as ConfigFileStore).writeExtensionConfig(template.packageName, template.readJson())
                 }
             }
         }

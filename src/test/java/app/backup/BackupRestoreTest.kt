@@ -131,9 +131,9 @@ class BackupRestoreTest {
         ServiceLocator.getInstance().port = "wrong"
         val model = EditorViewModel(app).also { models += it }
         model.saveConfigs(AppConfigEntity("a.app", "A", "1", "", "[]", true))
-        poll { model.secondaryLiveData.value != null }
-        assertEquals(WorkInfo.State.SUCCEEDED, await(model.primaryLiveData.value!!))
-        assertEquals(WorkInfo.State.FAILED, await(model.secondaryLiveData.value!!))
+        poll { model.cloudBackupWork.value != null }
+        assertEquals(WorkInfo.State.SUCCEEDED, await(model.localBackupWork.value!!))
+        assertEquals(WorkInfo.State.FAILED, await(model.cloudBackupWork.value!!))
         ZipFile(File(BackupWorker.localDir(app), BackupWorker.AUTO_BACKUP)).use { zip ->
             assertTrue(zip.getInputStream(zip.getEntry("custom_config.json")).reader().readText().contains("a.app"))
         }

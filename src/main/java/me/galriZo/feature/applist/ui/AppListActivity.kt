@@ -66,7 +66,7 @@ class AppListActivity : BaseActivity() {
       setOnRefreshListener(AppListSortTask(this@AppListActivity))
     }
     binding.toolbar.setOnClickListener(ClickHandler(13, this))
-    viewModel.installedAppsLive.observe(this, ObserverFunction(AppListCallback(this, 0), 10))
+    viewModel.userApps.observe(this, ObserverFunction(AppListCallback(this, 0), 10))
 
     // Saved sort settings are applied after the observer is registered.
     sortMode = appSettings.sortMode

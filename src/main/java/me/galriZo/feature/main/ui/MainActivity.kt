@@ -135,10 +135,10 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        editorViewModel.primaryLiveData.observe(
+        editorViewModel.localBackupWork.observe(
             this, ObserverAdapter(MenuActionHandler(this, 1), 0)
         )
-        editorViewModel.secondaryLiveData.observe(
+        editorViewModel.cloudBackupWork.observe(
             this, ObserverAdapter(MenuActionHandler(this, 2), 0)
         )
 

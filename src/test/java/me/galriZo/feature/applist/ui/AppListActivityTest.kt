@@ -84,7 +84,7 @@ class AppListActivityTest {
 
     /** The shown user (or system) apps' package names, in order; only apps from the test. */
     private fun shown(activity: AppListActivity, user: Boolean = true): List<String> {
-        val apps = (if (user) activity.viewModel.liveB else activity.viewModel.liveC).value!!
+        val apps = (if (user) activity.viewModel.shownUserApps else activity.viewModel.shownSystemApps).value!!
         return apps.map(AppItem::packageName).filter { it.startsWith("com.example") || it.startsWith("android.sys") }
     }
 
@@ -97,7 +97,7 @@ class AppListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { !activity.binding.swipeRefreshLayout.isRefreshing }
-        waitFor { activity.viewModel.liveB.value?.size == activity.viewModel.installedAppsLive.value?.size }
+        waitFor { activity.viewModel.shownUserApps.value?.size == activity.viewModel.userApps.value?.size }
     }
 
     @Test
@@ -138,9 +138,9 @@ class AppListActivityTest {
         sortBy(activity, R.id.installed_time, true)
         assertEquals(listOf("com.example.alpha", "com.example.mid", "com.example.zeta"), shown(activity))
         // The later pass that adds the labels keeps the reversed order, which a search then shows.
-        waitFor { activity.viewModel.installedAppsLive.value!!.all { it.label.isNotEmpty() } }
+        waitFor { activity.viewModel.userApps.value!!.all { it.label.isNotEmpty() } }
         activity.viewModel.search("ExAmple")
-        waitFor { activity.viewModel.liveB.value!!.all { it.label.isNotEmpty() } }
+        waitFor { activity.viewModel.shownUserApps.value!!.all { it.label.isNotEmpty() } }
         assertEquals(listOf("com.example.alpha", "com.example.mid", "com.example.zeta"), shown(activity))
         activity.viewModel.search("")
         sortBy(activity, R.id.target_api, false)
@@ -167,7 +167,7 @@ class AppListActivityTest {
         dialog.findViewById<RadioButton>(R.id.package_name)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { activity.viewModel.installedAppsLive.value!!.all { it.label.isNotEmpty() } }
+        waitFor { activity.viewModel.userApps.value!!.all { it.label.isNotEmpty() } }
         waitFor { shown(activity) == listOf("com.example.alpha") }
     }
 
