@@ -22,14 +22,14 @@ import com.bumptech.glide.u6e6u6d6u6e0;
 
 import com.google.android.material.shape.AbsoluteCornerSize;
 import app.shape.MaterialShapeDrawable;
-import app.shape.ShapeAppearanceBuilder2;
+import app.shape.ShapeAppearanceBuilder;
 
 import androidx.appcompat.app.AlertDialog;
 import app.alert.DialogParams;
 
 import app.listener.DialogTextListener;
 
-import app.overlay.ThemeOverlayUtils;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -99,7 +99,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
                 // Only a non-negative dimension overrides the corners, and it sets all four to the
                 // same absolute size.
                 if (tv.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0.0f) {
-                    ShapeAppearanceBuilder2 shapeAppearanceBuilder = materialShapeDrawable.drawableState.shapeAppearanceModel.toBuilder();
+                    ShapeAppearanceBuilder shapeAppearanceBuilder = materialShapeDrawable.drawableState.shapeAppearanceModel.toBuilder();
                     shapeAppearanceBuilder.topLeftCorner = new AbsoluteCornerSize(dialogCornerRadius);
                     shapeAppearanceBuilder.topRightCorner = new AbsoluteCornerSize(dialogCornerRadius);
                     shapeAppearanceBuilder.bottomLeftCorner = new AbsoluteCornerSize(dialogCornerRadius);
@@ -120,7 +120,7 @@ public final class AlertDialogBuilder extends BaseDialogBuilder {
         TypedValue materialThemeOverlay = u6e6u6d6u6e0.ۦۗۜ(context, R.attr.materialAlertDialogTheme);
         // Zero means no overlay was found, so the wrap below is returned unchanged.
         int materialThemeOverlayId = materialThemeOverlay == null ? 0 : materialThemeOverlay.data;
-        Context themedContext = ThemeOverlayUtils.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         return materialThemeOverlayId != 0 ? new ContextThemeWrapper(themedContext, materialThemeOverlayId) : themedContext;
     }
 

@@ -34,8 +34,8 @@ public class MaterialShapeDrawable extends com.google.android.material.shape.Mat
             this.model = model;
         }
 
-        public ShapeAppearanceBuilder2 toBuilder() {
-            return new ShapeAppearanceBuilder2(model);
+        public ShapeAppearanceBuilder toBuilder() {
+            return new ShapeAppearanceBuilder(model);
         }
     }
 }

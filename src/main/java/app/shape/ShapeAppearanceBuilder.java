@@ -4,14 +4,14 @@ import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 /** Material's ShapeAppearanceModel.Builder, with the four corner sizes as fields. */
-public final class ShapeAppearanceBuilder2 {
+public final class ShapeAppearanceBuilder {
     public final ShapeAppearanceModel.Builder builder;
     public CornerSize topLeftCorner;
     public CornerSize topRightCorner;
     public CornerSize bottomLeftCorner;
     public CornerSize bottomRightCorner;
 
-    public ShapeAppearanceBuilder2(ShapeAppearanceModel model) {
+    public ShapeAppearanceBuilder(ShapeAppearanceModel model) {
         this.builder = model.toBuilder();
         this.topLeftCorner = model.getTopLeftCornerSize();
         this.topRightCorner = model.getTopRightCornerSize();
