@@ -1,7 +1,7 @@
 package app.flow2
 
+import androidx.compose.foundation.MutatePriority
 import app.coroutines2.RecordDetailViewModel
-import app.mutation.MutationPriority
 import app.packages.AppListViewModel
 import app.state.LockedStateHolder
 import com.bumptech.glide.u6e6u6d6u6e2
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import rc.u6e6u6d7u6eb
 
 internal object CacheLoadContinuation {
-    suspend fun runLocked(holder: LockedStateHolder, priority: MutationPriority, block: suspend MutationScope.() -> Unit) {
+    suspend fun runLocked(holder: LockedStateHolder, priority: MutatePriority, block: suspend MutationScope.() -> Unit) {
         val lock = holder.lock
         val target = holder.target
         // Runs the caller's block for the holder once the lock has been taken.

@@ -2,8 +2,8 @@ package app.flow2
 
 import app.flow.RecordFetcher
 import app.flow.RestartCallback
-import app.input.FetchCallback
-import app.input.InputScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import app.views.ViewHost
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -11,16 +11,16 @@ import kotlinx.coroutines.isActive
 
 // Re-runs the action while the context stays active; a cancelled run only ends the loop
 // when the context itself has been cancelled.
-suspend fun retryLoopAction(context: CoroutineContext, scope: InputScope, action: suspend InputScope.() -> Unit) {
+suspend fun retryLoopAction(context: CoroutineContext, scope: AwaitPointerEventScope, action: suspend AwaitPointerEventScope.() -> Unit) {
     while (context.isActive) {
         try {
             action(scope)
-            RecordFetcher.fetch(scope, FetchCallback.Final)
+            RecordFetcher.fetch(scope, PointerEventPass.Final)
         } catch (e: CancellationException) {
             // Rethrow only when the outer context is cancelled; an action-only cancellation still
             // fetches and loops again.
             if (!context.isActive) throw e
-            RecordFetcher.fetch(scope, FetchCallback.Final)
+            RecordFetcher.fetch(scope, PointerEventPass.Final)
         }
     }
 }

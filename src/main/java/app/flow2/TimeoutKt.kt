@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import app.common.SizedPool
-import app.sync.SyncPriority
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.geometry.Offset
 import app.sync.TimeoutTask
-import app.units.Units
 import kotlin.jvm.internal.Ref
 
 @JvmField
@@ -18,9 +20,9 @@ val frameHandler = FrameHandler()
 @JvmField
 val syncHandler = SyncHandler()
 
-suspend fun timeout(owner: FrameSyncOwner, baseline: Long): Units {
+suspend fun timeout(owner: FrameSyncOwner, baseline: Long): Offset {
     // Passed to the task; its element is read after sync returns and converted via frameDelta.
     val accumulated = Ref.LongRef()
-    owner.sync(SyncPriority.Default, TimeoutTask(owner, baseline, accumulated, null, 1))
-    return Units(owner.frameDelta(accumulated.element))
+    owner.sync(MutatePriority.Default, TimeoutTask(owner, baseline, accumulated, null, 1))
+    return Offset(owner.frameDelta(accumulated.element))
 }

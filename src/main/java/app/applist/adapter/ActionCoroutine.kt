@@ -25,7 +25,7 @@ import td.Argument
 import app.coroutine.u6e5u6e1u6ecu6e5
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.sync.MutationPriority
+import androidx.compose.foundation.MutatePriority
 import yb.BaseSuspendLambda
 import app.flow2.Axis
 import app.flow2.FrameSyncOwner
@@ -328,7 +328,7 @@ class ActionCoroutine(
                         @Suppress("UNCHECKED_CAST")
                         val block = second as u6e6u6d6u6df<Any?, Any?, Any?>
                         label = 1
-                        if (owner.runWithPriority(MutationPriority.UserInput, block, this) == COROUTINE_SUSPENDED) {
+                        if (owner.runWithPriority(MutatePriority.UserInput, block, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         } else {
                             r
