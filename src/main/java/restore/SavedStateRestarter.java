@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import n4.ArrayPool;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import androidx.savedstate.SavedStateRegistryOwner;
 

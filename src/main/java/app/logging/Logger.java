@@ -3,7 +3,8 @@ package app.logging;
 import android.util.Log;
 
 /**
- * Reports branches the release helpers do not handle.
+ * Writes what went wrong to the log and lets the caller go on; also reports branches the release
+ * helpers do not handle.
  */
 public final class Logger {
     private Logger() {
@@ -15,5 +16,9 @@ public final class Logger {
 
     public static void warn(String message) {
         Log.w("Logger", message);
+    }
+
+    public static void error(String message) {
+        Log.e("Logger", message);
     }
 }

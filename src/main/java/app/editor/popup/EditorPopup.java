@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import app.dispatch.PopupRefreshListener;
 import io.github.rosemoe.sora.event.ScrollEvent;
-import app.log.Logger;
+import app.logging.Logger;
 
 import io.github.rosemoe.sora.widget.CodeEditor;
 

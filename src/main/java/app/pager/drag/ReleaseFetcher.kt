@@ -5,7 +5,7 @@ import rc.HttpClient
 import app.dispatch.BackgroundWorkTask
 import yb.BaseSuspendLambda
 import app.logging.Logger
-import tb.ResultChecks as DialogUtils
+import tb.ResultChecks
 import scheduling.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -40,7 +40,7 @@ class ReleaseFetcher(number: Int, completion: Continuation<Any?>?, val variant: 
                 var result = value
                 when (label) {
                     0 -> {
-                        DialogUtils.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         try {
                             // Set before the call so that, when the fetch suspends, resuming
                             // re-enters this method at branch 1 with the fetched value.
@@ -64,7 +64,7 @@ class ReleaseFetcher(number: Int, completion: Continuation<Any?>?, val variant: 
                     1 -> try {
                         // A failed fetch is rethrown here and turned into null, like a failure to
                         // start it.
-                        DialogUtils.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                     } catch (err: Exception) {
                         return null
                     }
@@ -82,7 +82,7 @@ class ReleaseFetcher(number: Int, completion: Continuation<Any?>?, val variant: 
                 }
             }
             else -> {
-                DialogUtils.throwOnFailure(value);
+                ResultChecks.throwOnFailure(value);
                 // For example, 3 gives true, while 0 and -2 give false.
                 label > 0
             }
