@@ -5,7 +5,7 @@ import app.prefs.SpanSource;
 
 import app.dialog.BaseDialogBuilder;
 
-import app.util.PackedRange;
+import io.github.rosemoe.sora.util.IntPair;
 
 import app.tls.ObservableUtils;
 
@@ -28,7 +28,7 @@ public final class SpanTracker implements SpanListener {
         // While disabled nothing is cached: each call returns one packed (0, 0) range, with the
         // span's end as count.
         if (!enabled) {
-            long[] packed = {PackedRange.pack(0, 0)};
+            long[] packed = {IntPair.pack(0, 0)};
             int count = source.getSpanInfo(index).end;
             return new SpanRanges(packed, count);
         }

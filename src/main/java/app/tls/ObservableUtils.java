@@ -18,7 +18,7 @@ public abstract class ObservableUtils implements ResponseParser {
         io.github.rosemoe.sora.text.bidi.Directions found = io.github.rosemoe.sora.text.bidi.TextBidi.getDirections(line.line);
         long[] runs = new long[found.getRunCount()];
         for (int i = 0; i < runs.length; i++) {
-            runs[i] = app.util.PackedRange.pack(found.getRunStart(i), found.isRunRtl(i) ? 1 : 0);
+            runs[i] = io.github.rosemoe.sora.util.IntPair.pack(found.getRunStart(i), found.isRunRtl(i) ? 1 : 0);
         }
         return new app.spans.SpanRanges(runs, found.getLength());
     }

@@ -2,7 +2,7 @@ package app.uuid;
 
 import java.io.Serializable;
 
-import app.text.CharsetHolder;
+import kotlin.text.Charsets;
 
 import app.ui.util.DialogUtils;
 
@@ -68,6 +68,6 @@ public final class Uuid implements Comparable, Serializable {
         DialogUtils.writeHex(lsb, buf, 19, 0, 2);
         buf[23] = '-';
         DialogUtils.writeHex(lsb, buf, 24, 2, 8);
-        return new String(buf, CharsetHolder.CHARSET);
+        return new String(buf, Charsets.UTF_8);
     }
 }

@@ -8,7 +8,7 @@ import java.nio.channels.FileLock;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.text.CharsetHolder;
+import kotlin.text.Charsets;
 import worker.WorkerTask;
 
 public abstract class LogFile {
@@ -45,7 +45,7 @@ public abstract class LogFile {
 
                   // Seek to the end so that the line is appended.
                   raf.seek(raf.length());
-                  raf.write((message + "\n").getBytes(CharsetHolder.CHARSET));
+                  raf.write((message + "\n").getBytes(Charsets.UTF_8));
                } finally {
                   lock.release();
                }
