@@ -38,7 +38,7 @@ public final class TextRegions
         measurer.prepare(spans,
                 line,
                 0,
-                info.lineStart,
+                info.end,
                 layout.getSpans(line),
                 editor.getTextPaint(),
                 editor.getRenderContext()
@@ -119,7 +119,7 @@ public final class TextRegions
         measurer.prepare(spans,
                 line,
                 0,
-                info.lineStart,
+                info.end,
                 layout.getSpans(line),
                 editor.getTextPaint(),
                 editor.getRenderContext()
