@@ -30,12 +30,12 @@ public final class HookUtils {
         }
     }
 
-    /** Makes the view visible. */
     /** The Parcelable under key, if it is of the given class (BundleCompat.getParcelable). */
     public static <T> T getParcelable(android.os.Bundle bundle, String key, Class<T> clazz) {
         return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
     }
 
+    /** Makes the view visible. */
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
