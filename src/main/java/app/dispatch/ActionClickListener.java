@@ -45,7 +45,7 @@ import app.template.EditorViewModel;
 import app.extension.ExtensionInfo;
 import app.install.InstallViewModel;
 import rc.HttpClient;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import re.HomeFragment;
 import recordlist.SingleValueViewHolder;
 import recordlist.TextViewHolder;
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList list = homeFragment.getSortedConfigs();
                 // The list is presized to the selection count. For example, three selected configs
                 // give three entities in the array.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it3 = list.iterator();
                 while (it3.hasNext()) {
                     arrayList2.add(((ConfigEntry) it3.next()).config);
