@@ -63,7 +63,7 @@ public final class TabSyncHelper {
      * Returns a bit set: bit 0 when the batch was dispatched, bit 1 when a moved change
      * was consumed, bit 2 when any change was consumed.
      */
-    public int syncTabState(EventBatch newVisibilities, ViewProvider appVisibilities, boolean allowClearDefault) {
+    public int processPointerEvent(EventBatch event, ViewProvider positions, boolean isInBounds) {
         int stateChanged;
         HitResults oldVisibilities = (HitResults) data;
         PathTracker oldAppVisibilities = (PathTracker) extra;
@@ -76,7 +76,7 @@ public final class TabSyncHelper {
         int anyConsumed = 0;
         try {
             isSyncing = true;
-            EventBatch updatedVisibilities = ((ContentHolder) owner).produce(newVisibilities, appVisibilities);
+            EventBatch updatedVisibilities = ((ContentHolder) owner).produce(event, positions);
             ChangeArray changes = (ChangeArray) updatedVisibilities.changes;
             int length = changes.size();
             // Without any pressed change every change gets hit-tested
@@ -102,7 +102,7 @@ public final class TabSyncHelper {
                     }
                 }
             }
-            stateChanged = oldAppVisibilities.dispatch(updatedVisibilities, allowClearDefault) ? 1 : 0;
+            stateChanged = oldAppVisibilities.dispatch(updatedVisibilities, isInBounds) ? 1 : 0;
             int length3 = changes.size();
             while (true) {
                 if (previousIndex >= length3) {
