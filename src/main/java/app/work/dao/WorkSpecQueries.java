@@ -20,7 +20,7 @@ import app.network.RequiredNetwork;
 
 import app.payload.Payload;
 
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
@@ -105,12 +105,12 @@ public final class WorkSpecQueries implements Function1 {
                     return ((ConstraintController) obj).getClass().getSimpleName();
                 case 9: {
                     Function0 dispatch = ((ActionHolder) obj).dispatch;
-                    // A holder with no dispatch is skipped quietly, and the result is EmptyResult
+                    // A holder with no dispatch is skipped quietly, and the result is Unit
                     // either way.
                     if (dispatch != null) {
                         dispatch.invoke();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     SqlDatabase sqlDatabase = (SqlDatabase) obj;
@@ -227,7 +227,7 @@ public final class WorkSpecQueries implements Function1 {
                     } finally {
                         query12.close();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     SqlDatabase sqlDatabase13 = (SqlDatabase) obj;
@@ -277,7 +277,7 @@ public final class WorkSpecQueries implements Function1 {
                     } finally {
                         query9.close();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     SqlDatabase sqlDatabase10 = (SqlDatabase) obj;
@@ -336,7 +336,7 @@ public final class WorkSpecQueries implements Function1 {
                     } finally {
                         query.close();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     SqlDatabase sqlDatabase5 = (SqlDatabase) obj;
@@ -349,7 +349,7 @@ public final class WorkSpecQueries implements Function1 {
                     } finally {
                         query5.close();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
@@ -375,7 +375,7 @@ public final class WorkSpecQueries implements Function1 {
                     } finally {
                         query3.close();
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 26:
                     return getPendingWork(obj);
