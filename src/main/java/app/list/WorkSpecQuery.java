@@ -51,16 +51,16 @@ public final class WorkSpecQuery implements Function1 {
             int param = this.value;
             switch (i) {
                 case 0:
-                    LayoutScope compatUtils = (LayoutScope) obj;
-                    Snapshot stopReasonField = Snapshot.Companion.getCurrentThreadSnapshot();
+                    LayoutScope scope = (LayoutScope) obj;
+                    Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
                     Function1 observer = null;
-                    if (stopReasonField != null) {
-                        observer = stopReasonField.getReadObserver();
+                    if (snapshot != null) {
+                        observer = snapshot.getReadObserver();
                     }
                     // The observer comes from the current snapshot and is null when there is none.
-                    Snapshot.Companion.restoreNonObservable(stopReasonField, Snapshot.Companion.makeCurrentNonObservable(stopReasonField), observer);
+                    Snapshot.Companion.restoreNonObservable(snapshot, Snapshot.Companion.makeCurrentNonObservable(snapshot), observer);
                     // Fails with NullPointerException when obj is null.
-                    compatUtils.getClass();
+                    scope.getClass();
                     return unit;
                 case 1:
                     // The isRead != 1 condition leaves rows that are already read untouched, and a
