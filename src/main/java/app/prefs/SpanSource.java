@@ -28,9 +28,4 @@ public class SpanSource extends Content {
     public void addListener(SpanListener listener) {
         addContentListener(listener);
     }
-
-    /** The same as getLineInfo. */
-    public LineInfo getSpanInfo(int line) {
-        return getLineInfo(line);
-    }
 }

@@ -29,7 +29,7 @@ public final class SpanTracker implements SpanListener {
         // span's end as count.
         if (!enabled) {
             long[] packed = {IntPair.pack(0, 0)};
-            int count = source.getSpanInfo(index).end;
+            int count = source.getLineInfo(index).end;
             return new SpanRanges(packed, count);
         }
         synchronized (this) {
@@ -42,7 +42,7 @@ public final class SpanTracker implements SpanListener {
             }
         }
         // Loading runs outside the lock, so two threads may load the same index and both cache it.
-        SpanRanges ranges = ObservableUtils.load(source.getSpanInfo(index));
+        SpanRanges ranges = ObservableUtils.load(source.getLineInfo(index));
         synchronized (this) {
             BaseDialogBuilder[] baseDialogBuilderArr = cache;
             // Shifting right by one drops the last slot; System.arraycopy handles the overlapping
