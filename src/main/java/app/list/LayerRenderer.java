@@ -10,7 +10,6 @@ import app.hook.util.HookUtils;
 import s0.Composer;
 import s0.ComposerOps;
 import kotlin.Unit;
-import app.sync.SyncGate;
 import app.flow2.FlowSource;
 
 /**
@@ -26,11 +25,11 @@ public final class LayerRenderer implements Function2 {
     public final Factory slot;
     public final FlowSource renderLock;
     public final boolean renderContext;
-    public final SyncGate list;
+    public final Overscroll list;
     public final Action sync;
 
     public LayerRenderer(Modifier modifier, ListSpec spec, ModifierSet modifierSet, SpacingFactory spacing,
-            Factory slot, FlowSource renderLock, boolean renderContext, SyncGate list, Action sync, int flags) {
+            Factory slot, FlowSource renderLock, boolean renderContext, Overscroll list, Action sync, int flags) {
         this.modifier = modifier;
         this.spec = spec;
         this.modifierSet = modifierSet;
