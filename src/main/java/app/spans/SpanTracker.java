@@ -5,7 +5,7 @@ import app.prefs.SpanSource;
 
 import app.dialog.SpanCacheEntry;
 
-import app.util.PackedRange;
+import io.github.rosemoe.sora.util.IntPair;
 
 import app.tls.ObservableUtils;
 
@@ -28,8 +28,8 @@ public final class SpanTracker implements SpanListener {
         // While disabled nothing is cached: each call returns one packed (0, 0) range, with the
         // span's end as count.
         if (!enabled) {
-            long[] packed = {PackedRange.pack(0, 0)};
-            int count = source.getSpanInfo(index).end;
+            long[] packed = {IntPair.pack(0, 0)};
+            int count = source.getLineInfo(index).end;
             return new SpanRanges(packed, count);
         }
         synchronized (this) {
@@ -42,7 +42,7 @@ public final class SpanTracker implements SpanListener {
             }
         }
         // Loading runs outside the lock, so two threads may load the same index and both cache it.
-        SpanRanges ranges = ObservableUtils.load(source.getSpanInfo(index));
+        SpanRanges ranges = ObservableUtils.load(source.getLineInfo(index));
         synchronized (this) {
             SpanCacheEntry[] baseDialogBuilderArr = cache;
             // Shifting right by one drops the last slot; System.arraycopy handles the overlapping

@@ -23,7 +23,7 @@ import td.Argument
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.sync.MutationPriority
+import androidx.compose.foundation.MutatePriority
 import yb.BaseSuspendLambda
 import app.flow2.Axis
 import app.flow2.FrameSyncOwner
@@ -326,7 +326,7 @@ class ActionCoroutine(
                         @Suppress("UNCHECKED_CAST")
                         val block = second as Function2<Any?, Any?, Any?>
                         label = 1
-                        if (owner.runWithPriority(MutationPriority.UserInput, block, this) == COROUTINE_SUSPENDED) {
+                        if (owner.runWithPriority(MutatePriority.UserInput, block, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         } else {
                             r

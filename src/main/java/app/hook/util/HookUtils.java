@@ -30,12 +30,12 @@ public final class HookUtils {
         }
     }
 
-    /** Makes the view visible. */
     /** The Parcelable under key, if it is of the given class (BundleCompat.getParcelable). */
     public static <T> T getParcelable(android.os.Bundle bundle, String key, Class<T> clazz) {
         return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
     }
 
+    /** Makes the view visible. */
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
@@ -46,7 +46,7 @@ public final class HookUtils {
      */
     public static void render(ui.Modifier modifier, app.list.ListSpec state, c0.ModifierSet contentPadding,
             c0.SpacingFactory arrangement, g1.Factory alignment, app.flow2.FlowSource fling, boolean userScrollEnabled,
-            app.sync.SyncGate overscroll, gc.Action content, s0.Composer composer, int changed) {
+            app.list.Overscroll overscroll, gc.Action content, s0.Composer composer, int changed) {
         s0.ComposeBridgeKt.lazyColumn(g1.u6e6u6d6u6db.of(modifier), state.real, contentPadding.real, arrangement.real,
                 alignment.real, fling.real, userScrollEnabled, content, composer.real, changed);
     }

@@ -32,7 +32,7 @@ import app.dispatch.PopupRefreshListener
 import app.dispatch.VersionCheck
 import app.live.LiveServiceHolder
 import app.permission.PermissionRequester
-import app.pool.ArrayPool
+import app.live.LiveServiceListener
 import app.pager.drag.DispatchingAnimatorListener
 import app.registry.CacheManager
 import app.registry.DeathHandler
@@ -136,10 +136,10 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        editorViewModel.primaryLiveData.observe(
+        editorViewModel.localBackupWork.observe(
             this, ObserverAdapter(MenuActionHandler(this, 1), 0)
         )
-        editorViewModel.secondaryLiveData.observe(
+        editorViewModel.cloudBackupWork.observe(
             this, ObserverAdapter(MenuActionHandler(this, 2), 0)
         )
 
@@ -168,12 +168,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val pool = ArrayPool(27)
+        val listener = LiveServiceListener(27)
         val caches = CacheManager.caches
-        // The pool is set and the cache drained under the same lock, so no other thread sees a
+        // The listener is set and the cache drained under the same lock, so no other thread sees a
         // half-drained cache.
         synchronized(caches) {
-            CacheManager.pool = pool
+            CacheManager.listener = listener
             // 这里是检测之前缓存的东西
             if (caches.isNotEmpty()) {
                 val iterator = caches.iterator()
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
                     try {
                         val service = iterator.next()
                         (service.handle as RegistryBinder).binder.linkToDeath(DeathHandler(0), 0)
-                        CacheManager.pool!!
+                        CacheManager.listener!!
                         LiveServiceHolder.current = service
                     } catch (e: Throwable) {
                         iterator.remove()
