@@ -11,7 +11,7 @@ import androidx.documentfile.provider.DocumentFile;
 import app.recycler.ListEntry;
 import app.recycler.PriorityItem;
 
-import com.bumptech.glide.u6e6u6d6u6e2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -47,12 +47,12 @@ public final class SortComparator implements Comparator {
                 Date date = (Date) davResource.props.modified;
                 Date date2 = (Date) davResource2.props.modified;
                 // The arguments are passed right then left, the reverse of cases 6, 7, 10 to 13.
-                return u6e6u6d6u6e2.ۦۖۡ(date2, date);
+                return ComparisonsKt.compareValues(date2, date);
             case 1:
                 DocumentFile backupDocument = (DocumentFile) left;
                 DocumentFile backupDocument2 = (DocumentFile) right;
                 // The arguments are swapped here as in case 0.
-                return u6e6u6d6u6e2.ۦۖۡ(backupDocument2.lastModified(), backupDocument.lastModified());
+                return ComparisonsKt.compareValues(backupDocument2.lastModified(), backupDocument.lastModified());
             case 2:
                 Comparable comparable = (Comparable) left;
                 Comparable comparable2 = (Comparable) right;
@@ -93,11 +93,11 @@ public final class SortComparator implements Comparator {
             case 6:
                 ClassNode classNode = (ClassNode) left;
                 ClassNode classNode2 = (ClassNode) right;
-                return u6e6u6d6u6e2.ۦۖۡ(classNode.name, classNode2.name);
+                return ComparisonsKt.compareValues(classNode.name, classNode2.name);
             case 7:
                 MethodInfo methodInfo = (MethodInfo) left;
                 MethodInfo methodInfo2 = (MethodInfo) right;
-                return u6e6u6d6u6e2.ۦۖۡ(methodInfo.name, methodInfo2.name);
+                return ComparisonsKt.compareValues(methodInfo.name, methodInfo2.name);
             case 8:
                 View view = (View) left;
                 View view2 = (View) right;
@@ -118,17 +118,17 @@ public final class SortComparator implements Comparator {
                 return iArr[0] - iArr2[0];
             case 10:
                 // Cases 10 and 11 are identical, and both require Integer keys.
-                return u6e6u6d6u6e2.ۦۖۡ((Integer) ((Map.Entry) left).getKey(), (Integer) ((Map.Entry) right).getKey());
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) left).getKey(), (Integer) ((Map.Entry) right).getKey());
             case 11:
-                return u6e6u6d6u6e2.ۦۖۡ((Integer) ((Map.Entry) left).getKey(), (Integer) ((Map.Entry) right).getKey());
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) left).getKey(), (Integer) ((Map.Entry) right).getKey());
             case 12:
                 Rank rank = (Rank) left;
                 Rank rank2 = (Rank) right;
-                return u6e6u6d6u6e2.ۦۖۡ(rank.value, rank2.value);
+                return ComparisonsKt.compareValues(rank.value, rank2.value);
             default:
                 Weight weight = (Weight) left;
                 Weight weight2 = (Weight) right;
-                return u6e6u6d6u6e2.ۦۖۡ(weight.value, weight2.value);
+                return ComparisonsKt.compareValues(weight.value, weight2.value);
         }
     }
 }

@@ -20,7 +20,7 @@ class LifecycleCallbackAdapter(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
-                val host = target as DebugFlags
+                val host = target as FragmentNavigatorHost
                 // For this kind only a destroy event acts; every other event is ignored.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     val fragment = source as O
@@ -29,13 +29,13 @@ class LifecycleCallbackAdapter(
                     // The scan never stops early, so when several entries share the id the last
                     // one wins. With no match the state is left untouched.
                     for (item in host.getState().entries.flow.value as Iterable<*>) {
-                        if ((item as StackEntry).id == fragment.`ۦۗ۟`) {
+                        if ((item as StackEntry).id == fragment.tag) {
                             found = item
                         }
                     }
                     val entry = found as StackEntry?
                     if (entry != null) {
-                        if (DebugFlags.isDebugEnabled()) {
+                        if (FragmentNavigatorHost.isDebugEnabled()) {
                             entry.toString()
                             source.toString()
                         }

@@ -1,7 +1,6 @@
 package app.config.ui
 
 import android.util.Log
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.nav.StackEntry
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Navigation's FragmentNavigator as its fragment observer (LifecycleCallbackAdapter kind 0)
  * reaches it: the navigator state's entries in transition and markTransitionComplete ([State.complete]).
  */
-interface DebugFlags {
+interface FragmentNavigatorHost {
     fun getState(): State
 
     interface State {
@@ -27,6 +26,3 @@ interface DebugFlags {
         fun isDebugEnabled(): Boolean = FragmentManager.isLoggingEnabled(Log.VERBOSE)
     }
 }
-
-/** A fragment's tag. */
-val Fragment.`ۦۗ۟`: String? get() = tag
