@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * One hook item of an app's config: what to hook (class, method and its parameter types, or a
  * field) and how ([mode], an index of R.array.config_hook_mode_item_value). Which fields a mode
- * needs is checked by com.bumptech.glide.u6e6u6d6u6e2.`ۦۘ۫`. [selected] is the item's switch in
+ * needs is checked by app.config.model.HookItemRules.firstMissing. [selected] is the item's switch in
  * the editor's list; an unselected item stays in the config but is off.
  */
 @Serializable

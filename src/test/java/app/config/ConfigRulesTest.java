@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.u6e6u6d6u6e2;
+import app.config.model.HookItemRules;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ import signature.MethodSignature;
 
 public class ConfigRulesTest {
     private static int check(int mode, String className, String method, String field, String value, String returnType) {
-        return u6e6u6d6u6e2.ۦۘ۫(mode, className, method, "", returnType, value, "", "", field);
+        return HookItemRules.firstMissing(mode, className, method, "", returnType, value, "", "", field);
     }
 
     @Test

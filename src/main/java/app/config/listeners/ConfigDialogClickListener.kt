@@ -3,7 +3,7 @@ package app.config.listeners
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
-import com.bumptech.glide.u6e6u6d6u6e2
+import app.config.model.HookItemRules
 import me.galriZo.databinding.FragemntConfigDialogBinding
 import me.galrizo.normal.R
 import app.flow.RecordFetcher
@@ -32,12 +32,12 @@ class ConfigDialogClickListener(
                 val signatureFull = binding.paramsTypeEdit.text.toString().trim()
                 val signature = if (fragment.appSettings().autoXParam) SignatureParser.normalizeTypes(signatureFull) else signatureFull
                 val returnType = binding.returnClassNameEdit.text.toString().trim()
-                val paramTypes = binding.resultValueEdit.text.toString().trim()
+                val value = binding.resultValueEdit.text.toString().trim()
                 val descriptionFull = binding.configItemDescEdit.text.toString()
                 val description = if (fragment.appSettings().autoXParam) SignatureParser.normalizeTypes(descriptionFull) else descriptionFull
                 val position = binding.hookPointEdit.text.toString().trim()
                 val field = SignatureParser.toClassName(binding.fieldNameEdit.text.toString().trim())
-                val docUrl = SignatureParser.toClassName(binding.fieldClassNameEdit.text.toString().trim())
+                val fieldClassName = SignatureParser.toClassName(binding.fieldClassNameEdit.text.toString().trim())
                 val checkMode = fragment.mode
                 var resolvedPosition = position
                 // With no class, method or signature, position is cleared. Otherwise any value but
@@ -49,14 +49,14 @@ class ConfigDialogClickListener(
                 }
                 // Only a result of 0 saves. Any other value shows the mode-mismatch tip and leaves
                 // the dialog open.
-                val checkResult = u6e6u6d6u6e2.`ۦۘ۫`(checkMode, className, methodName, signature, returnType, paramTypes, description, resolvedPosition, field)
+                val checkResult = HookItemRules.firstMissing(checkMode, className, methodName, signature, returnType, value, description, resolvedPosition, field)
                 if (checkResult == 0) {
                     // For "<init>" in mode 0 or 2 the constructor tip is shown, but the save still
                     // goes ahead.
                     if (methodName == "<init>" && (checkMode == 0 || checkMode == 2)) {
                         RecordFetcher.showMessage(binding.root, fragment.getString(R.string.config_hook_constructor_tip))
                     }
-                    val result = ConfigItem(checkMode, className, methodName, signature, paramTypes, description, returnType, resolvedPosition, field, fieldClassName = docUrl, itemFlags = fragment.itemFlags)
+                    val result = ConfigItem(checkMode, className, methodName, signature, value, description, returnType, resolvedPosition, field, fieldClassName = fieldClassName, itemFlags = fragment.itemFlags)
                     // The result is handed to onSave before the dialog is dismissed.
                     fragment.onSave.invoke(result)
                     fragment.dismiss()

@@ -336,7 +336,7 @@ class ConfigActivity : BaseActivity() {
             .show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
             val edited = compactItem(b, item)
-            if (com.bumptech.glide.u6e6u6d6u6e2.`ۦۘ۫`(edited.mode, edited.className.orEmpty(), edited.methodName.orEmpty(),
+            if (app.config.model.HookItemRules.firstMissing(edited.mode, edited.className.orEmpty(), edited.methodName.orEmpty(),
                     edited.paramTypes.orEmpty(), edited.returnType.orEmpty(), edited.value.orEmpty(), "",
                     edited.position.orEmpty(), edited.field.orEmpty()) == 0) {
                 saveItem(edited)
