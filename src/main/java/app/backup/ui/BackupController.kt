@@ -28,13 +28,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.reflect.KClass
 
-/** The name the restore code gives this fragment. */
-typealias RestoreComponentHost = BackupController
-
 /**
  * The home page's backup: [backup] zips the configs now. It restores backups too: a row picked on
  * the restore sheet (BackupScreen, through EventDispatcher) puts the configs of its zip back
- * through this fragment's view models (BackupStateSwitchMap).
+ * through this fragment's view models (restoreFromZip).
  */
 class BackupController : Fragment() {
     private val owner = lazy(LazyThreadSafetyMode.NONE, OwnerValueLambda(this, 0))
@@ -73,7 +70,7 @@ class BackupController : Fragment() {
 
     /** Restores a local backup; a broken zip restores nothing. */
     fun handleRestoreItem(item: RestoreItem): Job = lifecycleScope.launch(Dispatchers.IO) {
-        runCatching { BackupStateSwitchMap(item.uri) }
+        runCatching { restoreFromZip(item.uri) }
     }
 
     /** Restores a WebDAV backup: downloaded into the cache, then read like a local one. */
@@ -81,7 +78,7 @@ class BackupController : Fragment() {
         val file = File(requireContext().cacheDir, item.name)
         runCatching {
             CommonUtilsKt.ensureBackupDirectories()!!.get(item.url).use { input -> file.outputStream().use { input.copyTo(it) } }
-            BackupStateSwitchMap(Uri.fromFile(file))
+            restoreFromZip(Uri.fromFile(file))
         }
         file.delete()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 // Uses the owner's default factory when it has one, else the host's.
 class DefaultFactoryLambda(
-    @JvmField val host: RestoreComponentHost,
+    @JvmField val host: BackupController,
     @JvmField val owner: Lazy<*>,
     @JvmField val id: Int
 ) : Lambda<Any>(0), () -> Any {

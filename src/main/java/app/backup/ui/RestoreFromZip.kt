@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import java.util.zip.ZipInputStream
 
-suspend fun RestoreComponentHost.BackupStateSwitchMap(uri: Uri) {
+suspend fun BackupController.restoreFromZip(uri: Uri) {
     val context = requireContext()
     var configs: List<AppConfigEntity> = listOf()
     var extensions: List<ExtensionConfig> = listOf()
