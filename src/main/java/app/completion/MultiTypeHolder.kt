@@ -193,12 +193,12 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
                 // reachable. postUpdate relies on this type 25 shape.
                 value = WeakReference(editor)
                 val handler = EventHandler(13, this)
-                editor.`ۦۖۗ`.subscribe(ContentEvent::class.java, handler)
+                editor.createSubEventManager().subscribe(ContentEvent::class.java, handler)
             }
 
             else -> {
                 value = editor
-                EventBus(editor.`ۦۖۗ`).subscribeAlways(StateEvent::class.java, EventHandler(15, this))
+                EventBus(editor.createSubEventManager()).subscribeAlways(StateEvent::class.java, EventHandler(15, this))
             }
         }
     }
@@ -260,10 +260,10 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
                 // Insets are kept only when the view fits system windows; otherwise null is
                 // stored. Layout is requested only when the stored value changes.
                 val newInsets = if (appBarLayout.fitsSystemWindows) windowInsetsCompat else null
-                if (!Objects.equals(appBarLayout.`ۦۖ۟`, newInsets)) {
-                    appBarLayout.`ۦۖ۟` = newInsets
-                    // Drawing is enabled only when `ۦۗۚ` is non-null and topInset is positive.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.`ۦۗۚ` != null && appBarLayout.topInset > 0))
+                if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+                    appBarLayout.lastInsets = newInsets
+                    // Drawing is enabled only when statusBarForeground is non-null and topInset is positive.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.topInset > 0))
                     appBarLayout.requestLayout()
                 }
                 // The app bar passes the insets through unchanged, while the collapsing toolbar
@@ -274,8 +274,8 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
             else -> {
                 val collapsingToolbarLayout = value as CollapsingToolbarLayout
                 val newInsets = if (collapsingToolbarLayout.fitsSystemWindows) windowInsetsCompat else null
-                if (!Objects.equals(collapsingToolbarLayout.`ۦۘ۫`, newInsets)) {
-                    collapsingToolbarLayout.`ۦۘ۫` = newInsets
+                if (!Objects.equals(collapsingToolbarLayout.lastInsets, newInsets)) {
+                    collapsingToolbarLayout.lastInsets = newInsets
                     collapsingToolbarLayout.requestLayout()
                 }
                 return windowInsetsCompat.impl.consumeSystemInsets()
@@ -302,7 +302,7 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
             action.run()
             return
         }
-        editor.`ۦۘ۟`(action)
+        editor.post(action)
     }
 
     override fun build(registry: LoaderRegistry): Loader {
@@ -343,7 +343,7 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
     }
 
     override fun stopFling() {
-        (value as NestedScrollView).`ۦۖۛ`.abortAnimation()
+        (value as NestedScrollView).scroller.abortAnimation()
     }
 
     override fun startFling(velocity: Float): Boolean {
@@ -351,15 +351,15 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
         if (velocity == 0f) return false
         // The running fling is aborted before the new one starts.
         stopFling()
-        (value as NestedScrollView).`ۦۖۤ`(velocity.toInt())
+        (value as NestedScrollView).fling(velocity.toInt())
         return true
     }
 
     override fun perform(v: View): Boolean {
         val swipeDismissBehavior = value as SwipeDismissBehavior<*>
-        if (swipeDismissBehavior.`ۦۗۡ`(v)) {
+        if (swipeDismissBehavior.canSwipeDismissView(v)) {
             val isLayoutRTL = v.layoutDirection == 1
-            val swipeDirection = swipeDismissBehavior.`ۦۖۢ`
+            val swipeDirection = swipeDismissBehavior.swipeDirection
             // The view slides off by its full width, to the left when the swipe direction is 0 in
             // RTL or 1 in LTR (layoutDirection 1 is RTL). Otherwise it slides right.
             val width = if ((swipeDirection == 0 && isLayoutRTL) || (swipeDirection == 1 && !isLayoutRTL)) {
@@ -370,7 +370,7 @@ open class MultiTypeHolder : MultiTypeContract, ObjectFactory, PermissionResultL
             val map: WeakHashMap<*, *> = ViewRegistry.viewMap
             v.offsetLeftAndRight(width)
             v.alpha = 0f
-            swipeDismissBehavior.`ۦۖۨ`?.onDismiss(v)
+            swipeDismissBehavior.listener?.onDismiss(v)
             return true
         } else {
             return false
