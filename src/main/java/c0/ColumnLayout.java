@@ -9,7 +9,7 @@ public final class ColumnLayout {
     private ColumnLayout() {
     }
 
-    public static ColumnPolicy columnPolicy(int changed, s0.u6e6u6d6u6dc composer) {
+    public static ColumnPolicy columnPolicy(int changed, s0.Composer composer) {
         return new ColumnPolicy(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                 Alignment.Companion.getStart(), composer.real, changed));
     }

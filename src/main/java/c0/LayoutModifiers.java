@@ -10,30 +10,40 @@ public final class LayoutModifiers {
     private LayoutModifiers() {
     }
 
-    /** padding(start, top, end, bottom). */
-    public static UiModifier padding(g1.u6e6u6d6u6db m, float start, float top, float end, float bottom) {
-        return new UiModifier(ComposeBridgeKt.padding(g1.u6e6u6d6u6db.of(m), start, top, end, bottom));
+    /** padding(all). */
+    public static UiModifier padding(UiModifier m, float all) {
+        return new UiModifier(ComposeBridgeKt.padding(UiModifier.of(m), all, all, all, all));
     }
 
-    /** padding(start, top, bottom) with the default mask (see u6e6u6d6u6e7.ۦۖ۟). */
-    public static UiModifier paddingDefault(g1.u6e6u6d6u6db m, float start, float top, float bottom, int mask) {
-        return new UiModifier(u6e6u6d6u6e7.ۦۖ۟(m, start, top, bottom, mask).real);
+    /** padding(start, top, end, bottom). */
+    public static UiModifier padding(UiModifier m, float start, float top, float end, float bottom) {
+        return new UiModifier(ComposeBridgeKt.padding(UiModifier.of(m), start, top, end, bottom));
+    }
+
+    /** padding(start, top, bottom) with the default mask: bits 1, 2, 8 leave a side at 0 (end is always 0). */
+    public static UiModifier paddingDefault(UiModifier m, float start, float top, float bottom, int mask) {
+        return new UiModifier(ComposeBridgeKt.padding(UiModifier.of(m), (mask & 1) != 0 ? 0 : start,
+                (mask & 2) != 0 ? 0 : top, 0, (mask & 8) != 0 ? 0 : bottom));
     }
 
     /** padding(horizontal, vertical) with the default mask. */
-    public static UiModifier paddingSymmetricDefault(g1.u6e6u6d6u6db m, float horizontal, float vertical, int mask) {
-        return new UiModifier(u6e6u6d6u6e7.ۦۖۘ(m, horizontal, vertical, mask).real);
+    public static UiModifier paddingSymmetricDefault(UiModifier m, float horizontal, float vertical, int mask) {
+        float h = (mask & 1) != 0 ? 0 : horizontal;
+        float v = (mask & 2) != 0 ? 0 : vertical;
+        return new UiModifier(ComposeBridgeKt.padding(UiModifier.of(m), h, v, h, v));
     }
 
     public static UiModifier width(float width) {
         return new UiModifier(ComposeBridgeKt.width(width));
     }
 
+    /** Modifier.height(dp). */
     public static UiModifier height(float height) {
         return new UiModifier(ComposeBridgeKt.height(height));
     }
 
-    public static void spacer(g1.u6e6u6d6u6db m, s0.u6e6u6d6u6dc composer) {
-        u6e6u6d6u6e7.ۦۖۨ(m, composer);
+    /** Spacer(modifier). */
+    public static void spacer(UiModifier m, s0.Composer composer) {
+        ComposeBridgeKt.spacer(UiModifier.of(m), composer.real, 0);
     }
 }

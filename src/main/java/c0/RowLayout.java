@@ -8,7 +8,7 @@ public final class RowLayout {
     }
 
     public static RowPolicy rowPolicy(HorizontalArrangement arrangement, g1.VerticalAlignment alignment,
-            s0.u6e6u6d6u6dc composer, int changed) {
+            s0.Composer composer, int changed) {
         return new RowPolicy(RowKt.rowMeasurePolicy(arrangement.real, alignment.real, composer.real, changed));
     }
 }

@@ -2,9 +2,11 @@ package e2;
 
 import kotlin.jvm.functions.Function2;
 
-/** A layout node setter under another name. */
-public final class NodeSetter extends u6e5u6e1u6ecu6e5 {
+/** A layout node setter (ComposeUiNode.SetMeasurePolicy and the others). */
+public final class NodeSetter {
+    public final Function2 block;
+
     public NodeSetter(Function2 block) {
-        super(block);
+        this.block = block;
     }
 }

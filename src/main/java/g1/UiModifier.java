@@ -3,13 +3,20 @@ package g1;
 import androidx.compose.ui.Modifier;
 
 /** Compose's Modifier under another name. */
-public class UiModifier extends u6e6u6d6u6db {
+public class UiModifier {
+    public final Modifier real;
+
     public UiModifier(Modifier real) {
-        super(real);
+        this.real = real;
+    }
+
+    /** The real modifier of m; null stands for none. */
+    public static Modifier of(UiModifier m) {
+        return m == null ? Modifier.Companion : m.real;
     }
 
     /** Modifier.then. */
-    public final UiModifier then(u6e6u6d6u6db other) {
+    public final UiModifier then(UiModifier other) {
         return new UiModifier(real.then(other.real));
     }
 }

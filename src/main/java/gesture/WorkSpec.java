@@ -8,6 +8,6 @@ public final class WorkSpec {
     }
 
     public static ComposableLambda composableLambda(int key, Object block, runtime.Composer composer) {
-        return u6e6u6d6u6d9.ۦۖ۬(key, block, composer);
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
     }
 }

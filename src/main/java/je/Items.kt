@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer
 /** A tree row's expand/collapse icon: open rows show collapse (ExpandLess), closed rows expand (ExpandMore). */
 object Items {
     @JvmStatic
-    fun enabledContent(changed: Int, composer: s0.u6e6u6d6u6dc) = show({ Icon(Icons.Filled.ExpandLess, "collapse") }, composer, changed)
+    fun enabledContent(changed: Int, composer: s0.Composer) = show({ Icon(Icons.Filled.ExpandLess, "collapse") }, composer, changed)
 
     @JvmStatic
-    fun disabledContent(changed: Int, composer: s0.u6e6u6d6u6dc) = show({ Icon(Icons.Filled.ExpandMore, "expand") }, composer, changed)
+    fun disabledContent(changed: Int, composer: s0.Composer) = show({ Icon(Icons.Filled.ExpandMore, "expand") }, composer, changed)
 
     @Suppress("UNCHECKED_CAST")
-    private fun show(part: @Composable () -> Unit, composer: s0.u6e6u6d6u6dc, changed: Int) {
+    private fun show(part: @Composable () -> Unit, composer: s0.Composer, changed: Int) {
         (part as (Composer, Int) -> Unit)(composer.real, changed)
     }
 }

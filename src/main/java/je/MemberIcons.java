@@ -10,12 +10,12 @@ public final class MemberIcons {
     private MemberIcons() {
     }
 
-    public static void fieldIcon(int changed, s0.u6e6u6d6u6dc composer) {
+    public static void fieldIcon(int changed, s0.Composer composer) {
         s0.ComposeBridgeKt.icon(DataObjectKt.getDataObject(Icons.Filled.INSTANCE), null, Modifier.Companion, 0L,
                 composer.real, 0);
     }
 
-    public static void methodIcon(int changed, s0.u6e6u6d6u6dc composer) {
+    public static void methodIcon(int changed, s0.Composer composer) {
         s0.ComposeBridgeKt.icon(FunctionsKt.getFunctions(Icons.Filled.INSTANCE), null, Modifier.Companion, 0L,
                 composer.real, 0);
     }

@@ -1,5 +1,7 @@
 package layout;
 
+import c0.LayoutModifiers;
+
 /** Layout modifiers and Spacer under renamed names; sizes are in dp. */
 public final class ModifierBuilder {
     public static final WidthModifier INSTANCE = new WidthModifier();
@@ -8,18 +10,18 @@ public final class ModifierBuilder {
     }
 
     public static ui.Modifier padding(ui.Modifier m, float all) {
-        return new ui.Modifier(c0.u6e6u6d6u6e7.ۦۖۚ(m, all).real);
+        return new ui.Modifier(LayoutModifiers.padding(m, all).real);
     }
 
     public static ui.Modifier paddingWith(ui.Modifier m, float start, float top, float bottom, int mask) {
-        return new ui.Modifier(c0.u6e6u6d6u6e7.ۦۖ۟(m, start, top, bottom, mask).real);
+        return new ui.Modifier(LayoutModifiers.paddingDefault(m, start, top, bottom, mask).real);
     }
 
     public static ui.Modifier spacing(float height) {
-        return new ui.Modifier(c0.u6e6u6d6u6e7.ۦۖۡ(height).real);
+        return new ui.Modifier(LayoutModifiers.height(height).real);
     }
 
     public static void spacer(ui.Modifier m, runtime.Composer composer) {
-        c0.u6e6u6d6u6e7.ۦۖۨ(m, composer);
+        LayoutModifiers.spacer(m, composer);
     }
 }

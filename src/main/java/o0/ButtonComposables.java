@@ -9,7 +9,7 @@ public final class ButtonComposables {
     }
 
     public static void textButton(Function0 onClick, Object modifier, boolean enabled, Object shape,
-            Object colors, Object elevation, Object border, Function3 content, s0.u6e6u6d6u6dc composer, int changed) {
+            Object colors, Object elevation, Object border, Function3 content, s0.Composer composer, int changed) {
         s0.ComposeBridgeKt.textButton(onClick, content, composer.real, 0);
     }
 }

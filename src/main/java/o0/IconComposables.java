@@ -8,13 +8,13 @@ public final class IconComposables {
     private IconComposables() {
     }
 
-    public static void icon(ImageVector icon, String description, g1.u6e6u6d6u6db modifier, long tint,
-            s0.u6e6u6d6u6dc composer, int changed, int defaults) {
-        s0.ComposeBridgeKt.icon(icon, description, g1.u6e6u6d6u6db.of(modifier), tint, composer.real, 0);
+    public static void icon(ImageVector icon, String description, g1.UiModifier modifier, long tint,
+            s0.Composer composer, int changed, int defaults) {
+        s0.ComposeBridgeKt.icon(icon, description, g1.UiModifier.of(modifier), tint, composer.real, 0);
     }
 
-    public static void icon(Painter painter, String description, g1.u6e6u6d6u6db modifier, long tint,
-            s0.u6e6u6d6u6dc composer, int changed) {
-        s0.ComposeBridgeKt.icon(painter, description, g1.u6e6u6d6u6db.of(modifier), tint, composer.real, 0);
+    public static void icon(Painter painter, String description, g1.UiModifier modifier, long tint,
+            s0.Composer composer, int changed) {
+        s0.ComposeBridgeKt.icon(painter, description, g1.UiModifier.of(modifier), tint, composer.real, 0);
     }
 }

@@ -11,14 +11,14 @@ public final class ListItemComposables {
     private ListItemComposables() {
     }
 
-    public static void listItem(Function2 headline, g1.u6e6u6d6u6db modifier, Function2 overline, Function2 leading,
+    public static void listItem(Function2 headline, g1.UiModifier modifier, Function2 overline, Function2 leading,
             Function2 trailing, Object colors, float tonalElevation, float shadowElevation,
-            s0.u6e6u6d6u6dc composer, int changed, int defaults) {
-        s0.ComposeBridgeKt.listItem(headline, g1.u6e6u6d6u6db.of(modifier), overline, leading, trailing,
+            s0.Composer composer, int changed, int defaults) {
+        s0.ComposeBridgeKt.listItem(headline, g1.UiModifier.of(modifier), overline, leading, trailing,
                 composer.real, 0);
     }
 
-    public static void slotStyle(long color, int token, Function2 content, s0.u6e6u6d6u6dc composer, int changed) {
+    public static void slotStyle(long color, int token, Function2 content, s0.Composer composer, int changed) {
         s0.ComposeBridgeKt.slotStyle(color, token, content, composer.real, 0);
     }
 }

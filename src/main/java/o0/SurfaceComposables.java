@@ -9,9 +9,9 @@ public final class SurfaceComposables {
     private SurfaceComposables() {
     }
 
-    public static void surface(g1.u6e6u6d6u6db modifier, Shape shape, long color, long contentColor,
-            float tonalElevation, float shadowElevation, Function2 content, s0.u6e6u6d6u6dc composer, int changed,
+    public static void surface(g1.UiModifier modifier, Shape shape, long color, long contentColor,
+            float tonalElevation, float shadowElevation, Function2 content, s0.Composer composer, int changed,
             int defaults) {
-        s0.ComposeBridgeKt.surface(g1.u6e6u6d6u6db.of(modifier), shape, color, content, composer.real, 0);
+        s0.ComposeBridgeKt.surface(g1.UiModifier.of(modifier), shape, color, content, composer.real, 0);
     }
 }

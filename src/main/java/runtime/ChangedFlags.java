@@ -6,6 +6,6 @@ public final class ChangedFlags {
     }
 
     public static int update(int flags) {
-        return s0.u6e6u6d6u6d6.ۦۗۥ(flags);
+        return s0.ComposerOps.updateChangedFlags(flags);
     }
 }

@@ -11,15 +11,15 @@ public class Composer extends s0.Composer {
     @Override
     protected void sync() {
         super.sync();
-        compositeKeyHash = ۦۘۧ;
+        compositeKeyHash = compoundKeyHash;
     }
 
     public final boolean shouldRebuild(int flags, boolean parametersChanged) {
-        return ۦۘۤ(flags, parametersChanged);
+        return shouldExecute(flags, parametersChanged);
     }
 
     public final void skipCurrentGroup() {
-        ۦۘۨ();
+        skipToGroupEnd();
     }
 
     public final gesture.StateHolder currentState() {
@@ -27,11 +27,11 @@ public class Composer extends s0.Composer {
     }
 
     public final void startBlock() {
-        ۦۘ۟();
+        startReusableNode();
     }
 
     /** Ends a node (true) or a replace group (false). */
     public final void setRestarting(boolean node) {
-        ۦۖ۟(node);
+        endGroup(node);
     }
 }

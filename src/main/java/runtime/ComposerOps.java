@@ -6,7 +6,7 @@ public final class ComposerOps {
     }
 
     public static int nextInt(int flags) {
-        return s0.u6e6u6d6u6d6.ۦۗۥ(flags);
+        return s0.ComposerOps.updateChangedFlags(flags);
     }
 
     /** A restarted call's changed flags (Compose's updateChangedFlags). */
@@ -14,15 +14,15 @@ public final class ComposerOps {
         return nextInt(flags);
     }
 
-    public static void apply(e2.u6e5u6e1u6ecu6e5 setter, Object value, Composer composer) {
-        s0.u6e6u6d6u6d6.ۦۗۢ(setter, value, composer);
+    public static void apply(e2.NodeSetter setter, Object value, Composer composer) {
+        s0.ComposerOps.set(setter, value, composer);
     }
 
-    public static void setInt(Composer composer, Integer hash, e2.u6e5u6e1u6ecu6e5 setter) {
-        s0.u6e6u6d6u6d6.ۦۖ۟(composer, hash, setter);
+    public static void setInt(Composer composer, Integer hash, e2.NodeSetter setter) {
+        s0.ComposerOps.setCompositeKeyHash(composer, hash, setter);
     }
 
     public static void setValue(Composer composer, e2.NodeCallback op) {
-        s0.u6e6u6d6u6d6.ۦۗ۫(composer, op);
+        s0.ComposerOps.runCallback(composer, op);
     }
 }

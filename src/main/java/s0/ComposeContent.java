@@ -19,7 +19,7 @@ public final class ComposeContent implements FunctionBase, Function2, Function3 
         this.block = block;
     }
 
-    public static u6e6u6d6u6dc wrap(Object composer) {
+    public static s0.Composer wrap(Object composer) {
         return new runtime.Composer((Composer) composer);
     }
 

@@ -3,33 +3,34 @@ package s0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Compose's Composer under the readable names some compiled parts call; runtime.Composer extends
- * it. key, compoundKeyHash and inserting are read again after every group change.
+ * Compose's Composer as the compiled screen parts call it: each call goes on to the real composer;
+ * runtime.Composer extends it. key, compoundKeyHash and inserting are read again after every group
+ * change.
  */
-public class Composer extends u6e6u6d6u6dc {
+public class Composer {
+    public final androidx.compose.runtime.Composer real;
     public long key;
     public long compoundKeyHash;
     public boolean inserting;
 
     public Composer(androidx.compose.runtime.Composer real) {
-        super(real);
+        this.real = real;
+        sync();
     }
 
-    @Override
     protected void sync() {
-        super.sync();
-        key = ۦۘۧ;
-        compoundKeyHash = ۦۘۧ;
-        inserting = ۦۘۦ;
+        compoundKeyHash = real.getCompoundKeyHash();
+        key = compoundKeyHash;
+        inserting = real.getInserting();
     }
 
     /** Whether the body runs: Compose 1.7's parametersChanged || !skipping. */
     public final boolean shouldExecute(int flags, boolean parametersChanged) {
-        return ۦۘۤ(flags, parametersChanged);
+        return parametersChanged || !real.getSkipping();
     }
 
     public final void skipToGroupEnd() {
-        ۦۘۨ();
+        real.skipToGroupEnd();
     }
 
     /** The current composition locals. */
@@ -39,22 +40,22 @@ public class Composer extends u6e6u6d6u6dc {
 
     /** startReusableNode. */
     public final void beginRestart() {
-        ۦۘ۟();
+        startReusableNode();
     }
 
     /** createNode with the factory. */
     public final void insert(e2.Palette factory) {
-        ۦۖۥ(factory);
+        createNode(factory);
     }
 
     /** useNode. */
     public final void skipCurrent() {
-        ۦۙۧ();
+        useNode();
     }
 
     /** startReplaceGroup. */
     public final void startGroup(int key) {
-        ۦۘۛ(key);
+        startReplaceGroup(key);
     }
 
     public final gesture.LocalMap currentLocalMap() {
@@ -62,28 +63,36 @@ public class Composer extends u6e6u6d6u6dc {
     }
 
     public final void startReusableNode() {
-        ۦۘ۟();
+        real.startReusableNode();
+        sync();
     }
 
     public final void createNode(e2.NodeFactory factory) {
-        ۦۖۥ(factory);
+        real.createNode(factory.factory);
     }
 
     public final void useNode() {
-        ۦۙۧ();
+        real.useNode();
     }
 
     public final void startReplaceGroup(int key) {
-        ۦۘۛ(key);
+        real.startReplaceGroup(key);
+        sync();
     }
 
     /** Ends a node (true) or a replace group (false). */
     public final void endGroup(boolean node) {
-        ۦۖ۟(node);
+        if (node) {
+            real.endNode();
+        } else {
+            real.endReplaceGroup();
+        }
+        sync();
     }
 
+    /** Reads a composition local through its key, a function of the real composer. */
     public final Object consume(Function1 local) {
-        return ۦۖۤ(local);
+        return local.invoke(real);
     }
 
     public final boolean changed(Object value) {
@@ -91,16 +100,16 @@ public class Composer extends u6e6u6d6u6dc {
     }
 
     public final boolean changedInstance(Object value) {
-        return ۦۖۦ(value);
+        return real.changedInstance(value);
     }
 
     /** The remembered value; an empty slot reads as ComposerDefaults.EMPTY. */
     public final Object rememberedValue() {
-        Object value = ۦۗۖ();
+        Object value = real.rememberedValue();
         return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposerDefaults.EMPTY : value;
     }
 
     public final void updateRememberedValue(Object value) {
-        ۦۙۥ(value);
+        real.updateRememberedValue(value);
     }
 }

@@ -1,7 +1,7 @@
 package ui;
 
 /** Compose's Modifier under another name. */
-public class Modifier extends g1.u6e6u6d6u6db {
+public class Modifier extends g1.UiModifier {
     public Modifier(androidx.compose.ui.Modifier real) {
         super(real);
     }

@@ -10,7 +10,7 @@ public final class DialogHost {
     public static void showText(String text, ui.Modifier modifier, long color, long fontSize, Object fontWeight,
             long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             KeyedObject style, runtime.Composer composer, int changed, int changed1, int defaults) {
-        s0.ComposeBridgeKt.text(text, g1.u6e6u6d6u6db.of(modifier), color, null, maxLines,
+        s0.ComposeBridgeKt.text(text, g1.UiModifier.of(modifier), color, null, maxLines,
                 style == null ? null : style.real, composer.real, 0);
     }
 }

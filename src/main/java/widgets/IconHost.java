@@ -9,6 +9,6 @@ public final class IconHost {
 
     public static void show(ImageVector icon, String description, ui.Modifier modifier, long tint,
             runtime.Composer composer, int changed, int defaults) {
-        s0.ComposeBridgeKt.icon(icon, description, g1.u6e6u6d6u6db.of(modifier), tint, composer.real, 0);
+        s0.ComposeBridgeKt.icon(icon, description, g1.UiModifier.of(modifier), tint, composer.real, 0);
     }
 }

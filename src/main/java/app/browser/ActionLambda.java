@@ -32,21 +32,21 @@ public final class ActionLambda implements Function3 {
             case 0:
                 c.ResultLauncher callback = (c.ResultLauncher) this.captured;
                 c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
-                s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
+                s0.Composer $composer = (s0.Composer) obj2;
                 int i = (Integer) obj3;
-                if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
+                if ($composer.shouldExecute(i & 1, (i & 17) != 16)) {
                     // Reuse the remembered click handler unless the callback changed
-                    boolean changed = $composer.ۦۖۦ(callback);
-                    Object rememberedValue = $composer.ۦۗۖ();
+                    boolean changed = $composer.changedInstance(callback);
+                    Object rememberedValue = $composer.rememberedValue();
                     // A new handler is built and stored only when the callback changed or the slot
                     // still holds the Composer.Empty marker.
-                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (changed || rememberedValue == s0.ComposerDefaults.EMPTY) {
                         rememberedValue = new app.config.ui.CallbackLambda(22, callback);
-                        $composer.ۦۙۥ(rememberedValue);
+                        $composer.updateRememberedValue(rememberedValue);
                     }
                     o0.ButtonComposables.textButton((Function0) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);
                 } else {
-                    $composer.ۦۘۨ();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -337,7 +337,7 @@ fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: 
 }
 
 /** [render] for the compiled parts, on the wrapped composer. */
-fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
+fun render(node: ClassNode, depth: Int, viewModel: BrowserViewModel, className: String, composer: s0.Composer, changed: Int) {
     val part: @Composable () -> Unit = { render(node, depth, viewModel, className) }
     (part as (Composer, Int) -> Unit)(composer.real, changed)
 }
@@ -352,7 +352,7 @@ fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: () -> Uni
 /** MethodDetailCard as the compiled parts call it, with their composer. */
 @Suppress("UNCHECKED_CAST")
 fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: Function0<*>, onOpen: Function0<*>,
-    composer: s0.u6e6u6d6u6dc, changed: Int) {
+    composer: s0.Composer, changed: Int) {
     val card: @Composable () -> Unit = {
         MethodDetailCard(title, methodInfo, onDismiss as () -> Unit, onOpen as () -> Unit)
     }
@@ -361,7 +361,7 @@ fun MethodDetailCard(title: String, methodInfo: MethodInfo, onDismiss: Function0
 
 /** InfoRow as the compiled parts call it, with their composer. */
 @Suppress("UNCHECKED_CAST")
-fun DetailRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) {
+fun DetailRow(label: String, value: String, composer: s0.Composer, changed: Int) {
     val row: @Composable () -> Unit = { InfoRow(label, value) }
     (row as (Composer, Int) -> Unit)(composer.real, changed)
 }
@@ -413,7 +413,7 @@ val headerLambda = ComposableLambdaHolder(-1021454183, ComposeContent(DialogButt
 val footerLambda = ComposableLambdaHolder(-1021454182, ComposeContent(DialogButtonAction(2)), false)
 
 /** InfoRow under the name the field dialog calls. */
-fun labelRow(label: String, value: String, composer: s0.u6e6u6d6u6dc, changed: Int) =
+fun labelRow(label: String, value: String, composer: s0.Composer, changed: Int) =
     DetailRow(label, value, composer, changed)
 
 /** A clickable list row with a headline and a trailing slot. */

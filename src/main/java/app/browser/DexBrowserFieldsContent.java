@@ -22,6 +22,7 @@ import e2.UiNodeOps;
 
 import g1.Alignments;
 import g1.BaseModifier;
+import g1.ComposedModifiers;
 import g1.UiModifier;
 import g1.VerticalAlignment;
 
@@ -97,7 +98,7 @@ public final class DexBrowserFieldsContent implements Function3 {
         ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(0, composer);
         int keyHash = Long.hashCode(composer.compoundKeyHash);
         LocalMap localMap = composer.currentLocalMap();
-        UiModifier materialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(columnModifier, composer);
+        UiModifier materialized = ComposedModifiers.materializeModifier(columnModifier, composer);
         UiNodeCompanion.INSTANCE.getClass();
         NodeConstructor constructor = UiNodeOps.CONSTRUCTOR;
         // When inserting, a new node is created; on recomposition the existing node is reused. The
@@ -138,7 +139,7 @@ public final class DexBrowserFieldsContent implements Function3 {
             ColumnPolicy listPolicy = ColumnLayout.columnPolicy(0, composer);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap listLocalMap = composer.currentLocalMap();
-            UiModifier listMaterialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(listModifier, composer);
+            UiModifier listMaterialized = ComposedModifiers.materializeModifier(listModifier, composer);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -172,7 +173,7 @@ public final class DexBrowserFieldsContent implements Function3 {
                         48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocalMap = composer.currentLocalMap();
-                UiModifier rowMaterialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(rowModifier, composer);
+                UiModifier rowMaterialized = ComposedModifiers.materializeModifier(rowModifier, composer);
                 UiNodeCompanion.INSTANCE.getClass();
                 NodeConstructor rowConstructor = UiNodeOps.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -222,7 +223,7 @@ public final class DexBrowserFieldsContent implements Function3 {
             ColumnPolicy listPolicy = ColumnLayout.columnPolicy(0, composer);
             int listKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap listLocalMap = composer.currentLocalMap();
-            UiModifier listMaterialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(listModifier, composer);
+            UiModifier listMaterialized = ComposedModifiers.materializeModifier(listModifier, composer);
             UiNodeCompanion.INSTANCE.getClass();
             NodeConstructor listConstructor = UiNodeOps.CONSTRUCTOR;
             composer.startReusableNode();
@@ -255,7 +256,7 @@ public final class DexBrowserFieldsContent implements Function3 {
                         48);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocalMap = composer.currentLocalMap();
-                UiModifier rowMaterialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(rowModifier, composer);
+                UiModifier rowMaterialized = ComposedModifiers.materializeModifier(rowModifier, composer);
                 UiNodeCompanion.INSTANCE.getClass();
                 NodeConstructor rowConstructor = UiNodeOps.CONSTRUCTOR;
                 composer.startReusableNode();

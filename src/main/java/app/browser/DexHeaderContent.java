@@ -1,8 +1,16 @@
 package app.browser;
 
 import c0.Arrangements;
+import c0.LayoutModifiers;
 import c0.RowLayout;
 import c0.RowPolicy;
+
+import e2.UiNodeOps;
+
+import g1.ComposedModifiers;
+import g1.UiModifier;
+
+import gesture.LocalMap;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,8 +19,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import o0.IconComposables;
 import o0.ListItemComposables;
 
-import s0.u6e6u6d6u6d6;
-import s0.u6e6u6d6u6dc;
+import s0.ComposerOps;
+import s0.Composer;
 
 import kotlin.Unit;
 
@@ -39,48 +47,48 @@ public final class DexHeaderContent implements Function2 {
         switch (this.id) {
             case 0: {
                 ImageVector icon = (ImageVector) this.firstSupplier;
-                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The start padding grows by 16 per unit of secondSupplier. A value of 0 gives
                     // no indent and 2 gives 32.
                     float startPadding = this.secondSupplier * 16;
-                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖ۟(g1.BaseModifier.INSTANCE, startPadding, 0.0F,
+                    UiModifier paddedModifier = LayoutModifiers.paddingDefault(g1.BaseModifier.INSTANCE, startPadding, 0.0F,
                             0.0F, 14);
                     RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.START, g1.Alignments.TOP,
                             composer, 0);
-                    int iHashCode = Long.hashCode(composer.ۦۘۧ);
-                    a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
-                    g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
+                    int iHashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materializedModifier = ComposedModifiers.materializeModifier(paddedModifier,
                             composer);
-                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
-                    composer.ۦۘ۟();
-                    if (composer.ۦۘۦ) {
-                        composer.ۦۖۥ(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.ۦۙۧ();
+                        composer.useNode();
                     }
-                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۦۖ۠, rowMeasurePolicy, composer);
-                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۦۖۢ, localMap, composer);
-                    u6e6u6d6u6d6.ۦۖ۟(composer, iHashCode, e2.u6e6u6d6u6e0.ۦۖۡ);
-                    u6e6u6d6u6d6.ۦۗ۫(composer, e2.u6e6u6d6u6e0.ۦۖۦ);
-                    u6e6u6d6u6d6.ۦۗۢ(e2.u6e6u6d6u6e0.ۥۡ۬ۥ, materializedModifier, composer);
+                    ComposerOps.set(UiNodeOps.SET_MEASURE_POLICY, rowMeasurePolicy, composer);
+                    ComposerOps.set(UiNodeOps.SET_LOCAL_MAP, localMap, composer);
+                    ComposerOps.setCompositeKeyHash(composer, iHashCode, UiNodeOps.SET_COMPOSITE_KEY_HASH);
+                    ComposerOps.runCallback(composer, UiNodeOps.ON_ATTACH);
+                    ComposerOps.set(UiNodeOps.SET_MODIFIER, materializedModifier, composer);
                     // thirdSupplier is passed as the fourth argument, alongside the icon.
                     IconComposables.icon(icon, null, null, this.thirdSupplier, composer, 48, 4);
-                    composer.ۦۖ۟(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.ۦۘۨ();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Function2 content = (Function2) this.firstSupplier;
-                u6e6u6d6u6dc composer2 = (u6e6u6d6u6dc) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The flags come from the fixed value 49, not from the incoming obj2, which is
                 // only cast.
-                int changedFlags = u6e6u6d6u6d6.ۦۗۥ(49);
+                int changedFlags = ComposerOps.updateChangedFlags(49);
                 ListItemComposables.slotStyle(this.thirdSupplier, this.secondSupplier, content, composer2, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,20 @@
 package app.browser;
 
-import gesture.u6e6u6d6u6d9;
+import gesture.ComposableLambdas;
+
+import c0.LayoutModifiers;
 
 import dex.PackageNode;
+
+import g1.UiModifier;
 
 import kotlin.jvm.functions.Function2;
 
 import o0.IconComposables;
 import o0.ListItemComposables;
 
-import s0.u6e6u6d6u6d6;
-import s0.u6e6u6d6u6dc;
+import s0.ComposerOps;
+import s0.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -50,33 +54,35 @@ public final class DexListContent implements Function2 {
                 PackageNode packageNode = (PackageNode) this.firstSupplier;
                 ImageVector icon = (ImageVector) this.titleId;
                 MutableState mutableState = (MutableState) this.obfClasses;
-                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Same low-bit test as elsewhere: a false result skips the ۦۖ۫ call and calls ۦۘۨ.
-                if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
-                    g1.u6e6u6d6u6db modifierScaffold = c0.u6e6u6d6u6e7.ۦۖۘ(g1.BaseModifier.INSTANCE, 0.0F, 2, 1);
+                // Same low-bit test as elsewhere: a false result skips the listItem call and calls
+                // skipToGroupEnd.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    UiModifier modifierScaffold = LayoutModifiers.paddingSymmetricDefault(g1.BaseModifier.INSTANCE, 0.0F, 2, 1);
                     // DispatchLambda2 selectors 8 and 9 choose the bodies for the PackageNode and
-                    // the mutable state. The three constants passed to ۦۖ۬ differ per slot.
-                    ListItemComposables.listItem(u6e6u6d6u6d9.ۦۖ۬(-949048426, new DispatchLambda2(8, packageNode), composer),
+                    // the mutable state. The three keys passed to rememberComposableLambda differ per
+                    // slot.
+                    ListItemComposables.listItem(ComposableLambdas.rememberComposableLambda(-949048426, new DispatchLambda2(8, packageNode), composer),
                             modifierScaffold, null,
-                            u6e6u6d6u6d9.ۦۖ۬(1366016154, new DexHeaderContent(this.thirdSupplier, icon,
+                            ComposableLambdas.rememberComposableLambda(1366016154, new DexHeaderContent(this.thirdSupplier, icon,
                                     this.secondSupplier), composer),
-                            u6e6u6d6u6d9.ۦۖ۬(1944782299, new DispatchLambda2(9, mutableState), composer),
+                            ComposableLambdas.rememberComposableLambda(1944782299, new DispatchLambda2(9, mutableState), composer),
                             null, 0.0F, 0.0F, composer, 221238, 460);
                 } else {
-                    composer.ۦۘۨ();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Painter label = (Painter) this.firstSupplier;
                 String str = (String) this.titleId;
-                g1.u6e6u6d6u6db modifier = (g1.u6e6u6d6u6db) this.obfClasses;
-                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                UiModifier modifier = (UiModifier) this.obfClasses;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets the lowest bit on the stored flags before forwarding, so 4 becomes 5 and 5
                 // stays 5.
-                int changedFlags = u6e6u6d6u6d6.ۦۗۥ(this.thirdSupplier | 1);
+                int changedFlags = ComposerOps.updateChangedFlags(this.thirdSupplier | 1);
                 IconComposables.icon(label, str, modifier, this.secondSupplier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -86,7 +92,7 @@ public final class DexListContent implements Function2 {
     /**
      * Sets id to 1, so invoke forwards these values unchanged to IconComposables.icon.
      */
-    public DexListContent(Painter label, String str, g1.u6e6u6d6u6db modifier, long j, int i) {
+    public DexListContent(Painter label, String str, UiModifier modifier, long j, int i) {
         this.id = 1;
         this.firstSupplier = label;
         this.titleId = str;

@@ -1,15 +1,23 @@
 package app.browser;
 
-import gesture.u6e6u6d6u6d9;
+import gesture.ComposableLambdas;
+import gesture.LocalMap;
 
 import c0.Arrangements;
 import c0.ColumnLayout;
 import c0.FillModifier;
+import c0.LayoutModifiers;
 import c0.LayoutPolicy;
 import c0.RowLayout;
 import c0.RowPolicy;
 
 import dex.MethodInfo;
+
+import e2.NodeSetter;
+import e2.UiNodeOps;
+
+import g1.ComposedModifiers;
+import g1.UiModifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +34,8 @@ import o0.TitleStyles;
 
 import ops.TextAppearance;
 
-import s0.u6e6u6d6u6d6;
-import s0.u6e6u6d6u6dc;
+import s0.ComposerOps;
+import s0.Composer;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -64,48 +72,49 @@ public final class DexMethodDetailContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                u6e6u6d6u6dc composer = (u6e6u6d6u6dc) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Gets intValue & 1 and whether the low two bits differ from 2. For example,
                 // intValue 2 makes the second argument false. When the call returns false, nothing
-                // is emitted and the else branch calls ۦۘۨ instead.
-                if (composer.ۦۘۤ(intValue & 1, (intValue & 3) != 2)) {
+                // is emitted and the else branch calls skipToGroupEnd instead.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The same 24 is used for the outer padding and for the gap before the button
                     // row, so changing it moves both.
                     float padding = 24;
                     g1.BaseModifier modifierCompanion = g1.BaseModifier.INSTANCE;
-                    g1.u6e6u6d6u6db paddedModifier = c0.u6e6u6d6u6e7.ۦۖۚ(modifierCompanion, padding);
+                    UiModifier paddedModifier = LayoutModifiers.padding(modifierCompanion, padding);
                     c0.HorizontalArrangement alignment = Arrangements.START;
                     LayoutPolicy measurePolicy = ColumnLayout.columnPolicy(0, composer);
-                    int iHashCode = Long.hashCode(composer.ۦۘۧ);
-                    a1.u6e6u6d6u6db localMap = composer.ۦۖۚ();
-                    g1.u6e6u6d6u6db materializedModifier = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier,
+                    int iHashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materializedModifier = ComposedModifiers.materializeModifier(paddedModifier,
                             composer);
-                    e2.NodeFactory nodeFactory = e2.u6e6u6d6u6e0.ۦۖۨ;
+                    e2.NodeFactory nodeFactory = UiNodeOps.CONSTRUCTOR;
                     // Emit the layout node, then set its measure policy, locals, key hash and modifier
-                    composer.ۦۘ۟();
-                    // When ۦۘۦ is set the node comes from nodeFactory, otherwise ۦۙۧ is called.
-                    // Either way this must happen after ۦۘ۟ and before the setters below.
-                    if (composer.ۦۘۦ) {
-                        composer.ۦۖۥ(nodeFactory);
+                    composer.startReusableNode();
+                    // When inserting is set the node comes from nodeFactory, otherwise useNode is
+                    // called. Either way this must happen after startReusableNode and before the
+                    // setters below.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.ۦۙۧ();
+                        composer.useNode();
                     }
-                    e2.u6e5u6e1u6ecu6e5 setMeasurePolicy = e2.u6e6u6d6u6e0.ۦۖ۠;
-                    u6e6u6d6u6d6.ۦۗۢ(setMeasurePolicy, measurePolicy, composer);
-                    e2.u6e5u6e1u6ecu6e5 setLocalMap = e2.u6e6u6d6u6e0.ۦۖۢ;
-                    u6e6u6d6u6d6.ۦۗۢ(setLocalMap, localMap, composer);
+                    NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+                    ComposerOps.set(setMeasurePolicy, measurePolicy, composer);
+                    NodeSetter setLocalMap = UiNodeOps.SET_LOCAL_MAP;
+                    ComposerOps.set(setLocalMap, localMap, composer);
                     Integer compositeKeyHash = iHashCode;
-                    e2.u6e5u6e1u6ecu6e5 setCompositeKeyHash = e2.u6e6u6d6u6e0.ۦۖۡ;
-                    u6e6u6d6u6d6.ۦۖ۟(composer, compositeKeyHash, setCompositeKeyHash);
-                    e2.NodeCallback applyKeyHash = e2.u6e6u6d6u6e0.ۦۖۦ;
-                    u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
-                    e2.u6e5u6e1u6ecu6e5 setModifier = e2.u6e6u6d6u6e0.ۥۡ۬ۥ;
-                    u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier, composer);
+                    NodeSetter setCompositeKeyHash = UiNodeOps.SET_COMPOSITE_KEY_HASH;
+                    ComposerOps.setCompositeKeyHash(composer, compositeKeyHash, setCompositeKeyHash);
+                    e2.NodeCallback applyKeyHash = UiNodeOps.ON_ATTACH;
+                    ComposerOps.runCallback(composer, applyKeyHash);
+                    NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+                    ComposerOps.set(setModifier, materializedModifier, composer);
                     String title = StringResources_androidKt.stringResource(R.string.dex_browser_method_detail, composer.real, 0);
-                    TextAppearance titleStyle = ((TitleStyles) composer.ۦۖۤ(TitleStyles.LOCAL)).titleStyle;
-                    long titleColor = ((ThemeColors) composer.ۦۖۤ(ThemeColors.LOCAL)).primary;
-                    TextComposables.text(title, c0.u6e6u6d6u6e7.ۦۖ۟(modifierCompanion, 0.0F, 0.0F, 16, 7), titleColor,
+                    TextAppearance titleStyle = ((TitleStyles) composer.consume(TitleStyles.LOCAL)).titleStyle;
+                    long titleColor = ((ThemeColors) composer.consume(ThemeColors.LOCAL)).primary;
+                    TextComposables.text(title, LayoutModifiers.paddingDefault(modifierCompanion, 0.0F, 0.0F, 16, 7), titleColor,
                             0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
                     BrowserScreenKt.DetailRow(StringResources_androidKt.stringResource(R.string.dex_browser_class_name, composer.real, 0),
                             this.className, composer, 0);
@@ -117,80 +126,80 @@ public final class DexMethodDetailContent implements Function2 {
                     BrowserScreenKt.DetailRow(StringResources_androidKt.stringResource(R.string.dex_browser_return_type, composer.real, 0),
                             methodInfo.returnType, composer, 0);
                     String strStringResource = StringResources_androidKt.stringResource(R.string.dex_browser_type, composer.real, 0);
-                    // Each branch wraps its string lookup between ۦۘۛ with its own constant and
-                    // ۦۖ۟(false). The two constants differ, and each branch keeps its own open and
+                    // Each branch wraps its string lookup in startReplaceGroup with its own key and
+                    // endGroup(false). The two keys differ, and each branch keeps its own open and
                     // close paired.
                     if (methodInfo.isStatic) {
-                        composer.ۦۘۛ(-1014908650);
+                        composer.startReplaceGroup(-1014908650);
                         str = StringResources_androidKt.stringResource(R.string.dex_browser_static_method, composer.real, 0);
-                        composer.ۦۖ۟(false);
+                        composer.endGroup(false);
                     } else {
-                        composer.ۦۘۛ(-1014905678);
+                        composer.startReplaceGroup(-1014905678);
                         str = StringResources_androidKt.stringResource(R.string.dex_browser_instance_method, composer.real, 0);
-                        composer.ۦۖ۟(false);
+                        composer.endGroup(false);
                     }
                     BrowserScreenKt.DetailRow(strStringResource, str, composer, 0);
                     // Reuses padding (24) between the last detail row and the button row.
-                    c0.u6e6u6d6u6e7.ۦۖۨ(c0.u6e6u6d6u6e7.ۦۖۡ(padding), composer);
-                    FillModifier rowModifier = c0.u6e6u6d6u6e7.ۦۖ۫;
+                    LayoutModifiers.spacer(LayoutModifiers.height(padding), composer);
+                    FillModifier rowModifier = LayoutModifiers.FILL_MAX_WIDTH;
                     RowPolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangements.END, g1.Alignments.TOP,
                             composer, 6);
-                    int iHashCode2 = Long.hashCode(composer.ۦۘۧ);
-                    a1.u6e6u6d6u6db localMap2 = composer.ۦۖۚ();
-                    g1.u6e6u6d6u6db materializedModifier2 = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(rowModifier,
+                    int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap2 = composer.currentLocalMap();
+                    UiModifier materializedModifier2 = ComposedModifiers.materializeModifier(rowModifier,
                             composer);
                     // The second node repeats the same open, emit and setter order as the first,
                     // reusing nodeFactory and the same setters.
-                    composer.ۦۘ۟();
-                    if (composer.ۦۘۦ) {
-                        composer.ۦۖۥ(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.ۦۙۧ();
+                        composer.useNode();
                     }
-                    u6e6u6d6u6d6.ۦۗۢ(setMeasurePolicy, rowMeasurePolicy, composer);
-                    u6e6u6d6u6d6.ۦۗۢ(setLocalMap, localMap2, composer);
-                    u6e6u6d6u6d6.ۦۖ۟(composer, iHashCode2, setCompositeKeyHash);
-                    u6e6u6d6u6d6.ۦۗ۫(composer, applyKeyHash);
-                    u6e6u6d6u6d6.ۦۗۢ(setModifier, materializedModifier2, composer);
+                    ComposerOps.set(setMeasurePolicy, rowMeasurePolicy, composer);
+                    ComposerOps.set(setLocalMap, localMap2, composer);
+                    ComposerOps.setCompositeKeyHash(composer, iHashCode2, setCompositeKeyHash);
+                    ComposerOps.runCallback(composer, applyKeyHash);
+                    ComposerOps.set(setModifier, materializedModifier2, composer);
                     gesture.ComposableLambdaHolder firstContent = BrowserScreenKt.firstButtonContent;
                     ButtonComposables.textButton(this.firstSupplier, null, false, null, null, null, null, firstContent,
                             composer, 805306368);
                     gesture.ComposableLambdaHolder secondContent = BrowserScreenKt.secondButtonContent;
                     ButtonComposables.textButton(this.secondSupplier, null, false, null, null, null, null, secondContent,
                             composer, 805306368);
-                    // ۦۘ۟ was called twice, so two ۦۖ۟(true) calls are needed. The first closes
+                    // startReusableNode ran twice, so two endGroup(true) calls are needed. The first closes
                     // the inner row and the second closes the outer column.
-                    composer.ۦۖ۟(true);
-                    composer.ۦۖ۟(true);
+                    composer.endGroup(true);
+                    composer.endGroup(true);
                 } else {
-                    composer.ۦۘۨ();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                u6e6u6d6u6dc composer2 = (u6e6u6d6u6dc) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.ۦۘۤ(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Builds the inner content with the six-argument constructor and id 0, because
                     // the five-argument constructor would force id 2 and run the default branch
                     // instead.
-                    SurfaceComposables.surface(c0.u6e6u6d6u6e7.ۦۖۚ(c0.u6e6u6d6u6e7.ۦۖ۫, 16), s0.ComposeBridgeKt.roundedCorner(12),
-                            ((ThemeColors) composer2.ۦۖۤ(ThemeColors.LOCAL)).surface, 0L, 0.0F, 0.0F,
-                            u6e6u6d6u6d9.ۦۖ۬(452353000, new DexMethodDetailContent(this.className, this.method,
+                    SurfaceComposables.surface(LayoutModifiers.padding(LayoutModifiers.FILL_MAX_WIDTH, 16), s0.ComposeBridgeKt.roundedCorner(12),
+                            ((ThemeColors) composer2.consume(ThemeColors.LOCAL)).surface, 0L, 0.0F, 0.0F,
+                            ComposableLambdas.rememberComposableLambda(452353000, new DexMethodDetailContent(this.className, this.method,
                                     this.firstSupplier, this.secondSupplier, 0, (byte) 0), composer2),
                             composer2, 12582918, 120);
                 } else {
-                    composer2.ۦۘۨ();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                u6e6u6d6u6dc composer3 = (u6e6u6d6u6dc) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // obj2 is only cast here, so a non-Integer argument throws ClassCastException and
-                // a null one throws NullPointerException. The value itself is not used; ۦۗۥ(1)
+                // a null one throws NullPointerException. The value is not used; updateChangedFlags(1)
                 // supplies the flags.
-                int changedFlags = u6e6u6d6u6d6.ۦۗۥ(1);
+                int changedFlags = ComposerOps.updateChangedFlags(1);
                 BrowserScreenKt.MethodDetailCard(this.className, this.method, this.firstSupplier,
                         this.secondSupplier, composer3, changedFlags);
                 return unit;

@@ -24,12 +24,12 @@ public final class DialogButtonAction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         c0.RowScopeHolder rowScope = (c0.RowScopeHolder) obj;
-        s0.u6e6u6d6u6dc $composer = (s0.u6e6u6d6u6dc) obj2;
+        s0.Composer $composer = (s0.Composer) obj2;
         // obj3 is unboxed, so a null third argument throws NullPointerException.
         int i = (Integer) obj3;
         // When this check on the low bits of i returns false, the else branch runs and no label is
         // emitted.
-        if ($composer.ۦۘۤ(i & 1, (i & 17) != 16)) {
+        if ($composer.shouldExecute(i & 1, (i & 17) != 16)) {
             switch (this.variant) {
                 case 0:
                     TextComposables.text(StringResources_androidKt.stringResource(R.string.dex_browser_select_file, $composer.real, 0), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
@@ -48,7 +48,7 @@ public final class DialogButtonAction implements Function3 {
                     break;
             }
         } else {
-            $composer.ۦۘۨ();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

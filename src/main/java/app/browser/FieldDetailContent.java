@@ -12,6 +12,8 @@ import layout.WidthModifier;
 import functions.Function2;
 import functions.Supplier;
 
+import g1.ComposedModifiers;
+
 import gesture.ComposableLambdaHolder;
 import gesture.StateHolder;
 import gesture.WorkSpec;
@@ -123,7 +125,7 @@ public final class FieldDetailContent implements Function2 {
                         AlignmentType rememberLayoutPolicy = ColumnFactory.rememberLayoutPolicy(0, r1);
                         int compositeKeyHash = Long.hashCode(r1.compositeKeyHash);
                         StateHolder currentState = r1.currentState();
-                        Modifier rememberLayoutPolicy2 = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(paddedModifier, r1);
+                        Modifier rememberLayoutPolicy2 = ComposedModifiers.materializeModifier(paddedModifier, r1);
                         // Column node holding the detail rows
                         r1.startBlock();
                         // A new node is created only while inserting. On later passes the existing
@@ -166,7 +168,7 @@ public final class FieldDetailContent implements Function2 {
                         BoxModifiers rememberBox = ColumnModifiers.rememberBox(AlignmentFactory.HORIZONTAL, ContentScale.INSTANCE, r1, 6);
                         int compositeKeyHash2 = Long.hashCode(r1.compositeKeyHash);
                         StateHolder currentState2 = r1.currentState();
-                        Modifier rememberLayoutPolicy3 = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(widthModifier, r1);
+                        Modifier rememberLayoutPolicy3 = ComposedModifiers.materializeModifier(widthModifier, r1);
                         // Row node holding the two buttons
                         r1.startBlock();
                         if (r1.inserting) {

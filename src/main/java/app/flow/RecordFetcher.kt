@@ -26,7 +26,7 @@ object RecordFetcher {
 
     /** Compose's stringResource(id), for the compiled screen parts. */
     @JvmStatic
-    fun getString(id: Int, composer: s0.u6e6u6d6u6dc): String = StringResources.stringResource(id, composer)
+    fun getString(id: Int, composer: s0.Composer): String = StringResources.stringResource(id, composer)
 
     /** Compose's awaitAllPointersUp, in the given pass: returns once no pointer is down. */
     @JvmStatic

@@ -10,7 +10,7 @@ public final class StringResources {
     private StringResources() {
     }
 
-    public static String stringResource(int id, s0.u6e6u6d6u6dc composer) {
+    public static String stringResource(int id, s0.Composer composer) {
         return StringResources_androidKt.stringResource(id, composer.real, 0);
     }
 }

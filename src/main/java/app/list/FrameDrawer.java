@@ -65,7 +65,7 @@ public final class FrameDrawer implements Function2 {
                     ColumnMeasurePolicy policy = ColumnModifiers.align(VerticalArrangement.INSTANCE, Edge.START, comp, 0);
                     int keyHash = Long.hashCode(comp.key);
                     StateHolder locals = comp.stateHolder();
-                    Modifier materialized = com.bumptech.glide.u6e6u6d6u6ec.ۦۗ۟(
+                    Modifier materialized = g1.ComposedModifiers.materializeModifier(
                             padded,
                             comp
                     );

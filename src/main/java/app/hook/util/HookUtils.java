@@ -47,7 +47,7 @@ public final class HookUtils {
     public static void render(ui.Modifier modifier, app.list.ListSpec state, c0.ModifierSet contentPadding,
             c0.SpacingFactory arrangement, g1.Factory alignment, app.flow2.FlowSource fling, boolean userScrollEnabled,
             app.sync.SyncGate overscroll, gc.Action content, s0.Composer composer, int changed) {
-        s0.ComposeBridgeKt.lazyColumn(g1.u6e6u6d6u6db.of(modifier), state.real, contentPadding.real, arrangement.real,
+        s0.ComposeBridgeKt.lazyColumn(g1.UiModifier.of(modifier), state.real, contentPadding.real, arrangement.real,
                 alignment.real, fling.real, userScrollEnabled, content, composer.real, changed);
     }
 }

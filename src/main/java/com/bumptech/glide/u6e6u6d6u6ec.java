@@ -1,15 +1,12 @@
 package com.bumptech.glide;
 
-import androidx.compose.ui.ComposedModifierKt;
-
 import sqlite.ClosableResource;
 import sqlite.SqlDatabase;
 
 /**
  * Room 2.7's EntityDeleteOrUpdateAdapter under another name: `ۦۖۛ` gives the statement,
  * `ۦۖۧ` binds one entity to it and `ۦۗۨ` runs it once for each entity of an array
- * (handleMultiple), skipping nulls. Its static ۦۗ۟ is Compose's materializeModifier, ۦۖۗ
- * Navigation's findStartDestination.
+ * (handleMultiple), skipping nulls. Its static ۦۖۗ is Navigation's findStartDestination.
  */
 public abstract class u6e6u6d6u6ec {
     public abstract String ۦۖۛ();
@@ -29,14 +26,6 @@ public abstract class u6e6u6d6u6ec {
                 }
             }
         }
-    }
-
-    public static g1.UiModifier ۦۗ۟(g1.u6e6u6d6u6db modifier, s0.u6e6u6d6u6dc composer) {
-        return new g1.UiModifier(ComposedModifierKt.materializeModifier(composer.real, g1.u6e6u6d6u6db.of(modifier)));
-    }
-
-    public static ui.Modifier ۦۗ۟(ui.Modifier modifier, s0.Composer composer) {
-        return new ui.Modifier(ComposedModifierKt.materializeModifier(composer.real, modifier.real));
     }
 
     /** The destination a graph starts at, looking into nested graphs (Navigation's findStartDestination). */
