@@ -25,26 +25,26 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.dispatch.DispatchLambda2;
 
 /**
- * The fields hold different types per id. For id 0, firstSupplier is the PackageNode, titleId the
- * icon and obfClasses the mutable state. For id 1, they are the label, the String and the
- * modifier. The casts in invoke depend on which constructor built the instance.
+ * The fields hold different types per id. For id 0, firstSupplier is the PackageNode,
+ * iconOrDescription the icon and stateOrModifier the mutable state. For id 1, they are the label,
+ * the String and the modifier. The casts in invoke depend on which constructor built the instance.
  */
 public final class DexListContent implements Function2 {
     // Selects which composable body invoke runs
     public final int id;
     public final Object firstSupplier;
     public final int thirdSupplier;
-    public final Object titleId;
-    public final long secondSupplier;
-    public final Object obfClasses;
+    public final Object iconOrDescription;
+    public final long tint;
+    public final Object stateOrModifier;
 
     public DexListContent(PackageNode packageNode, int i, ImageVector icon, long j, MutableState mutableState) {
         this.id = 0;
         this.firstSupplier = packageNode;
         this.thirdSupplier = i;
-        this.titleId = icon;
-        this.secondSupplier = j;
-        this.obfClasses = mutableState;
+        this.iconOrDescription = icon;
+        this.tint = j;
+        this.stateOrModifier = mutableState;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class DexListContent implements Function2 {
         switch (this.id) {
             case 0: {
                 PackageNode packageNode = (PackageNode) this.firstSupplier;
-                ImageVector icon = (ImageVector) this.titleId;
-                MutableState mutableState = (MutableState) this.obfClasses;
+                ImageVector icon = (ImageVector) this.iconOrDescription;
+                MutableState mutableState = (MutableState) this.stateOrModifier;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Same low-bit test as elsewhere: a false result skips the listItem call and calls
@@ -66,7 +66,7 @@ public final class DexListContent implements Function2 {
                     ListItemComposables.listItem(ComposableLambdas.rememberComposableLambda(-949048426, new DispatchLambda2(8, packageNode), composer),
                             modifierScaffold, null,
                             ComposableLambdas.rememberComposableLambda(1366016154, new DexHeaderContent(this.thirdSupplier, icon,
-                                    this.secondSupplier), composer),
+                                    this.tint), composer),
                             ComposableLambdas.rememberComposableLambda(1944782299, new DispatchLambda2(9, mutableState), composer),
                             null, 0.0F, 0.0F, composer, 221238, 460);
                 } else {
@@ -76,14 +76,14 @@ public final class DexListContent implements Function2 {
             }
             default: {
                 Painter label = (Painter) this.firstSupplier;
-                String str = (String) this.titleId;
-                UiModifier modifier = (UiModifier) this.obfClasses;
+                String str = (String) this.iconOrDescription;
+                UiModifier modifier = (UiModifier) this.stateOrModifier;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets the lowest bit on the stored flags before forwarding, so 4 becomes 5 and 5
                 // stays 5.
                 int changedFlags = ComposerOps.updateChangedFlags(this.thirdSupplier | 1);
-                IconComposables.icon(label, str, modifier, this.secondSupplier, composer, changedFlags);
+                IconComposables.icon(label, str, modifier, this.tint, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -95,9 +95,9 @@ public final class DexListContent implements Function2 {
     public DexListContent(Painter label, String str, UiModifier modifier, long j, int i) {
         this.id = 1;
         this.firstSupplier = label;
-        this.titleId = str;
-        this.obfClasses = modifier;
-        this.secondSupplier = j;
+        this.iconOrDescription = str;
+        this.stateOrModifier = modifier;
+        this.tint = j;
         this.thirdSupplier = i;
     }
 }
