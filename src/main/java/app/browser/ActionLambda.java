@@ -41,7 +41,7 @@ public final class ActionLambda implements Function3 {
                     // A new handler is built and stored only when the callback changed or the slot
                     // still holds the Composer.Empty marker.
                     if (changed || rememberedValue == s0.ComposerDefaults.EMPTY) {
-                        rememberedValue = new app.config.ui.CallbackLambda(22, callback);
+                        rememberedValue = new app.config.ui.PickFileAction(22, callback);
                         $composer.updateRememberedValue(rememberedValue);
                     }
                     o0.ButtonComposables.textButton((Function0) rememberedValue, null, false, null, null, null, null, DialogContents.BUTTON_CONTENT, $composer, 805306368);

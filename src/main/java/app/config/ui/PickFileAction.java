@@ -1,11 +1,11 @@
 package app.config.ui;
 
 /** A click handler on kind: 22 opens the file picker of the launcher it holds for any file type. */
-public final class CallbackLambda implements kotlin.jvm.functions.Function0 {
+public final class PickFileAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object captured;
 
-    public CallbackLambda(int kind, Object captured) {
+    public PickFileAction(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
