@@ -15,7 +15,7 @@ import app.coroutines.WorkContinuation;
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galrizo.normal.R;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -37,7 +37,7 @@ public final class MarkedRecordSaveCallback implements ActivityResultCallback, O
             // The dialog appears before the IO work starts and is passed into that work along with
             // the Uri.
             loadingDialog.show();
-           HttpClient.launch(LifecycleOwnerKt.getLifecycleScope(this.recordActivity), Dispatchers.getIO(), 0,
+           CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.recordActivity), Dispatchers.getIO(), 0,
                 new WorkContinuation(this.recordActivity, uri, loadingDialog, null, 9), 2);
 
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galriZo.feature.record.ui.RecordDetailActivity;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ implements Function1 {
                 // way, without waiting for that work.
                 if (!item.marked) {
                     RecordDetailViewModel viewModel = activity.getDetailViewModel();
-                    HttpClient.launch(
+                    CoroutineBuilders.launch(
                         ViewModelKt.getViewModelScope(viewModel),
                         Dispatchers.getIO(),
                         0,
@@ -77,7 +77,7 @@ implements Function1 {
                 int recordId = item.recordId;
                 // This uses mode 0 on the IO dispatcher, the same launch a row swipe makes in
                 // RecordSwipeCallback.
-                HttpClient.launch(
+                CoroutineBuilders.launch(
                     ViewModelKt.getViewModelScope(viewModel),
                     Dispatchers.getIO(),
                     0,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import me.galriZo.feature.record.ui.RecordActivity;
 import me.galrizo.normal.R;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import kotlin.Lazy;
 
@@ -67,7 +67,7 @@ public final class RecordSwipeCallback extends ItemTouchHelper.Callback {
             RecordDetailViewModel viewModel = activity.getDetailViewModel();
             // Runs in the view model's scope on the IO dispatcher with mode 0, the same launch
             // RecordItemActionHandler makes for kind 2.
-            HttpClient.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0,
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0,
                 new ResumeLambda(viewModel, recordIdValue, null, 0), 2);
         }
     }

@@ -44,7 +44,7 @@ import app.config.store.ConfigFileStore;
 import app.template.EditorViewModel;
 import app.extension.ExtensionInfo;
 import app.install.InstallViewModel;
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 import kotlin.collections.CollectionsKt;
 import re.HomeFragment;
 import recordlist.SingleValueViewHolder;
@@ -237,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The writer gets its own array, so later changes to the selection list do not
                 // reach the launched job.
                 AppConfigEntity[] appConfigEntitiesCopy = Arrays.copyOf(appConfigEntities, appConfigEntities.length);
-                HttpClient.launch(ViewModelKt.getViewModelScope(editorViewModel), null, 0, new JsonCacheWriter(editorViewModel, appConfigEntitiesCopy, false, null), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(editorViewModel), null, 0, new JsonCacheWriter(editorViewModel, appConfigEntitiesCopy, false, null), 3);
                 // Selection mode ends right after launching. The write itself may finish later.
                 homeFragment.setDragSortEnabled(false);
                 return;

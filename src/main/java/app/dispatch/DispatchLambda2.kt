@@ -14,7 +14,7 @@ import gesture.ComposableLambdaHolder
 import composition.DispatchLambdaArg
 import config.ConfigUpdater
 import context.ContextElement
-import rc.HttpClient as Builders
+import rc.CoroutineBuilders as Builders
 import coroutines.CoroutineJob
 import coroutines.JobEntry
 import coroutines.JobKey

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.util4.WorkData
 import sqlite.ClosableResource
 
-/** Static helpers the shrinker merged under one name. */
+/** Static helpers: Room columns, WorkManager data, Compose strings, pointer input, snackbars. */
 object RecordFetcher {
     /** Room's getColumnIndexOrThrow: the result column called [name]. */
     @JvmStatic

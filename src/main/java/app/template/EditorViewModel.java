@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json;
 
 import app.lazy.Lazy;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import app.data.dao.AppConfigDao;
 import app.data.dao.ExtensionConfigDao;
@@ -70,7 +70,7 @@ public final class EditorViewModel extends AndroidViewModel {
      * Uses TemplateSyncCoroutine mode 1 on Dispatchers.IO.
      */
     public final void updateExtensions(ExtensionConfig... configs) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
@@ -83,7 +83,7 @@ public final class EditorViewModel extends AndroidViewModel {
      * explicitly.
      */
     public static final void launchPreload(EditorViewModel teListView) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(teListView),
                 kotlinx.coroutines.Dispatchers.getMain(),
                 0,
@@ -92,7 +92,7 @@ public final class EditorViewModel extends AndroidViewModel {
     }
 
     public final void saveConfigs(AppConfigEntity... entity) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
@@ -120,7 +120,7 @@ public final class EditorViewModel extends AndroidViewModel {
      * Passes no context, launch argument 3 instead of 2, and TemplateSyncCoroutine mode 0.
      */
     public final void syncExtensions(ExtensionConfig... ec) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 null,
                 0,
@@ -130,7 +130,7 @@ public final class EditorViewModel extends AndroidViewModel {
 
     /** Inserts extension configs (TemplateSyncCoroutine mode 2) and writes their config files. */
     public final void insertConfig(ExtensionConfig... configs) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
@@ -140,7 +140,7 @@ public final class EditorViewModel extends AndroidViewModel {
 
     /** Deletes configs from the database and their config files (TemplateSaveCoroutine mode 0). */
     public final void deleteConfigs(AppConfigEntity... entity) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,

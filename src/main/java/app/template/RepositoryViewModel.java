@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import app.data.CollectionEntity;
 import app.data.dao.ConfigDao;
@@ -35,7 +35,7 @@ public final class RepositoryViewModel extends AndroidViewModel {
      * operation 0.
      */
     public final void preloadCollections(CollectionEntity... entity) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
@@ -45,7 +45,7 @@ public final class RepositoryViewModel extends AndroidViewModel {
 
     /** Inserts the collections: PreloadCoroutine mode 2, database operation 1. */
     public final void setCollections(CollectionEntity... entity) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,
@@ -55,7 +55,7 @@ public final class RepositoryViewModel extends AndroidViewModel {
 
     /** Deletes the collections: PreloadCoroutine mode 0, database operation 2. */
     public final void deleteCollections(CollectionEntity... entity) {
-        HttpClient.launch(
+        CoroutineBuilders.launch(
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.IO,
                 0,

@@ -13,7 +13,7 @@ import app.config.io.PackageUtils
 import oc.Logger
 import models.AppItem
 import rc.AppConfig
-import rc.HttpClient
+import rc.CoroutineBuilders
 import rc.WorkHandle
 import kotlinx.coroutines.CoroutineScope
 import tb.ResultChecks
@@ -103,7 +103,7 @@ class ActionCoroutine(
                         // label moves to 1 before the call, so a resume after suspension lands in
                         // the step that only checks the result and finishes.
                         label = 1
-                        if (HttpClient.switchContext(mainContext, task, this) == COROUTINE_SUSPENDED) {
+                        if (CoroutineBuilders.switchContext(mainContext, task, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         } else {
                             r
@@ -183,7 +183,7 @@ class ActionCoroutine(
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(result)
-                        job = HttpClient.startJob(first as CoroutineScope, null, 0, LaunchBlock(2, null, 1), 3)
+                        job = CoroutineBuilders.startJob(first as CoroutineScope, null, 0, LaunchBlock(2, null, 1), 3)
                         try {
                             val pending = second as Dispatcher
                             // The job is parked in first so the resumed step 1 can recover it and
@@ -280,7 +280,7 @@ class ActionCoroutine(
                         if (!hasEvent) {
                             // The loop ends only when the referrer's context is no longer active.
                             // activeJob is cleared on that exit and on any exception.
-                            if (!HttpClient.isContextActive(referrer.coroutineContext)) {
+                            if (!CoroutineBuilders.isContextActive(referrer.coroutineContext)) {
                                 break
                             }
                             val events = action.events as EventQueue

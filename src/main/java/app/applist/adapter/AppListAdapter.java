@@ -20,7 +20,7 @@ import me.galrizo.normal.R;
 import models.AppItem;
 
 import rc.AppConfig;
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import kotlinx.coroutines.CoroutineScope;
 import scheduling.Dispatchers;
@@ -50,7 +50,7 @@ public final class AppListAdapter extends DiffListAdapter {
         // The label text is not set in this branch.
         if (str.length() == 0) {
             CoroutineScope coroutineScope = AppConfig.GLOBAL_SCOPE;
-            HttpClient.launch(HttpClient.createScope(Dispatchers.IO), null, 0, new ActionCoroutine(appItem, appViewHolder, null, 0), 3);
+            CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.IO), null, 0, new ActionCoroutine(appItem, appViewHolder, null, 0), 3);
         } else {
             textView3.setText(str);
         }

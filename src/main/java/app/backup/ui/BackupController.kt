@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.galrizo.normal.R
-import rc.HttpClient
+import rc.CoroutineBuilders
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,7 +64,7 @@ class BackupController : Fragment() {
                 val file = BackupWorker.writeZip(context, File(BackupWorker.localDir(context), name))
                 ServiceLocator.getInstance().baseUrl.isNullOrEmpty() || CommonUtilsKt.backupFile(file)
             }.getOrDefault(false)
-            HttpClient.launch(lifecycleScope, Dispatchers.Main, 0, SaveTipAction(dialog, success, this@BackupController, null, 0), 2)
+            CoroutineBuilders.launch(lifecycleScope, Dispatchers.Main, 0, SaveTipAction(dialog, success, this@BackupController, null, 0), 2)
         }
     }
 

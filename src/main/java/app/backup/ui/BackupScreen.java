@@ -13,7 +13,7 @@ import app.ui.ProgressListView;
 
 import kotlin.jvm.functions.Function1;
 
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
@@ -56,11 +56,11 @@ public final class BackupScreen extends ViewBottomSheetDialogFragment {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineContext coroutineContext = Dispatchers.getIO();
         // Loading starts only after the adapter is attached, so results have a list to fill.
-        HttpClient.launch(lifecycleScope, coroutineContext, 0, new BackupCoroutine(1, this, null), 2);
+        CoroutineBuilders.launch(lifecycleScope, coroutineContext, 0, new BackupCoroutine(1, this, null), 2);
     }
 
     /** Lists the backups again, after a row's restore has started. */
     public final void refresh() {
-        HttpClient.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), 0, new BackupCoroutine(1, this, null), 2);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), 0, new BackupCoroutine(1, this, null), 2);
     }
 }

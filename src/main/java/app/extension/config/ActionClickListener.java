@@ -6,7 +6,7 @@ import app.template.EditorViewModel;
 import app.template.ExtensionAction;
 import kotlinx.coroutines.CoroutineScope;
 import rc.AppConfig;
-import rc.HttpClient;
+import rc.CoroutineBuilders;
 import scheduling.Dispatchers;
 
 /**
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorViewModel editorViewModel = extensionModelFragment.getViewModel();
                 CoroutineScope request = androidx.lifecycle.ViewModelKt.getViewModelScope(editorViewModel);
                 kotlinx.coroutines.Dispatchers dispatcherHolder = AppConfig.defaultContext;
-                HttpClient.launch(request, Dispatchers.IO, 0, new ExtensionAction(editorViewModel, null, 0), 2);
+                CoroutineBuilders.launch(request, Dispatchers.IO, 0, new ExtensionAction(editorViewModel, null, 0), 2);
                 extensionModelFragment.dismissDialog();
                 return;
             default:

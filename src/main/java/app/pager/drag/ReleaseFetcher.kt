@@ -1,7 +1,7 @@
 package app.pager.drag
 
 import kotlinx.coroutines.CoroutineScope
-import rc.HttpClient
+import rc.CoroutineBuilders
 import app.dispatch.BackgroundWorkTask
 import yb.BaseSuspendLambda
 import app.logging.Logger
@@ -45,7 +45,7 @@ class ReleaseFetcher(number: Int, completion: Continuation<Any?>?, val variant: 
                             // Set before the call so that, when the fetch suspends, resuming
                             // re-enters this method at branch 1 with the fetched value.
                             label = 1
-                            result = HttpClient.switchContext(
+                            result = CoroutineBuilders.switchContext(
                                 Dispatchers.IO,
                                 BackgroundWorkTask(
                                     3,

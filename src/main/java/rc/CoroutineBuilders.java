@@ -11,9 +11,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-/** kotlinx.coroutines' builders as the shrunk Java code calls them. */
-public final class HttpClient {
-    private HttpClient() {
+/**
+ * kotlinx.coroutines' builders (launch, CoroutineScope, withContext) for Java callers, with
+ * Kotlin's default-argument masks.
+ */
+public final class CoroutineBuilders {
+    private CoroutineBuilders() {
     }
 
     /**
